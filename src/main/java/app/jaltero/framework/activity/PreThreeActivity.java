@@ -1,0 +1,16 @@
+package app.jaltero.framework.activity;
+
+import android.os.Bundle;
+
+/**
+ * Adds nothing to PageActivity; all behaviour is inherited.
+ */
+public class PreThreeActivity extends PageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+    }
+}

@@ -1,0 +1,155 @@
+package com.iflytek.performance.utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Debug;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class PerformanceUtils {
+
+    /**
+     * -1 means the CPU column in top's output has not been found yet.
+     */
+    private static int CPU_CMD_INDEX = -1;
+
+    /**
+     * Single-letter process states; when one sits at the CPU index, the rate is in the next
+     * column.
+     */
+    private static ArrayList<String> processStatus = new ArrayList<>(Arrays.asList("D", "R", "S", "T", "Z"));
+
+    public static float getMemory() {
+        float mem = 0;
+        Context context = Utils.getApp();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        Debug.MemoryInfo memoryInfo = null;
+        try {
+            // Above Android P the process's own info is read directly; older releases go through
+            // ActivityManager.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                memoryInfo = new Debug.MemoryInfo();
+                Debug.getMemoryInfo(memoryInfo);
+            } else {
+                Debug.MemoryInfo[] memInfo = am.getProcessMemoryInfo(new int[]{
+                        android.os.Process.myPid()});
+                if ((memInfo != null) && (memInfo[0] != null)) {
+                    memoryInfo = memInfo[0];
+                }
+            }
+
+            // If memoryInfo stayed null, the exception is caught and 0 is returned.
+            int memom = memoryInfo.getTotalPss();
+            if (memom >= 0) {
+                // PSS is in kB, e.g. 51200 becomes 50.0 MB.
+                mem = memom / 1024.0f;//返回MB
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return mem;
+    }
+
+
+    private static String getCPUData() {
+        ShellUtils.CommandResult result = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false);
+        String successMsg = result.successMsg;
+        try {
+            // Any failure, such as no output or an index out of range, falls back to "0.5%".
+            return successMsg.split("\\s+")[CPU_CMD_INDEX];
+        } catch (Exception e) {
+        }
+        return "0.5%";
+    }
+
+
+    public static String getCpu() {
+        // The lookup repeats on every call until a header is found; until then the result is
+        // empty.
+        if (CPU_CMD_INDEX == -1) {
+            getCpuIndex();
+        }
+        if (CPU_CMD_INDEX == -1) {
+            return "";
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            return getCPUDataForO();
+        } else {
+            return getCPUData();
+        }
+    }
+
+
+    private static String getCPUDataForO() {
+        // Any failure returns a single space instead of a percentage.
+        String result = " ";
+        try {
+            ShellUtils.CommandResult commandResult = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false);
+            Log.e("PerformanceUtils", commandResult.toString());
+            float cpuTotal = 0;
+            // grep on the pid can match several lines, so their rates are summed.
+            String[] split = commandResult.successMsg.split("\n");
+            String[] cpuTemp;
+            for (String s : split) {
+                cpuTemp = s.split("\\s+");
+                // Lines shorter than the header index are skipped.
+                if (cpuTemp.length > CPU_CMD_INDEX) {
+                    String cpuStatus = cpuTemp[CPU_CMD_INDEX];
+                    if (processStatus.contains(cpuStatus)) {
+                        cpuStatus = cpuTemp[CPU_CMD_INDEX + 1];
+                    }
+                    // top reports per-core percent; e.g. 150 on 4 cores gives 0.375, formatted as
+                    // "38%".
+                    float cpuRate = Float.parseFloat(cpuStatus) / Runtime.getRuntime().availableProcessors() / 100;//需要除以核心数
+                    Log.e("PerformanceUtils", "cpuTemp[CPU_CMD_INDEX] = " + cpuStatus);
+                    Log.e("PerformanceUtils", "cpuRate = " + cpuRate);
+                    cpuTotal += cpuRate;
+                }
+            }
+            NumberFormat percent = NumberFormat.getPercentInstance();
+            result = percent.format(cpuTotal);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+
+    //获取cpu占用率的下标
+    private static void getCpuIndex() {
+        try {
+            Process process = Runtime.getRuntime().exec("top -n 1");
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            int index = -1;
+            String line = "";
+            // Every header line containing CPU overwrites the index, so the last one wins.
+            while ((line = bufferedReader.readLine()) != null) {
+                index = getCPUIndex(line.trim());
+                if (index != -1) CPU_CMD_INDEX = index;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private static int getCPUIndex(String str) {
+        // Returns the first column whose title contains CPU, e.g. "%CPU".
+        if (str.contains("CPU")) {
+            String[] titles = str.split("\\s+");
+            for (int i = 0; i < titles.length; i++) {
+                if (titles[i].contains("CPU")) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.iflytek.preeducation.pages.study
+
+enum class SECTION {
+    LEARN, PRACTICE, RECITATION
+}

@@ -1,0 +1,9 @@
+package com.iflytek.preeducation.pages.study.learn
+
+internal object SaveStageCallback : (sus: Boolean) -> Unit {
+    /**
+     * Ignores the save result; use it where the outcome needs no handling.
+     */
+    override fun invoke(ss: Boolean) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.iflytek.preeducation.pages.study.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ExtraTabBean(
+    val name: String
+) : Parcelable

@@ -1,0 +1,47 @@
+package com.iflytek.preeducation.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.jaltero.framework.activity.HomeActivity
+import com.iflytek.predu.core.ext.print
+import com.iflytek.preeducation.cocos.CocoMsgBridge
+import com.iflytek.preeducation.ext.ContextExt
+import org.json.JSONObject
+
+/**
+ * 处理通知点击事件
+ */
+class NotificationRouterService : Service() {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // HomeActivity is started before any routing, so a tap with missing or bad data still
+        // opens the app.
+        startActivity(Intent(this@NotificationRouterService, HomeActivity::class.java))
+        intent?.let {
+            try {
+                // Malformed JSON, or JSON without "page", throws and is caught below, leaving only
+                // the home screen.
+                val jobj = intent.getStringExtra("data")
+                    ?.let { JSONObject(it) }
+                jobj?.getString("page")
+                    ?.let {
+                        // For the "pyapp" kind, "weex" pages go to the Cocos side instead of the
+                        // router.
+                        if(ContextExt.getKind(this@NotificationRouterService) == "pyapp" && it.startsWith("weex")){
+                            CocoMsgBridge.sendMsgToCocoForGT("{\"pushUrl\":\"$it\"}")
+                        }else{
+                            ContextExt.route(this@NotificationRouterService,it)
+                        }
+                    }
+            } catch (e: Exception) {
+                print(e)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+}

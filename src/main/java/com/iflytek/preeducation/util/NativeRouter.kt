@@ -1,0 +1,5 @@
+package com.iflytek.preeducation.util
+
+object NativeRouter {
+
+}

@@ -1,0 +1,6 @@
+package com.iflytek.wechat;
+
+public final class R {
+	private R() {
+	}
+}
