@@ -11,7 +11,7 @@ object DBUtils {
      * The database opens on first access to DBUtils, so BaseApplication's context must already be
      * available.
      */
-    private val mDataBase = AppDataBase.getInstance(BaseApplication.getAppContext())
+    private val mDataBase = AppDataBase.getInstance(BaseApplication.appContext)
 
     // 保存下载资源数据
     @JvmStatic

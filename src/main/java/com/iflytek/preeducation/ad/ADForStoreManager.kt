@@ -36,7 +36,7 @@ class ADForStoreManager {
                     Map::class.java,
                     "AttributionData",
                     defaultKVCacheOrNull()
-                ).getValue(emptyMap())
+                ).getValue(emptyMap<Any, Any>())
             (getValue["utm_source"] as String?)?.takeIf { it.isNotEmpty() }?.also {
                 "utm_source:$it 有值不向应用商店回传数据".print()
                 // Here true means skipped, not reported.
@@ -73,7 +73,7 @@ class ADForStoreManager {
                         // outer catch.
                         val jsonObject = JSONObject(it)
                         val nCode = Integer.parseInt(jsonObject.getString("code"))
-                        ApiResponse<Boolean>(
+                        ApiResponse<Boolean?>(
                             nCode, jsonObject.getString("message"),
                             null
                         )

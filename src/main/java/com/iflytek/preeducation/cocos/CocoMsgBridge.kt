@@ -42,7 +42,7 @@ class CocoMsgBridge {
                 it is PageActivity
             }.run {
                 (this as PageActivity).mWXSDKInstance?.run {
-                    sendToWeex(msg, event, this)
+                    msg.sendToWeex(event, this)
                 }
             }
         }

@@ -8,7 +8,7 @@ object PublishChannel {
 
     @JvmStatic
     fun getChannel(ctx: Context?): String {
-        return DeviceInfo.getDeviceInfo().systemBrand
+        return DeviceInfo.deviceInfo.systemBrand
     }
 
     /**

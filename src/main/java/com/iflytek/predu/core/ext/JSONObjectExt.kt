@@ -2,7 +2,7 @@ package com.iflytek.predu.core.ext
 
 import org.json.JSONObject
 
-fun JSONObject.putIfAbsent(key: String, value: Any) {
+fun JSONObject.putIfAbsent(key: String, value: Any?) {
     if (!has(key)) {
         put(key, value)
     }

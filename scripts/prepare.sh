@@ -1,0 +1,69 @@
+#!/usr/bin/env bash
+# Prepares what an Android build would: the AARs' classes on the class path, R and the resource apk
+# from aapt, and the tree of sources that the build compiles (named in sources.txt).
+# Run by Maven in generate-sources, from the project's root.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/classes $T/aar $T/generated-sources/r
+
+# 1. Unpack each AAR once: its classes and libs go to target/classes, its res to aapt.
+packages=()
+res_args=()
+for aar in $T/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
+    for jar in "$dir"/libs/*.jar; do [ ! -e "$jar" ] || unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
+    # aapt 1 reads only <item type="id" name="x"/> where newer AARs write <id name="x"/>, takes no
+    # format on a framework attr, and no @id/x before the @+id/x that declares it.
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)">([^<]*)</id>#<item type="id" name="\1">\2</item>#g; s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+    fi
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -z "$pkg" ] || packages+=("$pkg")
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+done
+
+# 2. The tree of compiled sources: a symbolic link to each file that sources.txt names, or that
+#    lies in a folder it names (the compilers follow no linked folder).
+rm -rf $T/sources && mkdir -p $T/sources
+while read -r line; do
+  line=${line%%#*}; line=$(echo "$line" | xargs)
+  [ -z "$line" ] && continue
+  [ -e "src/main/java/$line" ] || { echo "sources.txt: no such file: src/main/java/$line" >&2; exit 1; }
+  for f in $(cd src/main/java && find "$line" -type f \( -name '*.java' -o -name '*.kt' \)); do
+    mkdir -p "$T/sources/$(dirname "$f")"
+    ln -sfn "$PWD/src/main/java/$f" "$T/sources/$f"
+  done
+done < sources.txt
+
+# 3. The eeui module entries: each compiled class marked @ModuleEntry, for the framework's start.
+gen=$T/generated-sources/eeui/app/jaltero/framework/extend/annotation
+mkdir -p $gen
+{
+  echo "package app.jaltero.framework.extend.annotation;"
+  echo "// Made by scripts/prepare.sh: the classes marked @ModuleEntry that the build compiles."
+  echo "public final class ModuleEntries {"
+  echo "    public static final String[] CLASSES = {"
+  for f in $(grep -rlE '^@ModuleEntry' -R --include=*.java --include=*.kt $T/sources stubs | sort); do
+    pkg=$(sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p' "$f" | head -1)
+    echo "        \"$pkg.$(basename "${f%.*}")\","
+  done
+  echo "    };"
+  echo "}"
+} > $gen/ModuleEntries.java
+
+# 4. R for the app's package and for each package that the code and the AARs name, and the
+#    resource apk that Robolectric reads.
+extra=$(printf '%s\n' "${packages[@]}" $(grep -v '^#' r-packages.txt) | sort -u | grep -vx com.iflytek.preeducation | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_

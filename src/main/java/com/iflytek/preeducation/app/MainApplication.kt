@@ -1,0 +1,56 @@
+package com.iflytek.preeducation.app
+
+import android.content.Context
+import app.jaltero.framework.ui.eeui
+import com.iflytek.library_base.BaseApplication
+import com.iflytek.predu.core.ext.print
+import com.iflytek.predu.core.net.HttpApiManager
+import com.iflytek.preeducation.BuildConfig
+import com.iflytek.preeducation.ad.OAIDProvider
+import com.iflytek.preeducation.manager.InitManager
+import com.iflytek.preeducation.util.env
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's start. Work that needs no consent runs here; work that must wait for the user's
+ * consent is registered with InitManager, which WelcomeActivity runs once the user has agreed.
+ */
+class MainApplication : BaseApplication() {
+
+    companion object {
+        /** When the process started the app, in epoch milliseconds; launch time is measured from it. */
+        var LAUNCH_TIME = 0L
+            private set
+
+        /**
+         * Called by WelcomeActivity on each launch the user has agreed to, before init runs: starts
+         * the device identifier SDK that the ad conversion reports read.
+         */
+        @JvmStatic
+        fun onPrivacyAgreed(context: Context) {
+            try {
+                OAIDProvider.init(context.applicationContext, "${context.packageName}.cert.pem")
+            } catch (e: Throwable) {
+                // No identifier service on this device: reports go without an OAID.
+                "OAID init failed: $e".print()
+            }
+        }
+    }
+
+    override fun onCreate() {
+        LAUNCH_TIME = System.currentTimeMillis()
+        super.onCreate()
+        MMKV.initialize(this)
+        HttpApiManager.init(
+            HttpApiManager.Config(
+                env = env(),
+                appId = BuildConfig.GATEWAY_APP_ID,
+                appSecret = BuildConfig.GATEWAY_APP_SECRET,
+                groupId = BuildConfig.GATEWAY_GROUP_ID,
+                state = BuildConfig.GATEWAY_STAGE
+            ),
+            System.getProperty("preeducation.apiBaseUrl", BuildConfig.API_BASE_URL)
+        )
+        InitManager.registerInitTask("eeui", InitManager.InitTask { eeui.init(this) })
+    }
+}

@@ -1,0 +1,41 @@
+// Stands in for the eeui framework's page calls (the framework is not served). A small working
+// replacement: page variables shared by all pages, and opening a page from its JSON options.
+package app.jaltero.framework.ui;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.jaltero.framework.extend.bean.PageBean;
+import app.jaltero.framework.extend.module.eeuiPage;
+
+import com.alibaba.fastjson.JSON;
+import com.taobao.weex.bridge.JSCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class eeui_2 {
+    private static final Map<String, Object> variates = new HashMap<>();
+
+    public static Application getApplication() {
+        return app.jaltero.framework.extend.module.eeui_2.getApplication();
+    }
+
+    public void setVariate(String key, Object value) {
+        synchronized (variates) {
+            variates.put(key, value);
+        }
+    }
+
+    public Object getVariate(String key, Object defaultVal) {
+        synchronized (variates) {
+            return variates.containsKey(key) ? variates.get(key) : defaultVal;
+        }
+    }
+
+    public void openPage(Context context, String json, JSCallback callback) {
+        PageBean bean = JSON.parseObject(json, PageBean.class);
+        bean.setCallback(callback);
+        eeuiPage.openWin(context, bean);
+    }
+}
