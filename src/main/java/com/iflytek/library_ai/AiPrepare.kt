@@ -40,7 +40,7 @@ object AiPrepare {
         Log.d(TAG, "init: authPath = $authPath httpPath = $httpPath  grpcPath = $grpcPath")
         val params = EduAIInitParams.Builder().setAppId(appId).setAppKey(appKey)
                 .setAuthUrl(authPath).setHttpUrl(httpPath).setGrpcUrl(grpcPath)
-                .setgRPCPort(grpcPort).setEncryption(isTls).build()
+                .setgRPCPort(grpcPort).setEncryption(isTls).setUid(uid).setChannelNo(channel).build()
 
         // Counts failed attempts; it is passed along so a retry carries the count forward.
         var failedCount = 0

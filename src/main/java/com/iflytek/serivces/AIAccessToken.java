@@ -76,7 +76,7 @@ public class AIAccessToken {
      * EDU_AI_INIT_BASE_JSON. It never returns null: a missing JSON or any exception yields an
      * empty Base.
      */
-    protected Base createBase(Context context) {
+    public Base createBase(Context context) {
         Base base;
         try {
             SharedPreferenceUtil sharedPreferenceUtil = SharedPreferenceUtil.getInstance(context);
@@ -114,7 +114,7 @@ public class AIAccessToken {
      * Two-stage MD5: md5L(md5L(appKey + timestamp) + JSON of authRequest). The JSON includes the
      * timestamp and all base fields, so the request must be complete before signing.
      */
-    protected String getSign(String timestamp, String appKey, AuthRequest authRequest) {
+    public String getSign(String timestamp, String appKey, AuthRequest authRequest) {
         String one_md5 = EduAICipherUtils.md5L(new StringBuffer().append(appKey).append(timestamp).toString());
         String sign = EduAICipherUtils.md5L(new StringBuffer().append(one_md5).append(new Gson().toJson(authRequest)).toString());
         return sign;

@@ -1,0 +1,27 @@
+package com.iflytek.api.param;
+
+import java.util.Map;
+
+/**
+ * 人脸删除参数
+ */
+public class EduAIFaceDeleteParams {
+    private String imageId;
+    private Map<String, String> extParams;
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
+    }
+
+    public Map<String, String> getExtParams() {
+        return extParams;
+    }
+
+    public void setExtParams(Map<String, String> extParams) {
+        this.extParams = extParams;
+    }
+}

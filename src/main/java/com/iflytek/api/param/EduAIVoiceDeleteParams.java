@@ -1,0 +1,25 @@
+package com.iflytek.api.param;
+
+/**
+ * 声纹删除参数
+ */
+public class EduAIVoiceDeleteParams {
+    private String dbName;
+    private String featureId;
+
+    public String getDbName() {
+        return dbName;
+    }
+
+    public void setDbName(String dbName) {
+        this.dbName = dbName;
+    }
+
+    public String getFeatureId() {
+        return featureId;
+    }
+
+    public void setFeatureId(String featureId) {
+        this.featureId = featureId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.iflytek.mode.request.auth;
+
+/**
+ * 获取token请求
+ */
+public class AuthRequest {
+    private BaseBean base;
+
+    public BaseBean getBase() {
+        return base;
+    }
+
+    public void setBase(BaseBean base) {
+        this.base = base;
+    }
+}

@@ -1,0 +1,37 @@
+package com.iflytek.mode.request.face;
+
+import com.iflytek.mode.request.BaseRequest;
+import java.util.Map;
+
+/**
+ * 人脸删除请求
+ */
+public class EduAIFaceDeleteRequest extends BaseRequest {
+    private String dbName;
+    private String imageId;
+    private Map<String, String> extParams;
+
+    public String getDbName() {
+        return dbName;
+    }
+
+    public void setDbName(String dbName) {
+        this.dbName = dbName;
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
+    }
+
+    public Map<String, String> getExtParams() {
+        return extParams;
+    }
+
+    public void setExtParams(Map<String, String> extParams) {
+        this.extParams = extParams;
+    }
+}

@@ -1,0 +1,36 @@
+package com.iflytek.mode.request.ocr;
+
+import com.iflytek.mode.request.BaseRequest;
+
+/**
+ * 教育试卷识别请求
+ */
+public class OcrRequest extends BaseRequest {
+    private String image;
+    private String type;
+    private int dpi;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getDpi() {
+        return dpi;
+    }
+
+    public void setDpi(int dpi) {
+        this.dpi = dpi;
+    }
+}

@@ -1,0 +1,37 @@
+package com.iflytek.mode.request.pigai;
+
+import com.iflytek.mode.request.BaseRequest;
+import java.util.List;
+
+/**
+ * 英文作文批改请求
+ */
+public class EduAICorrectRequest extends BaseRequest {
+    private List<String> topicList;
+    private String topicType;
+    private String userId;
+
+    public List<String> getTopicList() {
+        return topicList;
+    }
+
+    public void setTopicList(List<String> topicList) {
+        this.topicList = topicList;
+    }
+
+    public String getTopicType() {
+        return topicType;
+    }
+
+    public void setTopicType(String topicType) {
+        this.topicType = topicType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.iflytek.mode.request.teaching;
+
+import com.iflytek.mode.request.BaseRequest;
+import java.util.Map;
+
+/**
+ * 瑕疵检测请求
+ */
+public class EduAIPhotoRejectRequest extends BaseRequest {
+    private String imageBase64;
+    private Map<String, Object> ext;
+
+    public String getImageBase64() {
+        return imageBase64;
+    }
+
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
+    }
+
+    public Map<String, Object> getExt() {
+        return ext;
+    }
+
+    public void setExt(Map<String, Object> ext) {
+        this.ext = ext;
+    }
+}

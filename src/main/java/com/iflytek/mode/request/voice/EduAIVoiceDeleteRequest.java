@@ -1,0 +1,27 @@
+package com.iflytek.mode.request.voice;
+
+import com.iflytek.mode.request.BaseRequest;
+
+/**
+ * 声纹删除请求
+ */
+public class EduAIVoiceDeleteRequest extends BaseRequest {
+    private String dbName;
+    private String featureId;
+
+    public String getDbName() {
+        return dbName;
+    }
+
+    public void setDbName(String dbName) {
+        this.dbName = dbName;
+    }
+
+    public String getFeatureId() {
+        return featureId;
+    }
+
+    public void setFeatureId(String featureId) {
+        this.featureId = featureId;
+    }
+}
