@@ -291,10 +291,10 @@ object Evaluaton {
         get() = iseSavePath
 
     interface IEvaluateListener {
-        fun onEvaluateStreamResponse(p0: String?, p1: String?, result: AIResult)
-        fun onEvaluateFailure(error: AIError)
+        fun onEvaluateStreamResponse(p0: String?, p1: String?, result: AIResult?)
+        fun onEvaluateFailure(error: AIError?)
         fun onEvaluateVolumeChange(p0: Float)
-        fun onEvaluateAudioPath(audioPath: String)
+        fun onEvaluateAudioPath(audioPath: String?)
         fun onBeginOfEvaluating()
         fun onBeginOfSpeech()
         fun onEndOfSpeech()
@@ -306,40 +306,32 @@ object Evaluaton {
      */
     class AIResult(val eduAIEvaluateBean: EduAIEvaluateBean?) {
 
-        fun getXml(): String? {
-            return eduAIEvaluateBean?.xml
-        }
+        val xml: String?
+            get() = eduAIEvaluateBean?.xml
 
-        fun getMode(): String? {
-            return eduAIEvaluateBean?.mode
-        }
+        val mode: String?
+            get() = eduAIEvaluateBean?.mode
 
-        fun getTopicType(): String? {
-            return eduAIEvaluateBean?.topicType?.name
-        }
+        val topicType: String?
+            get() = eduAIEvaluateBean?.topicType?.name
 
-        fun getTraceId(): String? {
-            return eduAIEvaluateBean?.traceId
-        }
+        val traceId: String?
+            get() = eduAIEvaluateBean?.traceId
 
-        fun isLast():Boolean? {
-            return eduAIEvaluateBean?.isLast
-        }
+        val isLast: Boolean?
+            get() = eduAIEvaluateBean?.isLast
 
     }
 
     class AIError(val error: EduAIError?) {
 
-        fun getCode(): String? {
-            return error?.code
-        }
+        val code: String?
+            get() = error?.code
 
-        fun getMessage(): String? {
-            return error?.message
-        }
+        val message: String?
+            get() = error?.message
 
-        fun getTraceId(): String? {
-            return error?.traceId
-        }
+        val traceId: String?
+            get() = error?.traceId
     }
 }

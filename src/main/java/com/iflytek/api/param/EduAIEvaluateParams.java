@@ -78,11 +78,20 @@ public class EduAIEvaluateParams {
         return encrypt;
     }
 
+    //Kotlin's name of the property
+    public boolean getEncrypt() {
+        return encrypt;
+    }
+
     public void setEncrypt(boolean encrypt) {
         this.encrypt = encrypt;
     }
 
     public boolean isPsc() {
+        return psc;
+    }
+
+    public boolean getPsc() {
         return psc;
     }
 

@@ -161,3 +161,11 @@ fun <T> Flow<ApiResponse<T>>.data(): Flow<T> {
         it.data ?: throw NullPointerException(HttpApiManager.toJSON(it))
     }
 }
+
+// The same two calls in the form that most callers use: postApiWithRefreshToken(block, n) and
+// interceptForLogin(response).
+@JvmName("postApiWithRefreshTokenOf")
+suspend fun <T> postApiWithRefreshToken(block: suspend () -> ApiResponse<T>, tryCount: Int = 1) = block.postApiWithRefreshToken(tryCount)
+
+@JvmName("interceptForLoginOf")
+fun <T> interceptForLogin(response: ApiResponse<T>) = response.interceptForLogin()

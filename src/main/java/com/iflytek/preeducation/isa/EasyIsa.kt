@@ -22,7 +22,7 @@ import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.data.IsaResult
 import com.iflytek.preeducation.data.Sentence
 import com.iflytek.preeducation.data.Word
-import com.iflytek.preeducation.ext.appVersionName
+import com.iflytek.preeducation.ext.getAppVersionName
 import com.iflytek.preeducation.ext.filterForIsaContent
 import com.iflytek.preeducation.http.interceptForLogin
 import com.iflytek.preeducation.http.postApiWithRefreshToken
@@ -39,7 +39,7 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
-abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener, LifecycleObserver {
+abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListener, LifecycleObserver {
     companion object {
         const val EVENT_BEGIN_OF_SPEECH = 0
         const val EVENT_END_OF_SPEECH = 1
@@ -58,7 +58,7 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
     protected var isaContent: String? = null
     internal var mSid: String? = null
     private val isaScope = MainScope()
-    protected abstract fun getBaseIsaParams(): LinkedTreeMap<String, String>
+    protected abstract val baseIsaParams: LinkedTreeMap<String, String>
     var isRecording: Boolean = false
         private set
     var previousIsaAudioPath: String? = null
@@ -74,7 +74,7 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
                 serverTimeError?.invoke()
                 return@init
             }
-            isaContent = filterForIsaContent(data)
+            isaContent = data.filterForIsaContent()
             // Hex of the Long's hashCode, e.g. 255 ms gives "ff", so the audio file is "ff.pcm".
             val cacheFileName = Integer.toHexString(System.currentTimeMillis().hashCode())
             val inputPath = buildAudioCacheFilePath(cacheFileName)
@@ -84,11 +84,11 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
                 language = "zh_cn"
                 savePath = inputPath
                 audioPath = inputPath
-                saveFile = true
-                retry = true
-                speechParams = getBaseIsaParams()
+                isSaveFile = true
+                isRetry = true
+                speechParams = baseIsaParams
                 // The filtered content is also written into the engine parameter map, overriding
-                // any "content" entry from getBaseIsaParams().
+                // any "content" entry from baseIsaParams.
                 speechParams["content"] = this.content
             }
             val json = HttpApiManager.toJSON(speechParam)
@@ -196,7 +196,7 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
 
         } else if (e?.code == "1099") {
             RetryAlertDialog.launch(
-                context = BaseApplication.mActivity,
+                act = BaseApplication.mActivity,
                 msg = "网络信号较差，评测引擎调起失败，建议切换到网络条件较好的环境使用"
             ) {
                 startIsa(isaContent!!)
@@ -350,13 +350,13 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
             val model = Build.MODEL
             val startData = "${Build.BRAND} , ${model} , ${osVer}"
             val body = PoemRepository.IsaErrorPostBody(
-                content = isaContent ?: "引擎初始话失败",
+                voiceText = isaContent ?: "引擎初始话失败",
                 evaluatResult = Gson().toJson(
                     mapOf(
                         "statusCode" to "10001",
                         "content" to Gson().toJson(
                             PoemRepository.IsaErrorPostBody.EvaluatResult(
-                                content = str,
+                                result = str,
                                 sid = mSid,
                                 traceId = traceId
                             )
@@ -365,9 +365,9 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
                         "message" to "调用成功"
                     )
                 ),
-                ver = appVersionName,
+                ver = getAppVersionName(),
                 phoneModel = startData,
-                debug = code ?: "0"
+                errorCode = code ?: "0"
             )
 
             try {
@@ -441,7 +441,7 @@ abstract class EasyIsa(var busModule: String = "") : Evaluaton.IEvaluateListener
             "voice_evaluation",
             HttpApiManager.toJSON(
                 mapOf(
-                    "ver" to appVersionName,
+                    "ver" to getAppVersionName(),
                     "phoneModel" to "Android," + Build.DEVICE + "," + Build.VERSION.SDK_INT,
                     "soundLength" to soundLen,
                     "bus_module" to busModule,
