@@ -1,5 +1,8 @@
 package com.iflytek.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -7,9 +10,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services of the AI platform, with Gson bodies, on one shared client.
+ * Builds the Retrofit services of the AI platform, with Gson bodies, on one shared client; answers
+ * come on the main thread.
  */
 public class ServiceGenerator {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -22,6 +27,7 @@ public class ServiceGenerator {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .client(CLIENT)
+                .callbackExecutor(MAIN::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);

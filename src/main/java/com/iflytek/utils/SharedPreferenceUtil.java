@@ -7,18 +7,14 @@ import android.content.SharedPreferences;
  * The SDK's own preferences (token, init base, offline log).
  */
 public class SharedPreferenceUtil {
-    private static SharedPreferenceUtil instance;
     private final SharedPreferences preferences;
 
     private SharedPreferenceUtil(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("edu_ai_sdk", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferenceUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferenceUtil(context);
-        }
-        return instance;
+    public static SharedPreferenceUtil getInstance(Context context) {
+        return new SharedPreferenceUtil(context);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.iflytek.preeducation.app
 
 import android.content.Context
 import app.jaltero.framework.ui.eeui
+import com.iflytek.library_ai.AiPrepare
 import com.iflytek.library_base.BaseApplication
 import com.iflytek.predu.core.ext.print
 import com.iflytek.predu.core.net.HttpApiManager
@@ -52,5 +53,15 @@ class MainApplication : BaseApplication() {
             System.getProperty("preeducation.apiBaseUrl", BuildConfig.API_BASE_URL)
         )
         InitManager.registerInitTask("eeui", InitManager.InitTask { eeui.init(this) })
+        // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
+        // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").
+        System.getProperty("preeducation.aiHttpUrl")?.let {
+            AiPrepare.authPath = "${it}auth"
+            AiPrepare.httpPath = it
+        }
+        System.getProperty("preeducation.aiGrpcAddress")?.let {
+            AiPrepare.grpcPath = it.substringBeforeLast(':')
+            AiPrepare.grpcPort = it.substringAfterLast(':').toInt()
+        }
     }
 }

@@ -1,0 +1,120 @@
+package com.iflytek.preeducation.isa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.iflytek.api.AISDKConfigManager;
+import com.iflytek.library_ai.AiPrepare;
+import com.iflytek.library_ai.Evaluaton;
+import com.iflytek.preeducation.data.IsaResult;
+import com.iflytek.preeducation.data.Word;
+import com.iflytek.preeducation.util.IsaEngineUtil;
+import com.iflytek.utils.SharedPreferenceUtil;
+
+import eduai.platform.EduAIPlatform;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Speech evaluation (jobs E1, E2) as the study pages run it: the SDK's init against the platform
+ * stand-in, then a sentence read into the microphone and scored through SentenceEasyIsa.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeechEvaluationTest {
+
+    @BeforeClass
+    public static void platform() throws Exception {
+        EduAIPlatform.start();
+    }
+
+    @Before
+    public void microphone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IsaEngineUtil.INSTANCE.getHasInit().set(false);
+        // A voice into the microphone: a 440 Hz tone, coming at the pace of 16 kHz 16-bit audio.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2, sample++) {
+                    short s = (short) (Math.sin(2 * Math.PI * 440 * sample / 16000) * 8000);
+                    audioData[i] = (byte) s;
+                    audioData[i + 1] = (byte) (s >> 8);
+                }
+                try {
+                    Thread.sleep(sizeInBytes / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+
+    static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void initGetsATokenAndTheSdkConfig() throws Exception {
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> result.set(success));
+        await(() -> result.get() != null, 10000);
+        assertTrue(result.get());
+        assertEquals(32, SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getString("ACCESS_TOKEN").length());
+        await(() -> AISDKConfigManager.get().getGrpcConfig("evaluate") != null, 10000);
+        assertEquals(3840, AISDKConfigManager.get().getGrpcConfig("evaluate").getAudioBuf());
+    }
+
+    @Test
+    public void aSentenceReadAloudIsScored() throws Exception {
+        AtomicReference<IsaResult> result = new AtomicReference<>();
+        AtomicReference<Evaluaton.AIError> error = new AtomicReference<>();
+        SentenceEasyIsa isa = new SentenceEasyIsa("practice");
+        isa.onIsaResult(r -> {
+            result.set(r);
+            return null;
+        });
+        isa.onIsaError(e -> {
+            error.set(e);
+            return null;
+        });
+        isa.startIsa("床前明月光", null);
+        await(isa::isRecording, 10000);
+        Thread.sleep(1500);
+        isa.stopIsa();
+        await(() -> result.get() != null || error.get() != null, 20000);
+        assertNull(error.get());
+        assertEquals("床前明月光", result.get().getData().getContent());
+        assertEquals(5, result.get().getData().getWords().size());
+        for (Word word : result.get().getData().getWords()) {
+            assertEquals(0, word.getPerrMsg());
+        }
+        assertNotNull(result.get().getData().getTotalScore());
+    }
+}
