@@ -27,6 +27,11 @@ import java.io.FileOutputStream;
 public class Start {
     private int screens;
 
+    @org.junit.BeforeClass
+    public static void standIns() throws Exception {
+        eduai.platform.EduAIPlatform.start(); // the EduAI platform stand-in (issue 6)
+    }
+
     @Test
     public void start() throws Exception {
         AppRunner app = AppRunner.launch();
