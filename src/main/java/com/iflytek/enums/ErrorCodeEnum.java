@@ -9,9 +9,8 @@ public enum ErrorCodeEnum {
     SIGN_ERROR("000002", "签名校验失败"),
     APP_ID_INVALID("000003", "appId 无效"),
     TOKEN_INVALID("000004", "token 无效"),
-    TOKEN_EXPIRED("000005", "token 过期"),
     TIMESTAMP_ERROR("000006", "设备时间与服务器时间不一致"),
-    ENGINE_ERROR("700001", "评测引擎异常"),
+    TOKEN_EXPIRED("700001", "token 过期"),
     UNKNOWN_ERROR("999999", "未知错误");
 
     private final String code;

@@ -9,10 +9,10 @@ public class EduAIErrorConfig {
     public static class EduAIErrorCode {
         public static final String CODE_SUCCESS = "000000";
         public static final String CODE_REQUEST_PARAMETER_MISSING = "000001";
-        //token 无效
-        public static final String CODE_TOKEN_FAIL = "000004";
-        //token 过期
-        public static final String CODE_HTTP_TOKEN_FAIL = "000005";
+        //token 过期 (评测、转写、合成流)
+        public static final String CODE_TOKEN_FAIL = "700001";
+        //token 无效 (HTTP 服务)
+        public static final String CODE_HTTP_TOKEN_FAIL = "000004";
         public static final String CODE_FAIL_NET_MSG = "1001";
         public static final String CODE_NO_DATA = "1002";
         public static final String CODE_HTTP_ERROR = "1003";

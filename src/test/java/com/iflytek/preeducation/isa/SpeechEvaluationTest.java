@@ -20,6 +20,7 @@ import com.iflytek.utils.SharedPreferenceUtil;
 
 import eduai.platform.EduAIPlatform;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +71,11 @@ public class SpeechEvaluationTest {
         });
     }
 
+    @After
+    public void stopReading() {
+        Evaluaton.INSTANCE.cancel(null);
+    }
+
     static void await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
@@ -91,8 +98,12 @@ public class SpeechEvaluationTest {
         assertEquals(3840, AISDKConfigManager.get().getGrpcConfig("evaluate").getAudioBuf());
     }
 
-    @Test
-    public void aSentenceReadAloudIsScored() throws Exception {
+    /**
+     * Reads the sentence as the practice page does: once the evaluation has (re)started the given
+     * number of times, the reader stops 1.5 s after its last start. Returns the result.
+     */
+    private static IsaResult readAloud(String sentence, int starts) throws Exception {
+        AtomicInteger begins = new AtomicInteger();
         AtomicReference<IsaResult> result = new AtomicReference<>();
         AtomicReference<Evaluaton.AIError> error = new AtomicReference<>();
         SentenceEasyIsa isa = new SentenceEasyIsa("practice");
@@ -104,17 +115,47 @@ public class SpeechEvaluationTest {
             error.set(e);
             return null;
         });
-        isa.startIsa("床前明月光", null);
-        await(isa::isRecording, 10000);
-        Thread.sleep(1500);
+        isa.onEvent(e -> {
+            if (e.getCode() == EasyIsa.EVENT_BEGIN_OF_EVALUATING) {
+                begins.incrementAndGet();
+            }
+            return null;
+        });
+        isa.startIsa(sentence, null);
+        await(() -> begins.get() >= starts, 15000);
+        for (int seen = -1; seen != begins.get(); ) {
+            seen = begins.get();
+            long until = System.currentTimeMillis() + 1500;
+            await(() -> System.currentTimeMillis() > until, 3000);
+        }
         isa.stopIsa();
         await(() -> result.get() != null || error.get() != null, 20000);
         assertNull(error.get());
-        assertEquals("床前明月光", result.get().getData().getContent());
-        assertEquals(5, result.get().getData().getWords().size());
-        for (Word word : result.get().getData().getWords()) {
+        return result.get();
+    }
+
+    @Test
+    public void aSentenceReadAloudIsScored() throws Exception {
+        IsaResult result = readAloud("床前明月光", 1);
+        assertEquals("床前明月光", result.getData().getContent());
+        assertEquals(5, result.getData().getWords().size());
+        for (Word word : result.getData().getWords()) {
             assertEquals(0, word.getPerrMsg());
         }
-        assertNotNull(result.get().getData().getTotalScore());
+        assertNotNull(result.getData().getTotalScore());
+    }
+
+    @Test
+    public void aWrongTokenIsRefreshedOnce() throws Exception {
+        AtomicReference<Boolean> init = new AtomicReference<>();
+        IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> init.set(success));
+        await(() -> init.get() != null, 10000);
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putString("ACCESS_TOKEN", "expired");
+        EduAIPlatform platform = EduAIPlatform.start();
+        int issued = platform.tokensIssued.get();
+        // The platform refuses the token: the SDK asks for a new one, and EasyIsa starts again.
+        IsaResult result = readAloud("举头望明月", 2);
+        assertTrue(platform.tokensIssued.get() > issued);
+        assertEquals(5, result.getData().getWords().size());
     }
 }
