@@ -76,7 +76,7 @@ public class SpeechEvaluationTest {
         Evaluaton.INSTANCE.cancel(null);
     }
 
-    static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+    public static void await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
