@@ -14,23 +14,23 @@ public class EduAIAfterClassTopicParams {
         return imageBase64;
     }
 
-    public void setImageBase64(String imageBase64) {
-        this.imageBase64 = imageBase64;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public Map<String, Object> getExt() {
         return ext;
     }
 
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
+    }
+
     public void setExt(Map<String, Object> ext) {
         this.ext = ext;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -14,23 +14,11 @@ public class EduAICorrectionParams {
         return topicList;
     }
 
-    public void setTopicList(List<String> topicList) {
-        this.topicList = topicList;
-    }
-
     public String getTopicType() {
         return topicType;
     }
 
-    public void setTopicType(String topicType) {
-        this.topicType = topicType;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -15,31 +15,15 @@ public class EduAIEnDictationCorrectParams {
         return strokes;
     }
 
-    public void setStrokes(List<List<Integer>> strokes) {
-        this.strokes = strokes;
-    }
-
     public List<Integer> getRect() {
         return rect;
-    }
-
-    public void setRect(List<Integer> rect) {
-        this.rect = rect;
     }
 
     public float getSamplingRatio() {
         return samplingRatio;
     }
 
-    public void setSamplingRatio(float samplingRatio) {
-        this.samplingRatio = samplingRatio;
-    }
-
     public String getAnswer() {
         return answer;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
     }
 }

@@ -13,15 +13,7 @@ public class EduAIFaceDeleteParams {
         return imageId;
     }
 
-    public void setImageId(String imageId) {
-        this.imageId = imageId;
-    }
-
     public Map<String, String> getExtParams() {
         return extParams;
-    }
-
-    public void setExtParams(Map<String, String> extParams) {
-        this.extParams = extParams;
     }
 }

@@ -11,12 +11,12 @@ public class EduAIImageOptimParams {
         return imageBase64;
     }
 
-    public void setImageBase64(String imageBase64) {
-        this.imageBase64 = imageBase64;
-    }
-
     public String[] getMode() {
         return mode;
+    }
+
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
     }
 
     public void setMode(String[] mode) {

@@ -11,15 +11,7 @@ public class EduAIMultiVerifyParams {
         return faceRequest;
     }
 
-    public void setFaceRequest(EduAIMultiFaceRequest faceRequest) {
-        this.faceRequest = faceRequest;
-    }
-
     public EduAIMultiVoiceRequest getVoiceRequest() {
         return voiceRequest;
-    }
-
-    public void setVoiceRequest(EduAIMultiVoiceRequest voiceRequest) {
-        this.voiceRequest = voiceRequest;
     }
 }

@@ -15,47 +15,47 @@ public class EduAIOCRParams {
         return imgBase64;
     }
 
-    public void setImgBase64(String imgBase64) {
-        this.imgBase64 = imgBase64;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getLanguage() {
         return language;
     }
 
-    public void setLanguage(String language) {
-        this.language = language;
+    public String[] getAnswers() {
+        return answers;
     }
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public int getDpi() {
+        return dpi;
     }
 
-    public String[] getAnswers() {
-        return answers;
+    public void setImgBase64(String imgBase64) {
+        this.imgBase64 = imgBase64;
     }
 
     public void setAnswers(String[] answers) {
         this.answers = answers;
     }
 
-    public int getDpi() {
-        return dpi;
-    }
-
     public void setDpi(int dpi) {
         this.dpi = dpi;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 }

@@ -13,12 +13,12 @@ public class EduAIPhotoRejectParams {
         return imageBase64;
     }
 
-    public void setImageBase64(String imageBase64) {
-        this.imageBase64 = imageBase64;
-    }
-
     public Map<String, Object> getExt() {
         return ext;
+    }
+
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
     }
 
     public void setExt(Map<String, Object> ext) {

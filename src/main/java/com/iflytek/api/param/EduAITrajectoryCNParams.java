@@ -17,39 +17,19 @@ public class EduAITrajectoryCNParams {
         return strokes;
     }
 
-    public void setStrokes(List<List<Integer>> strokes) {
-        this.strokes = strokes;
-    }
-
     public String getAnswer() {
         return answer;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
     }
 
     public List<Integer> getRect() {
         return rect;
     }
 
-    public void setRect(List<Integer> rect) {
-        this.rect = rect;
-    }
-
     public float getSamplingRatio() {
         return samplingRatio;
     }
 
-    public void setSamplingRatio(float samplingRatio) {
-        this.samplingRatio = samplingRatio;
-    }
-
     public Map<String, Object> getExt() {
         return ext;
-    }
-
-    public void setExt(Map<String, Object> ext) {
-        this.ext = ext;
     }
 }

@@ -16,31 +16,15 @@ public class EduAITrajectoryParams {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public List<Integer> getRect() {
-        return rect;
-    }
-
-    public void setRect(List<Integer> rect) {
-        this.rect = rect;
     }
 
     public Map<String, Object> getExt() {
         return ext;
     }
 
-    public void setExt(Map<String, Object> ext) {
-        this.ext = ext;
+    public List<Integer> getRect() {
+        return rect;
     }
 }

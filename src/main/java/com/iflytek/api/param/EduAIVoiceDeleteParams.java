@@ -11,15 +11,7 @@ public class EduAIVoiceDeleteParams {
         return dbName;
     }
 
-    public void setDbName(String dbName) {
-        this.dbName = dbName;
-    }
-
     public String getFeatureId() {
         return featureId;
-    }
-
-    public void setFeatureId(String featureId) {
-        this.featureId = featureId;
     }
 }

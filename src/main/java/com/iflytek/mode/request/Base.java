@@ -14,64 +14,36 @@ public class Base {
     private String aiInfo;
     private String accessToken;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public String getUid() {
         return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
-    public String getDf() {
-        return df;
-    }
-
-    public void setDf(String df) {
-        this.df = df;
     }
 
     public String getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
+    public String getDf() {
+        return df;
     }
 
     public String getRequestId() {
         return requestId;
     }
 
-    public void setRequestId(String requestId) {
-        this.requestId = requestId;
-    }
-
-    public String getAiInfo() {
-        return aiInfo;
-    }
-
-    public void setAiInfo(String aiInfo) {
-        this.aiInfo = aiInfo;
+    public String getAppId() {
+        return appId;
     }
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAiInfo(String aiInfo) {
+        this.aiInfo = aiInfo;
     }
 
     public void setAccessToken(String accessToken) {

@@ -6,10 +6,6 @@ package com.iflytek.mode.request;
 public class BaseRequest {
     private Base base;
 
-    public Base getBase() {
-        return base;
-    }
-
     public void setBase(Base base) {
         this.base = base;
     }

@@ -11,24 +11,12 @@ public class EduAIAfterClassTopicRequest extends BaseRequest {
     private String type;
     private Map<String, Object> ext;
 
-    public String getImageBase64() {
-        return imageBase64;
-    }
-
     public void setImageBase64(String imageBase64) {
         this.imageBase64 = imageBase64;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
     }
 
     public void setExt(Map<String, Object> ext) {

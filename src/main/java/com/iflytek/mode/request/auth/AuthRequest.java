@@ -6,10 +6,6 @@ package com.iflytek.mode.request.auth;
 public class AuthRequest {
     private BaseBean base;
 
-    public BaseBean getBase() {
-        return base;
-    }
-
     public void setBase(BaseBean base) {
         this.base = base;
     }

@@ -8,27 +8,15 @@ public class AuthValidRequest {
     private String encryptedToken;
     private boolean needExpiredTime;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public String getEncryptedToken() {
-        return encryptedToken;
+    public void setNeedExpiredTime(boolean needExpiredTime) {
+        this.needExpiredTime = needExpiredTime;
     }
 
     public void setEncryptedToken(String encryptedToken) {
         this.encryptedToken = encryptedToken;
-    }
-
-    public boolean isNeedExpiredTime() {
-        return needExpiredTime;
-    }
-
-    public void setNeedExpiredTime(boolean needExpiredTime) {
-        this.needExpiredTime = needExpiredTime;
     }
 }

@@ -10,40 +10,20 @@ public class BaseBean {
     private String version;
     private String timestamp;
 
-    public String getAppId() {
-        return appId;
+    public void setDf(String df) {
+        this.df = df;
     }
 
     public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
     }
 
-    public String getDf() {
-        return df;
-    }
-
-    public void setDf(String df) {
-        this.df = df;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
     public void setVersion(String version) {
         this.version = version;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(String timestamp) {

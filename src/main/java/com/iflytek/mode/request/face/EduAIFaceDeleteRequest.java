@@ -11,24 +11,8 @@ public class EduAIFaceDeleteRequest extends BaseRequest {
     private String imageId;
     private Map<String, String> extParams;
 
-    public String getDbName() {
-        return dbName;
-    }
-
-    public void setDbName(String dbName) {
-        this.dbName = dbName;
-    }
-
-    public String getImageId() {
-        return imageId;
-    }
-
     public void setImageId(String imageId) {
         this.imageId = imageId;
-    }
-
-    public Map<String, String> getExtParams() {
-        return extParams;
     }
 
     public void setExtParams(Map<String, String> extParams) {

@@ -18,72 +18,36 @@ public class EduAIFaceLiveVerifyRequest extends BaseRequest {
     private boolean enableQA;
     private boolean enableLive;
 
-    public String getVideoBase64() {
-        return videoBase64;
-    }
-
     public void setVideoBase64(String videoBase64) {
         this.videoBase64 = videoBase64;
-    }
-
-    public String getVideoUrl() {
-        return videoUrl;
     }
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
     }
 
-    public List<String> getActions() {
-        return actions;
-    }
-
     public void setActions(List<String> actions) {
         this.actions = actions;
-    }
-
-    public String getDbName() {
-        return dbName;
     }
 
     public void setDbName(String dbName) {
         this.dbName = dbName;
     }
 
-    public Map<String, String> getExtParams() {
-        return extParams;
-    }
-
     public void setExtParams(Map<String, String> extParams) {
         this.extParams = extParams;
-    }
-
-    public float getScore() {
-        return score;
     }
 
     public void setScore(float score) {
         this.score = score;
     }
 
-    public int getTopN() {
-        return topN;
-    }
-
     public void setTopN(int topN) {
         this.topN = topN;
     }
 
-    public boolean isEnableQA() {
-        return enableQA;
-    }
-
     public void setEnableQA(boolean enableQA) {
         this.enableQA = enableQA;
-    }
-
-    public boolean isEnableLive() {
-        return enableLive;
     }
 
     public void setEnableLive(boolean enableLive) {

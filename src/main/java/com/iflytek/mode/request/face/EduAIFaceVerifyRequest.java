@@ -16,64 +16,32 @@ public class EduAIFaceVerifyRequest extends BaseRequest {
     private boolean enableQA;
     private boolean enableLive;
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String getDbName() {
-        return dbName;
-    }
-
     public void setDbName(String dbName) {
         this.dbName = dbName;
-    }
-
-    public Map<String, String> getExtParams() {
-        return extParams;
     }
 
     public void setExtParams(Map<String, String> extParams) {
         this.extParams = extParams;
     }
 
-    public float getScore() {
-        return score;
-    }
-
     public void setScore(float score) {
         this.score = score;
-    }
-
-    public int getTopN() {
-        return topN;
     }
 
     public void setTopN(int topN) {
         this.topN = topN;
     }
 
-    public boolean isEnableQA() {
-        return enableQA;
-    }
-
     public void setEnableQA(boolean enableQA) {
         this.enableQA = enableQA;
-    }
-
-    public boolean isEnableLive() {
-        return enableLive;
     }
 
     public void setEnableLive(boolean enableLive) {

@@ -9,16 +9,8 @@ public class EduAIMultiVerifyRequest extends BaseRequest {
     private MultiFaceRequest faceRequest;
     private MultiVoiceRequest voiceRequest;
 
-    public MultiFaceRequest getFaceRequest() {
-        return faceRequest;
-    }
-
     public void setFaceRequest(MultiFaceRequest faceRequest) {
         this.faceRequest = faceRequest;
-    }
-
-    public MultiVoiceRequest getVoiceRequest() {
-        return voiceRequest;
     }
 
     public void setVoiceRequest(MultiVoiceRequest voiceRequest) {

@@ -9,16 +9,8 @@ public class TranslateRequest extends BaseRequest {
     private String content;
     private String type;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

@@ -16,56 +16,28 @@ public class EduAIHomeWorkCombinationRequest extends BaseRequest {
     private String subjectCode;
     private boolean returnImageUrl;
 
-    public List<String> getCandidatePageIdList() {
-        return candidatePageIdList;
-    }
-
     public void setCandidatePageIdList(List<String> candidatePageIdList) {
         this.candidatePageIdList = candidatePageIdList;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
     }
 
     public void setExt(Map<String, Object> ext) {
         this.ext = ext;
     }
 
-    public List<String> getImageBase64List() {
-        return imageBase64List;
-    }
-
     public void setImageBase64List(List<String> imageBase64List) {
         this.imageBase64List = imageBase64List;
-    }
-
-    public List<String> getImageUrlList() {
-        return imageUrlList;
     }
 
     public void setImageUrlList(List<String> imageUrlList) {
         this.imageUrlList = imageUrlList;
     }
 
-    public String getPhaseCode() {
-        return phaseCode;
-    }
-
     public void setPhaseCode(String phaseCode) {
         this.phaseCode = phaseCode;
     }
 
-    public String getSubjectCode() {
-        return subjectCode;
-    }
-
     public void setSubjectCode(String subjectCode) {
         this.subjectCode = subjectCode;
-    }
-
-    public boolean isReturnImageUrl() {
-        return returnImageUrl;
     }
 
     public void setReturnImageUrl(boolean returnImageUrl) {

@@ -12,32 +12,16 @@ public class EduAICommonOCRRequest extends BaseRequest {
     private String language;
     private Map<String, Object> ext;
 
-    public String getImageBase64() {
-        return imageBase64;
-    }
-
     public void setImageBase64(String imageBase64) {
         this.imageBase64 = imageBase64;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String getLanguage() {
-        return language;
-    }
-
     public void setLanguage(String language) {
         this.language = language;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
     }
 
     public void setExt(Map<String, Object> ext) {

@@ -10,24 +10,12 @@ public class OcrRequest extends BaseRequest {
     private String type;
     private int dpi;
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public int getDpi() {
-        return dpi;
     }
 
     public void setDpi(int dpi) {

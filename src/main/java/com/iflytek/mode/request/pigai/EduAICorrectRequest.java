@@ -11,24 +11,12 @@ public class EduAICorrectRequest extends BaseRequest {
     private String topicType;
     private String userId;
 
-    public List<String> getTopicList() {
-        return topicList;
-    }
-
     public void setTopicList(List<String> topicList) {
         this.topicList = topicList;
     }
 
-    public String getTopicType() {
-        return topicType;
-    }
-
     public void setTopicType(String topicType) {
         this.topicType = topicType;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public void setUserId(String userId) {

@@ -8,10 +8,6 @@ import java.util.List;
 public class EduAIEngineReportListRequest {
     private List<EduAIEngineReportRequest> list;
 
-    public List<EduAIEngineReportRequest> getList() {
-        return list;
-    }
-
     public void setList(List<EduAIEngineReportRequest> list) {
         this.list = list;
     }

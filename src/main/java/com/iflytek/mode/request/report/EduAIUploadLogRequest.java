@@ -7,16 +7,8 @@ public class EduAIUploadLogRequest {
     private String appId;
     private String log;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
-    }
-
-    public String getLog() {
-        return log;
     }
 
     public void setLog(String log) {

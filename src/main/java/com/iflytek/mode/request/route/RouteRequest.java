@@ -10,24 +10,12 @@ public class RouteRequest extends BaseRequest {
     private String ability;
     private String protocolType;
 
-    public String getScene() {
-        return scene;
-    }
-
     public void setScene(String scene) {
         this.scene = scene;
     }
 
-    public String getAbility() {
-        return ability;
-    }
-
     public void setAbility(String ability) {
         this.ability = ability;
-    }
-
-    public String getProtocolType() {
-        return protocolType;
     }
 
     public void setProtocolType(String protocolType) {

@@ -7,12 +7,4 @@ import java.util.List;
  */
 public class EduAIBatchOCRParams {
     private List<String> imageBase64List;
-
-    public List<String> getImageBase64List() {
-        return imageBase64List;
-    }
-
-    public void setImageBase64List(List<String> imageBase64List) {
-        this.imageBase64List = imageBase64List;
-    }
 }

@@ -9,19 +9,11 @@ public class EduAIImageOptimRequest extends BaseRequest {
     private String imageBase64;
     private String mode;
 
-    public String getImageBase64() {
-        return imageBase64;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     public void setImageBase64(String imageBase64) {
         this.imageBase64 = imageBase64;
-    }
-
-    public String getMode() {
-        return mode;
-    }
-
-    public void setMode(String mode) {
-        this.mode = mode;
     }
 }

@@ -16,28 +16,28 @@ public class EduAIPhotoPreprocessParams {
         return imageBase64;
     }
 
-    public void setImageBase64(String imageBase64) {
-        this.imageBase64 = imageBase64;
-    }
-
     public String getImageUrl() {
         return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public List<String> getPreprocessList() {
         return preprocessList;
     }
 
-    public void setPreprocessList(List<String> preprocessList) {
-        this.preprocessList = preprocessList;
-    }
-
     public Map<String, Object> getExt() {
         return ext;
+    }
+
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setPreprocessList(List<String> preprocessList) {
+        this.preprocessList = preprocessList;
     }
 
     public void setExt(Map<String, Object> ext) {

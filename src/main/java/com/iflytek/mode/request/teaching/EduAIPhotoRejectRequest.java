@@ -10,16 +10,8 @@ public class EduAIPhotoRejectRequest extends BaseRequest {
     private String imageBase64;
     private Map<String, Object> ext;
 
-    public String getImageBase64() {
-        return imageBase64;
-    }
-
     public void setImageBase64(String imageBase64) {
         this.imageBase64 = imageBase64;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
     }
 
     public void setExt(Map<String, Object> ext) {

@@ -9,16 +9,8 @@ public class EduAIVoiceDeleteRequest extends BaseRequest {
     private String dbName;
     private String featureId;
 
-    public String getDbName() {
-        return dbName;
-    }
-
     public void setDbName(String dbName) {
         this.dbName = dbName;
-    }
-
-    public String getFeatureId() {
-        return featureId;
     }
 
     public void setFeatureId(String featureId) {

@@ -16,64 +16,32 @@ public class EduAIVoiceVerifyRequest extends BaseRequest {
     private float score;
     private int topN;
 
-    public String getAudioBase64() {
-        return audioBase64;
-    }
-
     public void setAudioBase64(String audioBase64) {
         this.audioBase64 = audioBase64;
-    }
-
-    public byte[] getAudioBytes() {
-        return audioBytes;
     }
 
     public void setAudioBytes(byte[] audioBytes) {
         this.audioBytes = audioBytes;
     }
 
-    public String getAudioUrl() {
-        return audioUrl;
-    }
-
     public void setAudioUrl(String audioUrl) {
         this.audioUrl = audioUrl;
-    }
-
-    public String getEncoding() {
-        return encoding;
     }
 
     public void setEncoding(String encoding) {
         this.encoding = encoding;
     }
 
-    public String getDbName() {
-        return dbName;
-    }
-
     public void setDbName(String dbName) {
         this.dbName = dbName;
-    }
-
-    public Map<String, String> getExtParams() {
-        return extParams;
     }
 
     public void setExtParams(Map<String, String> extParams) {
         this.extParams = extParams;
     }
 
-    public float getScore() {
-        return score;
-    }
-
     public void setScore(float score) {
         this.score = score;
-    }
-
-    public int getTopN() {
-        return topN;
     }
 
     public void setTopN(int topN) {

@@ -13,35 +13,19 @@ public class EduAITrajectoryRequest extends BaseRequest {
     private List<Integer> rect;
     private Map<String, Object> ext;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
 
-    public String getType() {
-        return type;
+    public void setExt(Map<String, Object> ext) {
+        this.ext = ext;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public List<Integer> getRect() {
-        return rect;
-    }
-
     public void setRect(List<Integer> rect) {
         this.rect = rect;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
-    }
-
-    public void setExt(Map<String, Object> ext) {
-        this.ext = ext;
     }
 }

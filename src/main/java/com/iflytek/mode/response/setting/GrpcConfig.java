@@ -11,27 +11,15 @@ public class GrpcConfig {
     private String audioType;
     private int audioBuf;
 
-    public List<String> getAbilityName() {
-        return abilityName;
-    }
-
-    public void setAbilityName(List<String> abilityName) {
-        this.abilityName = abilityName;
-    }
-
     public String getAudioType() {
         return audioType;
-    }
-
-    public void setAudioType(String audioType) {
-        this.audioType = audioType;
     }
 
     public int getAudioBuf() {
         return audioBuf;
     }
 
-    public void setAudioBuf(int audioBuf) {
-        this.audioBuf = audioBuf;
+    public List<String> getAbilityName() {
+        return abilityName;
     }
 }
