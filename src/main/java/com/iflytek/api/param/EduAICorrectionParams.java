@@ -1,24 +1,10 @@
 package com.iflytek.api.param;
 
-import java.util.List;
+import com.iflytek.model.request.correctiong.CorrectiongRequest;
 
 /**
  * 英文作文批改参数
+ * The same fields as CorrectiongRequest.
  */
-public class EduAICorrectionParams {
-    private List<String> topicList;
-    private String topicType;
-    private String userId;
-
-    public List<String> getTopicList() {
-        return topicList;
-    }
-
-    public String getTopicType() {
-        return topicType;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
+public class EduAICorrectionParams extends CorrectiongRequest {
 }
