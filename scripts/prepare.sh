@@ -17,8 +17,8 @@ for aar in $T/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
-    for jar in "$dir"/libs/*.jar; do [ ! -e "$jar" ] || unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x META-INF/MANIFEST.MF 2>/dev/null
+    for jar in "$dir"/libs/*.jar; do [ ! -e "$jar" ] || unzip -q -o "$jar" -d $T/classes -x META-INF/MANIFEST.MF 2>/dev/null; done
     # aapt 1 reads only <item type="id" name="x"/> where newer AARs write <id name="x"/>, takes no
     # format on a framework attr, and no @id/x before the @+id/x that declares it.
     if [ -d "$dir/res" ]; then

@@ -2,7 +2,7 @@ package com.iflytek.logcatView;
 
 import android.app.Application;
 
-import com.iflytek.logcatView.core.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.iflytek.logcatView.crash.CrashHandler;
 
 import okhttp3.OkHttpClient;

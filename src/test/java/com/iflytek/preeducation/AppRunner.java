@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +35,31 @@ public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
 
-    /** Starts the launcher activity that the manifest names. */
+    private static Application started;
+
+    /**
+     * Starts the launcher activity that the manifest names, after the manifest's content
+     * providers, which Android creates at start and Robolectric does not.
+     */
     public static AppRunner launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppRunner runner = new AppRunner();
-        runner.start(intent, -1);
+        if (started != app) {
+            started = app;
+            runner.onMain(() -> {
+                try {
+                    for (ProviderInfo provider : app.getPackageManager()
+                            .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                        Class.forName(provider.name).asSubclass(ContentProvider.class).getDeclaredConstructor()
+                                .newInstance().attachInfo(app, provider);
+                    }
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        runner.onMain(() -> runner.start(intent, -1));
         return runner;
     }
 
@@ -43,10 +67,27 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** Runs the action on the main thread and waits for it. */
+    public void onMain(Runnable action) {
+        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).postSync(action);
+    }
+
     /** Runs the main thread's queued work, then follows started and finished activities. */
     public Activity settle() {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Activity[] result = new Activity[1];
+            onMain(() -> result[0] = step());
+            if (result[0] != null) {
+                return result[0];
+            }
+        }
+        throw new AssertionError("the program keeps starting activities");
+    }
+
+    /** Follows one started or finished activity; the top activity once there is nothing to follow. */
+    private Activity step() {
+        {
             Activity top = current();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
@@ -61,7 +102,7 @@ public class AppRunner {
                 return top;
             }
         }
-        throw new AssertionError("the program keeps starting activities");
+        return null;
     }
 
     private int finishingBelow() {
@@ -144,7 +185,8 @@ public class AppRunner {
         if (view == null) {
             throw new AssertionError("no view " + current().getResources().getResourceName(id) + " on screen");
         }
-        view.performClick();
+        View target = view;
+        onMain(target::performClick);
         return settle();
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import java.io.FileOutputStream;
 public class Start {
     private int screens;
 
+    @BeforeClass
+    public static void servers() throws Exception {
+        backend.Backend.start();
+    }
+
     @Test
     public void start() throws Exception {
         AppRunner app = AppRunner.launch();
@@ -40,7 +46,11 @@ public class Start {
         }
     }
 
-    private void show(Activity activity, AppRunner app) throws Exception {
+    private void show(Activity activity, AppRunner app) {
+        app.onMain(() -> print(activity, app));
+    }
+
+    private void print(Activity activity, AppRunner app) {
         System.out.println("== " + activity.getClass().getName());
         for (String text : app.texts()) {
             System.out.println("   " + text.replace("\n", "\n   "));
@@ -60,6 +70,8 @@ public class Start {
         File file = new File(dir, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
         System.out.println("   (screen saved to " + file + ")");
     }

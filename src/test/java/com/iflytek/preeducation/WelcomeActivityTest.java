@@ -78,8 +78,10 @@ public class WelcomeActivityTest {
         TouristActivity tourist = (TouristActivity) app.click(R.id.btn_cancel);
         View map = ((ViewGroup) tourist.findViewById(android.R.id.content)).getChildAt(0);
         long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        app.onMain(() -> {
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        });
         assertTrue(app.settle() instanceof WelcomeActivity);
         assertNotNull(app.dialog());
         assertFalse(app().getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).getBoolean("PRIVACY15", false));

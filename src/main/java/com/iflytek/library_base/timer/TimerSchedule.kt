@@ -357,6 +357,6 @@ object TimerSchedule : LifecycleObserver {
     private fun publishMsg(action:String,time:Long=0){
         val intent = Intent(action)
         intent.putExtra("data",time)
-        LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(BaseApplication.appContext).sendBroadcast(intent)
     }
 }

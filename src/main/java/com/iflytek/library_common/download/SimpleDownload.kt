@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import app.jaltero.framework.extend.module.utilcode.util.ToastUtils
 
-import com.iflytek.kotlinpro.enqueue4WithSpeed
+import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import com.iflytek.library_base.BaseApplication
 import com.iflytek.library_common.R
 import com.iflytek.library_common.net.NetListener
@@ -136,7 +136,7 @@ object SimpleDownload : LifecycleObserver {
                             ", totalLength = " + totalLength + ", readableTotalLength = " + readableTotalLength
                 )
             },
-            progressBlock = { task, blockIndex, increaseBytes, blockSpeed ->
+            onProgressBlockWithSpeed = { task, blockIndex, increaseBytes, blockSpeed ->
 
             },
             onProgressWithSpeed = { task, currentOffset, taskSpeed ->
@@ -152,7 +152,7 @@ object SimpleDownload : LifecycleObserver {
                 )
             },
 
-            taskEnd = { task, cause, realCause, taskSpeed ->
+            onTaskEndWithSpeed = { task, cause, realCause, taskSpeed ->
                 val status = "$cause ${taskSpeed.averageSpeed()}"
                 Log.i(
                     TAG, "任务结束：$status"

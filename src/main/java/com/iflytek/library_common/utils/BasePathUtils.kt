@@ -35,7 +35,7 @@ class BasePathUtils {
      * 资源存放的主文件夹
      **/
     val BASE_ELST_PATH by lazy {
-        "${BaseApplication.getAppContext().getExternalFilesDir(null)?.absolutePath}/pre"
+        "${BaseApplication.appContext.getExternalFilesDir(null)?.absolutePath}/pre"
     }
     val BASE_ELST_RES_PATH by lazy {
         "${BASE_ELST_PATH}/res"

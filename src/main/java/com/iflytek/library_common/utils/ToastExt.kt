@@ -32,7 +32,7 @@ private fun showToast(resId: Int, duration: Int) {
             // applies on first creation.
             it.setText(resId)
             toast
-        } ?: Toast.makeText(BaseApplication.getAppContext(), resId, duration).also {
+        } ?: Toast.makeText(BaseApplication.appContext, resId, duration).also {
             toast = it
         })?.show()
     }
@@ -43,7 +43,7 @@ private fun showToast(content: String, duration: Int) {
         (toast?.let {
             it.setText(content)
             toast
-        } ?: Toast.makeText(BaseApplication.getAppContext(), content, duration).also {
+        } ?: Toast.makeText(BaseApplication.appContext, content, duration).also {
             toast = it
         })?.show()
     }

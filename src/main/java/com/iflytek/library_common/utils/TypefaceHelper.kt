@@ -15,10 +15,10 @@ object TypefaceHelper {
      * it.
      */
     val KAITI: Typeface
-        get() = kaiTypeface ?: Typeface.createFromAsset(BaseApplication.getAppContext().assets, "fzktjw_local_new.ttf")
+        get() = kaiTypeface ?: Typeface.createFromAsset(BaseApplication.appContext.assets, "fzktjw_local_new.ttf")
 
     val PINYIN: Typeface
-        get() = pinTypeface ?: Typeface.createFromAsset(BaseApplication.getAppContext().assets, "XFPinYinHei.ttf")
+        get() = pinTypeface ?: Typeface.createFromAsset(BaseApplication.appContext.assets, "XFPinYinHei.ttf")
 
     fun init() {
         // Loading runs on a new thread, so the fields may still be null right after this returns.

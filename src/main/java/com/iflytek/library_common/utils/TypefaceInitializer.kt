@@ -8,8 +8,8 @@ import com.iflytek.library_base.BaseApplication
  */
 internal object TypefaceInitializer : () -> Unit {
   override fun invoke() {
-    TypefaceHelper.kaiTypeface = Typeface.createFromAsset(BaseApplication.getAppContext().assets, "fzktjw_local_new.ttf")
-    TypefaceHelper.pinTypeface = Typeface.createFromAsset(BaseApplication.getAppContext().assets, "XFPinYinHei.ttf")
+    TypefaceHelper.kaiTypeface = Typeface.createFromAsset(BaseApplication.appContext.assets, "fzktjw_local_new.ttf")
+    TypefaceHelper.pinTypeface = Typeface.createFromAsset(BaseApplication.appContext.assets, "XFPinYinHei.ttf")
   }
 
 }

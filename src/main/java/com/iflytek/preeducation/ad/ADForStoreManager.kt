@@ -73,7 +73,7 @@ class ADForStoreManager {
                         // outer catch.
                         val jsonObject = JSONObject(it)
                         val nCode = Integer.parseInt(jsonObject.getString("code"))
-                        ApiResponse<Boolean?>(
+                        ApiResponse<Boolean>(
                             nCode, jsonObject.getString("message"),
                             null
                         )

@@ -1,12 +1,18 @@
 package com.iflytek.preeducation.app
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.jaltero.framework.ui.eeui
 import com.iflytek.library_base.BaseApplication
+import com.iflytek.library_base.timer.TimerSchedule
+import com.iflytek.library_common.db.DataBaseHelper
+import com.iflytek.logcatView.Logcat
 import com.iflytek.predu.core.ext.print
+import com.iflytek.predu.core.ext.putIfAbsent
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
+import com.iflytek.preeducation.base.TokenBean
 import com.iflytek.preeducation.manager.InitManager
 import com.iflytek.preeducation.util.env
 import com.tencent.mmkv.MMKV
@@ -40,7 +46,10 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         LAUNCH_TIME = System.currentTimeMillis()
         super.onCreate()
+        Logcat.init(this, BuildConfig.DEBUG)
         MMKV.initialize(this)
+        HttpApiManager.commonParams = { it.putIfAbsent("token", TokenBean.token) }
+        HttpApiManager.refreshTokenParams = { it.put("refreshToken", TokenBean.refreshToken) }
         HttpApiManager.init(
             HttpApiManager.Config(
                 env = env(),
@@ -51,6 +60,12 @@ class MainApplication : BaseApplication() {
             ),
             System.getProperty("preeducation.apiBaseUrl", BuildConfig.API_BASE_URL)
         )
+        DataBaseHelper.init(this)
+        CrashProof.attach()
+        ProcessLifecycleOwner.get().lifecycle.run {
+            addObserver(TimerSchedule)
+            addObserver(AppLife)
+        }
         InitManager.registerInitTask("eeui", InitManager.InitTask { eeui.init(this) })
     }
 }

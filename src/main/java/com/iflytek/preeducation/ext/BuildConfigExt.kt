@@ -26,7 +26,7 @@ fun getAppVersionName(): String {
  *
  * 获取资源提取路径
  */
-fun getSourceSavePath(): String {
+val sourceSavePath: String get() {
     // The path varies with getAppType(). Reflection throws if PathUtils or getSavePath(Int) is
     // absent.
     val path =

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.iflytek.predu.core.ext.print
 import com.iflytek.preeducation.ext.sourceSavePath
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.getFullUrl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -120,7 +120,7 @@ sealed class Sound(val path: String) : SoundLifecycle {
     class Remote(uri: String) : Sound(uri) {
         override val fixPath: String
             get() {
-                return LogExt.getFullUrl(path)
+                return path.getFullUrl()
             }
     }
 

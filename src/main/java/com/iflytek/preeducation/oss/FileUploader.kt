@@ -110,7 +110,7 @@ object FileUploader : BaseRepository() {
             akBean.accessKey, akBean.secretKey,
             akBean.accessToken
         )
-        val client = OSSClient(BaseApplication.getAppContext(), endPoint, tokenCredentialProvider)
+        val client = OSSClient(BaseApplication.appContext, endPoint, tokenCredentialProvider)
         try {
             client.putObject(put)
             // On success the message is the public URL of the object, not a status text.

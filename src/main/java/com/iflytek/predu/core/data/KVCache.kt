@@ -73,6 +73,12 @@ class KVCache<T, MK>(
                 }
             }
 
+            is Long -> {
+                saveNoneNullValue(value, storeKey, store) {
+                    store!!.putLong(storeKey, it)
+                }
+            }
+
             else -> {
                 saveNoneNullValue(value, storeKey, store) {
                     store!!.putString(storeKey, Gson().toJson(it))

@@ -9,7 +9,7 @@ data class ApiResponse<T>(
     @SerializedName("message")
     val message: String = "",
     @SerializedName("returnValue")
-    val data: T,
+    val data: T?,
     @Expose(deserialize = false, serialize = false)
     var path:String? = null,
 ) {

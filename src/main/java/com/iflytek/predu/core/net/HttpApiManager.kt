@@ -1,6 +1,7 @@
 package com.iflytek.predu.core.net
 
 import com.google.gson.Gson
+import com.iflytek.logcatView.Logcat
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -12,7 +13,8 @@ import retrofit2.http.Url
 
 /**
  * The app's HTTP client for its backend. Paths are prefixed with the environment (see
- * [Config.env]) and resolved against the base URL given to [init].
+ * [Config.env]) and resolved against the base URL given to [init]. Each POST body gets the common
+ * parameters, then goes through the gateway, which signs it.
  */
 object HttpApiManager {
 
@@ -41,6 +43,9 @@ object HttpApiManager {
     lateinit var baseUrl: String
         private set
 
+    /** Fills the parameters that every request sends. */
+    var commonParams: ParamsInjector = {}
+
     /** Fills the parameters that the token refresh sends. */
     var refreshTokenParams: ParamsInjector = {}
 
@@ -49,9 +54,13 @@ object HttpApiManager {
     fun init(config: Config, baseUrl: String) {
         mConfig = config
         this.baseUrl = baseUrl
+        val client = OkHttpClient.Builder()
+            .addInterceptor(CommonParamsInterceptor { commonParams(it) })
+            .addInterceptor(GatewayInterceptor(config))
+        Logcat.logHttpClient(client)
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(OkHttpClient.Builder().build())
+            .client(client.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
     }

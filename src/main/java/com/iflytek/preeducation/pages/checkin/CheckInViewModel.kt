@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseViewModel() {
     private var shareReportBean: ShareReportBean? = null
     fun getBabyInfo(): String {
-        val baby = WeexSharePreferenHelper(BaseApplication.getAppContext())
+        val baby = WeexSharePreferenHelper(BaseApplication.appContext)
                 .getSharedPreference("nickName", "") as String
         return baby
     }
