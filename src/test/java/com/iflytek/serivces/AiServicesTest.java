@@ -1,6 +1,7 @@
 package com.iflytek.serivces;
 
 import static com.iflytek.preeducation.isa.SpeechEvaluationTest.await;
+import static com.iflytek.preeducation.isa.SpeechEvaluationTest.onMain;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +81,7 @@ public class AiServicesTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         IsaEngineUtil.INSTANCE.getHasInit().set(false);
         AtomicReference<Boolean> result = new AtomicReference<>();
-        IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> result.set(success));
+        onMain(() -> IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> result.set(success)));
         await(() -> result.get() != null, 10000);
         assertTrue(result.get());
     }
@@ -100,22 +101,24 @@ public class AiServicesTest {
     public void anAudioFileIsScored() throws Exception {
         File pcm = new File(app.getCacheDir(), "read.pcm");
         Files.write(pcm.toPath(), tone());
-        EduAIEvaluateManager manager = new EduAIEvaluateManager(app);
         EduAIEvaluateParams params = new EduAIEvaluateParams();
         params.setPaper("白日依山尽");
-        assertTrue(manager.initEvaluate(params));
         AtomicReference<EduAIEvaluateBean> result = new AtomicReference<>();
         AtomicReference<EduAIError> error = new AtomicReference<>();
-        manager.startOfflineEvaluating(pcm.getPath(), new EduAIOfflineEvaluateListener() {
-            @Override
-            public void onEvaluateStreamResponse(String code, String desc, EduAIEvaluateBean bean) {
-                result.set(bean);
-            }
+        onMain(() -> {
+            EduAIEvaluateManager manager = new EduAIEvaluateManager(app);
+            assertTrue(manager.initEvaluate(params));
+            manager.startOfflineEvaluating(pcm.getPath(), new EduAIOfflineEvaluateListener() {
+                @Override
+                public void onEvaluateStreamResponse(String code, String desc, EduAIEvaluateBean bean) {
+                    result.set(bean);
+                }
 
-            @Override
-            public void onEvaluateFailure(EduAIError e) {
-                error.set(e);
-            }
+                @Override
+                public void onEvaluateFailure(EduAIError e) {
+                    error.set(e);
+                }
+            });
         });
         await(() -> result.get() != null || error.get() != null, 20000);
         assertTrue(result.get().isLast());
@@ -130,7 +133,7 @@ public class AiServicesTest {
         params.setType("printed");
         params.setAnswers(new String[0]);
         AtomicReference<Object> answer = new AtomicReference<>();
-        Ai.getInstance().eduAiOcr(params, new AICallBack<EduAIOCRResponse>() {
+        onMain(() -> Ai.getInstance().eduAiOcr(params, new AICallBack<EduAIOCRResponse>() {
             @Override
             public void onResponse(EduAIOCRResponse response) {
                 answer.set(response);
@@ -140,7 +143,7 @@ public class AiServicesTest {
             public void onFailure(AiError e) {
                 answer.set(e);
             }
-        });
+        }));
         await(() -> answer.get() != null, 10000);
         EduAIOCRResponse response = (EduAIOCRResponse) answer.get();
         assertEquals("000000", response.getCode());
@@ -149,15 +152,16 @@ public class AiServicesTest {
 
     @Test
     public void synthesizedAudioIsPlayed() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EduAISynthesizerManager manager = new EduAISynthesizerManager(activity);
+        AtomicReference<EduAISynthesizerManager> synthesizer = new AtomicReference<>();
+        onMain(() -> synthesizer.set(new EduAISynthesizerManager(Robolectric.buildActivity(Activity.class).setup().get())));
+        EduAISynthesizerManager manager = synthesizer.get();
         EduAISynthesisParams params = new EduAISynthesisParams();
         params.setFolder(app.getCacheDir().getPath());
         params.setFileName("tts");
         assertTrue(manager.initSynthesis(params));
         AtomicReference<String> path = new AtomicReference<>();
         List<EduAISynthesizerBean> pieces = new ArrayList<>();
-        manager.startSynthesis("你好", new EduAISynthesizerListener() {
+        onMain(() -> manager.startSynthesis("你好", new EduAISynthesizerListener() {
             @Override
             public void onSynthesisFailure(EduAIError e) {
                 path.set("failed " + e.getCode());
@@ -172,7 +176,7 @@ public class AiServicesTest {
             public void onSynthesisAudioPath(String audioPath) {
                 path.set(audioPath);
             }
-        });
+        }));
         await(() -> path.get() != null, 10000);
         File audio = new File(path.get());
         // Two characters, each 200 ms of 16 kHz 16-bit audio.
@@ -181,16 +185,18 @@ public class AiServicesTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(audio)), new ShadowMediaPlayer.MediaInfo(400, 0));
-        manager.playAudio(audio.getPath());
+        onMain(() -> manager.playAudio(audio.getPath()));
         await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED, 5000);
     }
 
     @Test
     public void transferStreamReturnsText() throws Exception {
-        EduAITransferService transfer = new EduAITransferService();
+        AtomicReference<EduAITransferService> service = new AtomicReference<>();
+        onMain(() -> service.set(new EduAITransferService()));
+        EduAITransferService transfer = service.get();
         transfer.init(app);
         List<EduAITransferBean> results = new ArrayList<>();
-        transfer.registerTransferService(new BaseEduAICallback<EduAITransferBean>() {
+        onMain(() -> transfer.registerTransferService(new BaseEduAICallback<EduAITransferBean>() {
             @Override
             public void onStreamResponse(String code, String desc, EduAITransferBean bean) {
                 results.add(bean);
@@ -204,7 +210,7 @@ public class AiServicesTest {
             @Override
             public void onStreamComplete() {
             }
-        });
+        }));
         TransferRequest request = new TransferRequest();
         request.setSampleRate(16000);
         request.setAudioFormat("pcm");
@@ -213,8 +219,10 @@ public class AiServicesTest {
         request.setHotWordId("");
         request.setExtParams(new HashMap<>());
         request.setAudioContent(ByteString.copyFrom(tone()));
-        transfer.startTransferService(request);
-        transfer.stopTransferService(request);
+        onMain(() -> {
+            transfer.startTransferService(request);
+            transfer.stopTransferService(request);
+        });
         await(() -> !results.isEmpty() && results.get(results.size() - 1).isLast(), 10000);
         assertEquals("收到0.5秒语音，其中0.5秒有声", results.get(results.size() - 1).getContent());
     }
@@ -260,11 +268,11 @@ public class AiServicesTest {
                 files.set(new HashMap<>(outPaths));
             }
         });
-        recorder.startRecord();
+        onMain(recorder::startRecord);
         await(recorder::isRecording, 5000);
         long until = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > until, 3000);
-        recorder.stopRecord();
+        onMain(recorder::stopRecord);
         await(() -> files.get() != null, 10000);
 
         try (RandomAccessFile wav = new RandomAccessFile(files.get().get("wav"), "r")) {

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,7 +75,14 @@ public class SpeechEvaluationTest {
 
     @After
     public void stopReading() {
-        Evaluaton.INSTANCE.cancel(null);
+        onMain(() -> Evaluaton.INSTANCE.cancel(null));
+    }
+
+    /**
+     * Runs the action on the main thread, as the app's own calls run.
+     */
+    public static void onMain(Runnable action) {
+        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).postSync(action);
     }
 
     public static void await(BooleanSupplier condition, long millis) throws InterruptedException {
@@ -90,7 +99,7 @@ public class SpeechEvaluationTest {
     @Test
     public void initGetsATokenAndTheSdkConfig() throws Exception {
         AtomicReference<Boolean> result = new AtomicReference<>();
-        IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> result.set(success));
+        onMain(() -> IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> result.set(success)));
         await(() -> result.get() != null, 10000);
         assertTrue(result.get());
         assertEquals(32, SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getString("ACCESS_TOKEN").length());
@@ -121,14 +130,14 @@ public class SpeechEvaluationTest {
             }
             return null;
         });
-        isa.startIsa(sentence, null);
+        onMain(() -> isa.startIsa(sentence, null));
         await(() -> begins.get() >= starts, 15000);
         for (int seen = -1; seen != begins.get(); ) {
             seen = begins.get();
             long until = System.currentTimeMillis() + 1500;
             await(() -> System.currentTimeMillis() > until, 3000);
         }
-        isa.stopIsa();
+        onMain(isa::stopIsa);
         await(() -> result.get() != null || error.get() != null, 20000);
         assertNull(error.get());
         return result.get();
@@ -148,7 +157,7 @@ public class SpeechEvaluationTest {
     @Test
     public void aWrongTokenIsRefreshedOnce() throws Exception {
         AtomicReference<Boolean> init = new AtomicReference<>();
-        IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> init.set(success));
+        onMain(() -> IsaEngineUtil.init((AiPrepare.AiInitResult) (success, e) -> init.set(success)));
         await(() -> init.get() != null, 10000);
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putString("ACCESS_TOKEN", "expired");
         EduAIPlatform platform = EduAIPlatform.start();
