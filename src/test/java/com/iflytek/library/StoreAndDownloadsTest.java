@@ -3,8 +3,6 @@ package com.iflytek.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import backend.Backend;
@@ -23,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Collections;
@@ -68,11 +65,9 @@ public class StoreAndDownloadsTest {
 
     @Test
     public void aBatchDownloadUnzipsIntoTheSavePathAndIsRecorded() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY15", true).commit();
-        AppRunner runner = AppRunner.launch();
-        AppCompatActivity home = (AppCompatActivity) runner.settle();
-        String save = PathUtils.getSavePath(1) + "/";
+        AppRunner runner = Library.startHome();
+        AppCompatActivity home = (AppCompatActivity) runner.current();
+        String save = PathUtils.getSavePath(1);
         DownloadResEntity lesson = new DownloadResEntity(System.getProperty("preeducation.apiBaseUrl") + "files/lesson/S1_02.zip",
                 "", save, false, "S1_02", 2, 2, 0.1, 1);
         AtomicBoolean done = new AtomicBoolean();

@@ -34,8 +34,11 @@ import java.util.List;
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The activities that are stopped, off screen. */
+    private final java.util.Set<ActivityController<?>> stopped = new java.util.HashSet<>();
 
     private static Application started;
+    private static AppRunner running;
 
     /**
      * Starts the launcher activity that the manifest names, after the manifest's content
@@ -45,6 +48,10 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppRunner runner = new AppRunner();
+        if (running != null) {
+            running.close();
+        }
+        running = runner;
         if (started != app) {
             started = app;
             runner.onMain(() -> {
@@ -97,7 +104,7 @@ public class AppRunner {
             } else if (finishingBelow() >= 0) {
                 int below = finishingBelow();
                 requestCodes.remove(below);
-                stack.remove(below).pause().stop().destroy();
+                destroy(stack.remove(below));
             } else {
                 return top;
             }
@@ -114,7 +121,10 @@ public class AppRunner {
         return -1;
     }
 
-    /** Waits up to the given time for background work to make the condition true. */
+    /**
+     * Waits up to the given time for background work to make the condition true; the device's
+     * clock runs on with real time meanwhile.
+     */
     public void await(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
@@ -122,6 +132,7 @@ public class AppRunner {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(java.time.Duration.ofMillis(20));
             settle();
         }
     }
@@ -207,32 +218,80 @@ public class AppRunner {
                     while (stack.size() > i + 1) {
                         finishTop();
                     }
-                    stack.get(i).newIntent(intent).resume();
+                    stack.get(i).newIntent(intent);
                     return;
                 }
             }
         }
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
         requestCodes.add(requestCode);
+        if (below != null) {
+            below.stop();
+            stopped.add(below);
+        }
+    }
+
+    private void destroy(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller)) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+    }
+
+    /**
+     * Ends the program's activities, as when its process ends; a launch closes the one before, so
+     * each test starts from no activity.
+     */
+    public void close() {
+        onMain(() -> {
+            while (!stack.isEmpty()) {
+                requestCodes.remove(requestCodes.size() - 1);
+                destroy(stack.remove(stack.size() - 1));
+            }
+        });
+        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The app goes to the background: its screen stops, as when the user leaves it. */
+    public void background() {
+        onMain(() -> {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            top.pause().stop();
+            stopped.add(top);
+        });
+        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The app comes back to the foreground. */
+    public void foreground() {
+        onMain(() -> {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            stopped.remove(top);
+            top.restart().resume();
+        });
+        settle();
     }
 
     private void finishTop() {
         ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
         int requestCode = requestCodes.remove(requestCodes.size() - 1);
         ShadowActivity shadow = shadowOf(top.get());
-        top.pause().stop().destroy();
-        if (stack.isEmpty()) {
-            return;
+        if (!stopped.remove(top)) {
+            top.pause();
         }
-        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-        if (requestCode >= 0) {
-            shadowOf(below.get()).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        }
-        if (!below.get().isFinishing()) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing()) {
+            stopped.remove(below);
+            below.restart();
+            if (requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
             below.resume();
         }
+        top.stop().destroy();
     }
 }

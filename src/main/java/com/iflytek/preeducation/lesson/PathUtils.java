@@ -18,10 +18,10 @@ public class PathUtils {
         return new File(root != null ? root : context.getFilesDir(), "lesson").getAbsolutePath();
     }
 
-    /** The folder of one resource type, made when missing. */
+    /** The folder of one resource type, made when missing, ending in "/" as callers append names to it. */
     public static String getSavePath(int resourceType) {
         File dir = new File(getBaseSavePath(), String.valueOf(resourceType));
         dir.mkdirs();
-        return dir.getAbsolutePath();
+        return dir.getAbsolutePath() + "/";
     }
 }

@@ -67,5 +67,6 @@ object HttpApiManager {
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
-    fun toJSON(obj: Any?): String = Gson().toJson(obj)
+    /** The object as JSON text; no object gives an empty JSON object, "{}". */
+    fun toJSON(obj: Any?): String = if (obj == null) "{}" else Gson().toJson(obj)
 }

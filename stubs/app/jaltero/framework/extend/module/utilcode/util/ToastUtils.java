@@ -1,7 +1,10 @@
 // Stands in for the toast helper of the utility library that the eeui framework embeds (not
-// served): a toast on the application that the framework holds.
+// served): a toast on the application that the framework holds, shown on the main thread
+// whichever thread asks.
 package app.jaltero.framework.extend.module.utilcode.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.jaltero.framework.extend.module.eeui_2;
@@ -21,6 +24,6 @@ public class ToastUtils {
     }
 
     private static void show(CharSequence text, int duration) {
-        Toast.makeText(eeui_2.getApplication(), text, duration).show();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(eeui_2.getApplication(), text, duration).show());
     }
 }
