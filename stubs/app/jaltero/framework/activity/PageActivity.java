@@ -1,9 +1,12 @@
 // Stands in for the eeui framework's page activity, which hosts one Weex page (the framework and
 // Weex are not served). A plain stand-in for the page itself: no page script runs, so the page
-// shows its title and address; the activity keeps the page's options, its Weex instance, the
-// landscape screen, and tells the opener's callback when the page is created and destroyed.
+// shows its title and address. The activity keeps the page's options and its Weex instance, lays
+// the page out in landscape, hands its lifecycle and results to the page's modules, runs the back
+// handlers the page's components set, and tells the opener's callback when the page is created and
+// destroyed.
 package app.jaltero.framework.activity;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,20 +16,30 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.jaltero.framework.extend.bean.PageBean;
+import app.jaltero.framework.extend.integration.statusbarutil.StatusBarUtil;
 import app.jaltero.framework.extend.module.eeuiPage;
 
 import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.common.WXModule;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PageActivity extends AppCompatActivity {
 
+    public interface OnBackPressed {
+        /** True when the handler dealt with the back press. */
+        boolean onBackPressed();
+    }
+
     public WXSDKInstance mWXSDKInstance;
     private PageBean pageInfo;
+    private final Map<String, OnBackPressed> backHandlers = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,17 +70,86 @@ public class PageActivity extends AppCompatActivity {
         root.addView(page, new FrameLayout.LayoutParams(-1, -1));
         setContentView(root);
         mWXSDKInstance = new WXSDKInstance(this);
+        mWXSDKInstance.setContainerView(root);
         if (pageInfo.isHideBottomUIMenu()) {
             hideBottomUIMenu();
         }
+        initStatusBar();
         fixSizeWith();
         callback("create");
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onActivityResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onActivityPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onActivityStop();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onActivityDestroy();
+        }
         callback("destroy");
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** Sets the back handler under key, or removes it when handler is null. */
+    public void setOnBackPressed(String key, OnBackPressed handler) {
+        if (handler == null) {
+            backHandlers.remove(key);
+        } else {
+            backHandlers.put(key, handler);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (OnBackPressed handler : backHandlers.values()) {
+            if (handler.onBackPressed()) {
+                return;
+            }
+        }
+        for (WXModule module : mWXSDKInstance.getModules()) {
+            if (module.onActivityBack()) {
+                return;
+            }
+        }
+        super.onBackPressed();
     }
 
     private void callback(String status) {
@@ -93,6 +175,20 @@ public class PageActivity extends AppCompatActivity {
 
     public void fixSizeWith() {
         LandscapeFixer.fixDeviceSize(mWXSDKInstance != null ? mWXSDKInstance.getInstanceId() : null, this, false);
+    }
+
+    /** The status bar as the page's options give it: hidden when fullscreen, else coloured. */
+    public void initStatusBar() {
+        if ("fullscreen".equals(pageInfo.getStatusBarType())) {
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        } else {
+            try {
+                StatusBarUtil.setColor(this, Color.parseColor(pageInfo.getStatusBarColor()), pageInfo.getStatusBarAlpha());
+            } catch (RuntimeException e) {
+                // a colour the page wrote wrongly leaves the bar as it is
+            }
+        }
     }
 
     public void hideBottomUIMenu() {

@@ -11,10 +11,34 @@ import android.util.Log;
 import app.jaltero.framework.extend.annotation.ModuleEntries;
 import app.jaltero.framework.extend.module.eeui_2;
 
+import app.jaltero.framework.extend.view.webviewBridge.JsCallback;
+
+import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.bridge.WXBridgeManager;
 import com.taobao.weex.bridge.WXParams;
 
 public class eeui {
+
+    /** A module's callback that answers an H5 page's function: each answer goes to the page. */
+    public static JSCallback MCallback(JsCallback callback) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                invokeAndKeepAlive(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                if (callback != null) {
+                    try {
+                        callback.apply(data);
+                    } catch (JsCallback.JsCallbackException e) {
+                        Log.e("eeui", "the page's callback failed", e);
+                    }
+                }
+            }
+        };
+    }
 
     public static void init(Application application) {
         eeui_2.init(application);

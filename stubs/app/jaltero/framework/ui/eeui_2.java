@@ -17,6 +17,10 @@ import java.util.Map;
 public class eeui_2 {
     private static final Map<String, Object> variates = new HashMap<>();
 
+    public static JSCallback MCallback(app.jaltero.framework.extend.view.webviewBridge.JsCallback callback) {
+        return eeui.MCallback(callback);
+    }
+
     public static Application getApplication() {
         return app.jaltero.framework.extend.module.eeui_2.getApplication();
     }
@@ -30,6 +34,17 @@ public class eeui_2 {
     public Object getVariate(String key, Object defaultVal) {
         synchronized (variates) {
             return variates.containsKey(key) ? variates.get(key) : defaultVal;
+        }
+    }
+
+    /** Closes the page named pageName, or the page of the context when pageName is null. */
+    public void closePage(Context context, String pageName) {
+        for (android.app.Activity activity : app.jaltero.framework.extend.module.eeui_2.getActivityList()) {
+            boolean named = activity instanceof app.jaltero.framework.activity.PageActivity && pageName != null
+                    && pageName.equals(((app.jaltero.framework.activity.PageActivity) activity).getPageInfo().getPageName());
+            if (named || (pageName == null && activity == context)) {
+                activity.finish();
+            }
         }
     }
 

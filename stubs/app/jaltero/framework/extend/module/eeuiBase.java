@@ -42,6 +42,11 @@ public class eeuiBase {
             callback.onResult(json().optString("homePage", ""));
         }
 
+        /** A bundled file's address ("file://assets/...") as the app's assets read it. */
+        public String verifyFile(String url) {
+            return url != null && url.startsWith("file://assets/") ? "file:///android_asset/" + url.substring("file://assets/".length()) : url;
+        }
+
         public String getHomeParams(String key, String defaultVal) {
             JSONObject params = json().optJSONObject("homePageParams");
             return params != null && params.has(key) ? params.optString(key) : defaultVal;

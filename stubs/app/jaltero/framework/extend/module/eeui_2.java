@@ -6,12 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedList;
 
 public class eeui_2 {
     private static Application application;
-    private static final List<Activity> activityList = new ArrayList<>();
+    private static final LinkedList<Activity> activityList = new LinkedList<>();
 
     public static void init(Application app) {
         if (application == app) {
@@ -56,7 +55,8 @@ public class eeui_2 {
         return application;
     }
 
-    public static List<Activity> getActivityList() {
-        return new ArrayList<>(activityList);
+    /** The open activities, oldest first. */
+    public static LinkedList<Activity> getActivityList() {
+        return new LinkedList<>(activityList);
     }
 }

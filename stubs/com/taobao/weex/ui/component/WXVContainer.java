@@ -1,0 +1,40 @@
+// Stands in for the Weex SDK's container component (the SDK is not served): a component whose
+// view holds its children's views.
+package com.taobao.weex.ui.component;
+
+import android.view.ViewGroup;
+
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.ui.action.BasicComponentData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
+    private final List<WXComponent> children = new ArrayList<>();
+
+    public WXVContainer(WXSDKInstance instance, WXVContainer parent, String instanceId, boolean isLazy, BasicComponentData basicComponentData) {
+        super(instance, parent, instanceId, isLazy, basicComponentData);
+    }
+
+    public WXVContainer(WXSDKInstance instance, WXVContainer parent, boolean isLazy, BasicComponentData basicComponentData) {
+        super(instance, parent, isLazy, basicComponentData);
+    }
+
+    public WXVContainer(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
+        super(instance, parent, basicComponentData);
+    }
+
+    public void addChild(WXComponent child) {
+        children.add(child);
+        getHostView().addView(child.createView());
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
+    public WXComponent getChild(int index) {
+        return children.get(index);
+    }
+}
