@@ -7,8 +7,10 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.iflytek.preeducation";
   public static final String BUILD_TYPE = "release";
-  public static final String FLAVOR = "kindsz";
-  public static final String FLAVOR_kind = "kindsz";
+  // The app kind: "kindsz" (Weex home page) or "kindpy" (the game); a run may choose it with
+  // preeducation.kind, as a build would with its flavor.
+  public static final String FLAVOR_kind = System.getProperty("preeducation.kind", "kindsz");
+  public static final String FLAVOR = FLAVOR_kind;
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0.0";
   public static final String weexVersion = "1.0.0";

@@ -1,6 +1,8 @@
 package com.iflytek.preeducation.app
 
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.jaltero.framework.ui.eeui
 import com.iflytek.library_ai.AiPrepare
@@ -14,7 +16,10 @@ import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
 import com.iflytek.preeducation.base.TokenBean
+import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
+import com.iflytek.preeducation.wx.WXChannelModule
+import com.taobao.weex.WXSDKEngine
 import com.iflytek.preeducation.util.env
 import com.tencent.mmkv.MMKV
 
@@ -67,7 +72,14 @@ class MainApplication : BaseApplication() {
             addObserver(TimerSchedule)
             addObserver(AppLife)
         }
-        InitManager.registerInitTask("eeui", InitManager.InitTask { eeui.init(this) })
+        registerReceiver(ChildManager.TimeChangedReceiver, IntentFilter(Intent.ACTION_TIME_CHANGED).apply {
+            addAction(Intent.ACTION_TIMEZONE_CHANGED)
+        })
+        InitManager.registerInitTask("eeui", InitManager.InitTask {
+            eeui.init(this)
+            // The app's own Weex modules, which no entry registers: each under its class's name.
+            WXSDKEngine.registerModule("WXChannelModule", WXChannelModule::class.java)
+        })
         // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").
         System.getProperty("preeducation.aiHttpUrl")?.let {

@@ -111,7 +111,7 @@ object CocoEEUIModule {
         if (optionsJson.getString("pageName") != null) pageBean.pageName = optionsJson.getString("pageName")
         if (optionsJson.getString("pageTitle") != null) pageBean.pageTitle = optionsJson.getString("pageTitle")
         if (optionsJson.getString("pageType") != null) pageBean.pageType = pageType
-        if (optionsJson.getString("cache") != null) pageBean.cache = optionsJson.getIntValue("cache")
+        if (optionsJson.getString("cache") != null) pageBean.cache = optionsJson.getLongValue("cache")
         if (optionsJson["params"] != null) pageBean.params = optionsJson["params"]
         if (optionsJson.getBoolean("loading") != null) pageBean.isLoading = optionsJson.getBoolean("loading")
         if (optionsJson.getBoolean("loadingBackground") != null) pageBean.isLoadingBackground = optionsJson.getBoolean("loadingBackground")
@@ -178,6 +178,7 @@ object CocoEEUIModule {
     /**
      * 首页游戏状态
      */
+    @JvmStatic
     fun isGameHomePage(): String {
         val mActivity = BaseApplication.mActivity
         return if (mActivity is CocosTestActivity) {// 当前是游戏首页

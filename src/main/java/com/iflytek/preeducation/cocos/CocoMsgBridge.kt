@@ -36,11 +36,10 @@ class CocoMsgBridge {
 
         @JvmStatic
         fun callWeex(event: String? = null, msg: String? = null) {
-            // Requires at least one PageActivity in the list: first throws NoSuchElementException
-            // otherwise. The event goes to the first match only.
-            eeui_2.getActivityList().first {
+            // Does nothing when no PageActivity is open. The event goes to the first match only.
+            eeui_2.getActivityList().firstOrNull {
                 it is PageActivity
-            }.run {
+            }?.run {
                 (this as PageActivity).mWXSDKInstance?.run {
                     msg.sendToWeex(event, this)
                 }
@@ -78,7 +77,7 @@ class CocoMsgBridge {
         @JvmStatic
         @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchFieldException::class)
         fun getAppVersionCode(): String {
-            return Class.forName("com.iflytek.preeducation.BuildConfig").getField("VERSION_CODE").get(null) as String
+            return Class.forName("com.iflytek.preeducation.BuildConfig").getField("VERSION_CODE").get(null).toString()
         }
 
         @JvmStatic

@@ -29,8 +29,8 @@ object CocoTimerModule : TimerSchedule.ITimerNotify, TimerSchedule.ITimeFiveNoti
      * something touches CocoTimerModule. It replaces any notifier registered earlier.
      */
     init {
-        TimerSchedule.setTimerNotify(this)
-        TimerSchedule.setTimeFiveNotify(this)
+        TimerSchedule.timerNotify = this
+        TimerSchedule.timeFiveNotify = this
     }
 
     @JvmStatic
@@ -64,7 +64,7 @@ object CocoTimerModule : TimerSchedule.ITimerNotify, TimerSchedule.ITimeFiveNoti
         val result = MessageCreater.createInvokeMessage(
             "10001",
             MESSAGE,
-            PageInfo.getPageUrl()
+            PageInfo.pageUrl
         )
         return Gson().toJson(result)
     }
