@@ -62,8 +62,25 @@ mkdir -p $gen
 
 # 4. R for the app's package and for each package that the code and the AARs name, and the
 #    resource apk that Robolectric reads.
+#    aapt 1 knows no navigation resources: the graphs go in as xml, and each R gets a navigation
+#    class that names them.
+rm -rf $T/res && cp -r src/main/res $T/res
+if [ -d $T/res/navigation ]; then
+  mkdir -p $T/res/xml && mv $T/res/navigation/*.xml $T/res/xml/ && rmdir $T/res/navigation
+  find $T/res -name '*.xml' -exec sed -i 's#@navigation/#@xml/#g' {} +
+fi
 extra=$(printf '%s\n' "${packages[@]}" $(grep -v '^#' r-packages.txt) | sort -u | grep -vx com.iflytek.preeducation | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S $T/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
+graphs=$(ls src/main/res/navigation 2>/dev/null | sed 's/\.xml$//')
+if [ -n "$graphs" ]; then
+  for r in $(find $T/generated-sources/r -name R.java); do
+    nav="    public static final class navigation {"
+    for g in $graphs; do
+      nav="$nav public static final int $g = $(sed -n "s/.*public static final int $g *= *\(0x[0-9a-f]*\);.*/\1/p" "$r" | head -1);"
+    done
+    sed -i '$ d' "$r" && printf '%s }\n}\n' "$nav" >> "$r"
+  done
+fi

@@ -13,7 +13,7 @@ class PagingTypedViewHolderAdapterBuilder() {
         noinline block: TypedViewHolderBinder<Bean, VH>.() -> Unit = {}
     ) {
         // A later registration with a matching typeId replaces the earlier binder in typeMap.
-        val holderType = typeId(Bean::class.java)
+        val holderType = Bean::class.java.typeId()
         typeMap.set(
             holderType,
             TypedViewHolderBinder(holderType, VH::class.java).apply(block)

@@ -4,7 +4,7 @@ package com.iflytek.preeducation.adapter
 
 fun Any.toHolderBean(): TypedHolderBean {
     // A TypeAble payload picks its own view type; others use their class.
-    var realType = if (this is TypeAble) this.typeId else javaClass.typeId()
+    var realType = if (this is TypeAble) this.getTypeId() else javaClass.typeId()
     return TypedHolderBean(realType, this)
 }
 

@@ -116,7 +116,7 @@ class TypedViewHolderAdapter(private val registeredBindings: Map<Int, TypedViewH
 
                 // The tag blocks further clicks on this view until it is cleared 800 ms later.
                 itemView.setTag(R.id.debounce_tag, true)
-                entry.value.invoke(viewHolder.getBindingData(), viewHolder)
+                entry.value.invoke(viewHolder.bindingData, viewHolder)
                 viewDE.postDelayed({
                     itemView.setTag(R.id.debounce_tag, false)
                 }, 800)
@@ -146,4 +146,11 @@ class TypedViewHolderAdapter(private val registeredBindings: Map<Int, TypedViewH
         return cls.getConstructor(ViewGroup::class.java)
             .newInstance(vg) as BaseTypedViewHolder<Any>
     }
+}
+
+/**
+ * This returns the builder, so callers still need build() to get an adapter.
+ */
+inline fun typedAdapter(block: TypedViewHolderAdapterBuilder.() -> Unit): TypedViewHolderAdapterBuilder {
+  return TypedViewHolderAdapterBuilder().apply(block)
 }

@@ -6,7 +6,7 @@ class TypedViewHolderAdapterBuilder {
 
   val typeMap: HashMap<Int, TypedViewHolderBinder<*, *>> = hashMapOf()
 
-  inline fun <reified Bean, reified VH : BaseTypedViewHolder<Bean>> registerViewHolder(
+  inline fun <reified Bean : Any, reified VH : BaseTypedViewHolder<Bean>> registerViewHolder(
     block: TypedViewHolderBinder<Bean, VH>.() -> Unit = {}
   ) {
     // The key comes from the Bean class, so registering the same Bean twice replaces the earlier
@@ -18,7 +18,7 @@ class TypedViewHolderAdapterBuilder {
     typeMap[typeId] = binder
   }
 
-  inline fun <reified Bean, reified VH : BaseTypedViewHolder<Bean>> registerViewHolder(
+  inline fun <reified Bean : Any, reified VH : BaseTypedViewHolder<Bean>> registerViewHolder(
     @LayoutRes t: Int,
     block: TypedViewHolderBinder<Bean, VH>.() -> Unit = {}
   ) {

@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import com.iflytek.predu.core.ext.print
 
-data class TypedViewHolderBinder<Bean, VH : BaseTypedViewHolder<Bean>>(
+data class TypedViewHolderBinder<Bean : Any, VH : BaseTypedViewHolder<Bean>>(
   @LayoutRes internal val viewHolderType: Int,
   internal val viewHolderCls: Class<VH>,
   internal val viewActions: MutableMap<Int?, (Any?, BaseTypedViewHolder<*>) -> Unit> = mutableMapOf()

@@ -122,7 +122,7 @@ abstract class ChallengeBaseFragment : Fragment(), ResultLauncher {
     override fun launchActivityForResult(
         activityCls: Class<out Activity>,
         params: Parcelable?,
-        resultBlock: ((result: ActivityResult) -> Unit)?
+        resultBlock: ((result: ActivityResult) -> Unit)
     ) {
         // Only one launch may be pending at a time. A call made while one is in flight is dropped,
         // and its resultBlock is never stored or run. The flag is cleared when a result arrives.
@@ -230,7 +230,7 @@ abstract class ChallengeBaseFragment : Fragment(), ResultLauncher {
     data class NativeToIndex(val nativeToIndex: String = "nativeToIndex")
 
     protected fun gotoWeexPage(url: String, data: Sinology) {
-        val pageData = WeexPageData.new(url).apply {
+        val pageData = WeexPageData.new_(url).apply {
             params.sinology.update(data)
         }
         val page = Gson().toJson(pageData)

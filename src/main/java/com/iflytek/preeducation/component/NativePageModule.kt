@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import app.jaltero.framework.message.MessageCreater
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.route
 import com.iflytek.preeducation.pages.challenge.ChallengeActivity
 import com.iflytek.preeducation.pages.mall.MallActivity
 import com.iflytek.preeducation.pages.reading.ReadingMapActivity
@@ -68,7 +68,7 @@ class NativePageModule : WXModule() {
     @JSMethod
     fun openNativePage(url: String) {
         // Which page a url opens is decided by ContextExt.route.
-        ContextExt.route(mWXSDKInstance.context, url)
+        mWXSDKInstance.context.route(url)
     }
 
     @JSMethod

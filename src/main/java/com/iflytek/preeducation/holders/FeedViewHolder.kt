@@ -8,7 +8,7 @@ import com.iflytek.preeducation.adapter.BaseTypedViewHolder
 import com.iflytek.preeducation.ext.inflate
 import com.iflytek.preeducation.pages.R
 import com.iflytek.preeducation.pages.study.model.FeedBean
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.load
 
 /**
  * Inflated without attaching to parent; the RecyclerView attaches the item itself.
@@ -21,7 +21,7 @@ class FeedViewHolder(parent: ViewGroup) : BaseTypedViewHolder<FeedBean>(parent.i
 
     override fun bind(d: FeedBean) {
         tvTitle.text = d.name
-        LogExt.load(img,d.cover)
+        img.load(d.cover)
         setRating(ratingView,d.stars)
         /**
          * showType:1   显示锁

@@ -18,7 +18,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean
 import com.iflytek.library_base.bytedance.ByteDance
 import com.iflytek.predu.core.ext.print
 import com.iflytek.preeducation.R
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.isVisitorMode
 import com.iflytek.preeducation.net_temp.PrivacyInfo
 
 /**
@@ -207,7 +207,7 @@ object JPushManager {
             setVirtualButtonTransparent(true)
 
             //自定义view
-            if(ContextExt.isVisitorMode(ctx)){
+            if(ctx.isVisitorMode()){
                 // 游客模式隐藏跳过按钮
                 val backClickListener = JVerifyUIClickCallback { context, view ->
                     eeui_2().closePage(ctx,null)

@@ -6,7 +6,8 @@ import android.os.IBinder
 import app.jaltero.framework.activity.HomeActivity
 import com.iflytek.predu.core.ext.print
 import com.iflytek.preeducation.cocos.CocoMsgBridge
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.getKind
+import com.iflytek.preeducation.ext.route
 import org.json.JSONObject
 
 /**
@@ -27,10 +28,10 @@ class NotificationRouterService : Service() {
                     ?.let {
                         // For the "pyapp" kind, "weex" pages go to the Cocos side instead of the
                         // router.
-                        if(ContextExt.getKind(this@NotificationRouterService) == "pyapp" && it.startsWith("weex")){
+                        if(this@NotificationRouterService.getKind() == "pyapp" && it.startsWith("weex")){
                             CocoMsgBridge.sendMsgToCocoForGT("{\"pushUrl\":\"$it\"}")
                         }else{
-                            ContextExt.route(this@NotificationRouterService,it)
+                            this@NotificationRouterService.route(it)
                         }
                     }
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.iflytek.preeducation.util
 
 import android.app.Activity
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.routeNative
 import org.cocos2dx.lib.Cocos2dxHelper
 
 /**
@@ -14,6 +14,6 @@ object GameEeuiModule {
         val activityContext: Activity? = Cocos2dxHelper.getActivity()
         // With no current Cocos activity, the request is silently dropped.
         if (activityContext != null)
-            ContextExt.routeNative(activityContext, url)
+            activityContext.routeNative(url)
     }
 }

@@ -74,7 +74,7 @@ class SentenceView : LinearLayout {
             val view = getWordViews()[index]
             updateViewTree(view, true)
         } catch (e: Exception) {
-            printStackTraceWhenDebug(e)
+            e.printStackTraceWhenDebug()
         }
     }
 
@@ -178,7 +178,7 @@ class SentenceView : LinearLayout {
     private fun genWordView(d: WordView.Data): WordView {
         return inflate(context, _wordLayout, null).run {
             WordView(context, this as ViewGroup).also {
-                it.setData(d)
+                it.data = d
             }
         }
     }

@@ -48,9 +48,9 @@ class VolumeImageView(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ct
         // It does not get the last volume, and setVolume only forwards changes.
         _volumeDrawable = RecordView.VolumeDrawable(measuredWidth, measuredHeight).apply {
             setBounds(0,0,0,0)
-            setMIndicatorColor(_volumeIndicatorColor)
-            setMIndicatorWidth(_volumeIndicatorWidth)
-            setMIndicatorCount(_volumeIndicatorCount)
+            mIndicatorColor = _volumeIndicatorColor
+            mIndicatorWidth = _volumeIndicatorWidth
+            mIndicatorCount = _volumeIndicatorCount
             mMaxVolume = _volumeMax
             mScale = _volumeIndicatorScale
             paddingLeft = _volumePaddingLeft

@@ -102,7 +102,7 @@ class CalendarFragment : ChallengeBaseFragment() {
         }
     }
     internal val calendarAdapter = typedAdapter {
-        val typeId = typeId(CalendarHolderBean::class.java)
+        val typeId = CalendarHolderBean::class.java.typeId()
         typeMap[typeId] = TypedViewHolderBinder(typeId, CalendarViewHolder::class.java).apply {
             // 点击不做任何处理
             onClick { }

@@ -38,7 +38,7 @@ import com.iflytek.preeducation.ext.append
 import com.iflytek.preeducation.ext.inflate
 import com.iflytek.preeducation.pages.challenge.SoundClickListener
 import com.iflytek.preeducation.pages.dialog.ConfirmAlertDialog
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.load
 import com.iflytek.preeducation.view.RatingForCkiShare
 import com.iflytek.sharesdk.wechat.WechatManager
 import java.io.File
@@ -340,7 +340,7 @@ class CheckInShareActivity : BaseActivity() {
 
         // 图片
         findViewById<ShapeableImageView>(R.id.ivLessonImg).let {
-            LogExt.load(it, data.courseUrl)
+            it.load(data.courseUrl)
         }
 
         // 星星

@@ -11,7 +11,7 @@ import com.iflytek.library_common.download.DownloadStatus
 import com.iflytek.predu.core.ext.print
 import com.iflytek.preeducation.base.BaseViewModel
 import com.iflytek.preeducation.pages.reading.model.LessonModel
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.getFullUrl
 import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -146,7 +146,7 @@ class DownloadViewModel : BaseViewModel() {
     private fun getZipEntity(data: LessonModel): DownloadResEntity {
         val saveRootPath = getSavePath()
         return DownloadResEntity(
-            LogExt.getFullUrl(data.zip ?: ""), saveRootPath, saveRootPath,false,
+            (data.zip ?: "").getFullUrl(), saveRootPath, saveRootPath,false,
             "${data.id}", data.version, 2, data.zipSize, getType()
         ).apply {
             print()
@@ -156,7 +156,7 @@ class DownloadViewModel : BaseViewModel() {
     private fun getGameZipEntity(data: LessonModel): DownloadResEntity {
        val saveRootPath = getSavePath()
         return DownloadResEntity(
-            LogExt.getFullUrl(data.gameZip ?: ""), saveRootPath, saveRootPath,false,
+            (data.gameZip ?: "").getFullUrl(), saveRootPath, saveRootPath,false,
             data.gameZipId, data.version, 2, data.gameZipSize, getType()
         ).apply {
             print()

@@ -6,7 +6,7 @@ import com.iflytek.library_base.BaseApplication
 import com.iflytek.predu.core.ext.print
 import com.iflytek.predu.core.net.ApiResponse
 import com.iflytek.predu.core.net.HttpApiManager
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.isTargetChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -48,10 +48,7 @@ class HWMallViewModel : MallViewModel() {
         thirdAccount
     }
 
-    fun isHuaweiChannel() = ContextExt.isTargetChannel(
-        BaseApplication.appContext,
-        "huawei"
-    )
+    fun isHuaweiChannel() = BaseApplication.appContext.isTargetChannel("huawei")
 
     override suspend fun getMallComboDataFlow(channelId: String): Flow<ApiResponse<List<MallCombo>>> =
         if (isHuaweiChannel()) {

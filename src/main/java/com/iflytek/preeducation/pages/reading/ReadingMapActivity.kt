@@ -36,7 +36,7 @@ class ReadingMapActivity : AppCompatActivity(), CustomAdapt {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fullScreen(this)
+        fullScreen()
         setContentView(R.layout.activity_reading)
         LocalBroadcastManager.getInstance(this).registerReceiver(napReceiver, IntentFilter().apply {
             addAction("TimerModule_start")
@@ -49,7 +49,7 @@ class ReadingMapActivity : AppCompatActivity(), CustomAdapt {
     override fun onResume() {
         super.onResume()
         napBreakPoint?.invoke()
-        fullScreen(this)
+        fullScreen()
     }
 
     override fun onDestroy() {

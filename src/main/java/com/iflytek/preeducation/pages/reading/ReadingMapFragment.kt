@@ -22,7 +22,7 @@ import com.iflytek.predu.core.ext.print
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.base.BaseViewModel
 import com.iflytek.preeducation.base.ChallengeBaseFragment
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.isVisitorMode
 import com.iflytek.preeducation.ext.isTablet
 import com.iflytek.preeducation.pages.R
 import com.iflytek.preeducation.pages.challenge.SoundClickListener
@@ -32,7 +32,8 @@ import com.iflytek.preeducation.pages.reading.adapters.LessonAdapter
 import com.iflytek.preeducation.pages.reading.adapters.SeriesAdapter
 import com.iflytek.preeducation.pages.reading.model.LessonModel
 import com.iflytek.preeducation.pages.reading.model.SeriesModel
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.getSafeMargin
+import com.iflytek.preeducation.util.loadAssets
 import com.iflytek.preeducation.view.PandaView
 import kotlin.math.abs
 import kotlin.math.max
@@ -136,7 +137,7 @@ class ReadingMapFragment : ChallengeBaseFragment() {
      * @param block 登录动作
      */
     private fun login(block: () -> Unit) {
-        if (ContextExt.isVisitorMode(requireContext())) {
+        if (requireContext().isVisitorMode()) {
             val resId = if (activity is ReadingMapActivity && (activity as ReadingMapActivity).isPad() == true) {
                 R.layout.fragment_login_dialog_layout_2
             } else {
@@ -290,7 +291,7 @@ class ReadingMapFragment : ChallengeBaseFragment() {
             breakPoints.removeFirstOrNull()?.invoke()
         }
         // The tip image is reloaded on every resume.
-        LogExt.loadAssets(requireView().findViewById<ImageView>(R.id.tips), vm.getRandomTipsUrl())
+        (requireView().findViewById<ImageView>(R.id.tips)).loadAssets(vm.getRandomTipsUrl())
     }
 
     /**
@@ -365,7 +366,7 @@ class ReadingMapFragment : ChallengeBaseFragment() {
                     requireView().findViewById<LinearLayout>(R.id.seriesHandle).layoutParams as ConstraintLayout.LayoutParams
                 // max never shrinks the margin, so the two posted calls from bindUI give the same
                 // result.
-                layoutParams.leftMargin = max(LogExt.getSafeMargin(view.resources), layoutParams.leftMargin)
+                layoutParams.leftMargin = max(view.resources.getSafeMargin(), layoutParams.leftMargin)
                 requireView().findViewById<LinearLayout>(R.id.seriesHandle).layoutParams = layoutParams
             } catch (e: Exception) {
                 print(e)

@@ -14,10 +14,9 @@ class ReadingMapFragmentDirections private constructor() {
   private data class ActionReadingMapFragmentToResourceLoadingFragment(
     val `data`: LessonModel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_readingMapFragment_to_resourceLoadingFragment
+    override fun getActionId(): Int = R.id.action_readingMapFragment_to_resourceLoadingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins when LessonModel implements both. The key "data" must match the argument
         // name the destination reads back.
@@ -38,10 +37,9 @@ class ReadingMapFragmentDirections private constructor() {
   private data class ActionReadingMapFragmentToLessonDetailFragment(
     val `data`: LessonModel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_readingMapFragment_to_lessonDetailFragment
+    override fun getActionId(): Int = R.id.action_readingMapFragment_to_lessonDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LessonModel::class.java)) {
           result.putParcelable("data", this.`data` as Parcelable)

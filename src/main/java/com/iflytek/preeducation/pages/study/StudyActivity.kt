@@ -12,7 +12,7 @@ class StudyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fullScreen(this)
+        fullScreen()
         setContentView(R.layout.activity_study)
         var title = intent.getStringExtra("title")
         var params = intent.getParcelableExtra<NavParams>("destinationParams")

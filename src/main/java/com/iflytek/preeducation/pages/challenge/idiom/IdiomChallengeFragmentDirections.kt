@@ -8,11 +8,9 @@ class IdiomChallengeFragmentDirections private constructor() {
   private data class ActionIdiomFragmentToChallengeResultFragment(
     public val `data`: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_idiomFragment_to_challengeResultFragment
+    public override fun getActionId(): Int = R.id.action_idiomFragment_to_challengeResultFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "data" must match the argument name the result fragment reads.
         result.putString("data", this.`data`)

@@ -93,7 +93,7 @@ class NapActivity : BaseActivity() {
         })
         // The voice prompt plays once, then the music repeats Int.MAX_VALUE times. Both players
         // are bound to this activity's lifecycle.
-        Sound.Assets("audio/base/xt_relax.mp3").play(onEnd = {
+        Sound.Assets("audio/base/xt_relax.mp3").play(finished = {
             Sound.Assets("audio/base/xt_relaxmusic.mp3").play(Int.MAX_VALUE)
                 .bindLifecycle(this)
         }).bindLifecycle(this)

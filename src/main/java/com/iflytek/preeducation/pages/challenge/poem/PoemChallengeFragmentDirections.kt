@@ -11,11 +11,10 @@ class PoemChallengeFragmentDirections private constructor() {
     public val `data`: String,
     public val poemData: PoemData
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_poemFragment_to_challengeResultFragment
+    public override fun getActionId(): Int = R.id.action_poemFragment_to_challengeResultFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination must read these same keys, "data" and "poem_data".
         result.putString("data", this.`data`)

@@ -17,12 +17,12 @@ import com.iflytek.library_base.bytedance.ByteDance
 import com.iflytek.predu.core.ext.print
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.base.BaseViewHolder
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.isVisitorMode
 import com.iflytek.preeducation.pages.R
 import com.iflytek.preeducation.pages.challenge.SoundClickListener
 import com.iflytek.preeducation.pages.reading.ReadingMapFragmentDirections
 import com.iflytek.preeducation.pages.reading.model.LessonModel
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.load
 
 class LessonViewHolder(
     parent: ViewGroup
@@ -52,11 +52,11 @@ class LessonViewHolder(
                 block(model)
             } else {
                 // 非第一关
-                if (absoluteAdapterPosition > 1 && ContextExt.isVisitorMode(view.context)) {
+                if (absoluteAdapterPosition > 1 && view.context.isVisitorMode()) {
                     // 游客模式
                     block(model)
                 } else {
-                    if (ContextExt.isVisitorMode(view.context) && model.seriesCode != "001") {
+                    if (view.context.isVisitorMode() && model.seriesCode != "001") {
                         // 游客模式，非 001 系列课程
                         block(model)
                         // Returns before the serial number and analytics below, so this path
@@ -115,7 +115,7 @@ class LessonViewHolder(
         itemView.tag = data
         title.text = data.name
         bindStar(data.stars)
-        LogExt.load(lessonImg, data.cover)
+        lessonImg.load(data.cover)
         // showType 0 shows the free mark. Any other value shows the vip mark instead.
         freeMark.visibility = if (data.showType == 0) View.VISIBLE else View.GONE
         vip.visibility = if (data.showType != 0) View.VISIBLE else View.GONE

@@ -11,10 +11,9 @@ class LearnFragmentDirections private constructor() {
   private data class ActionLearnFragmentToPracticeFragment(
     val `data`: NavParams
   ) : NavDirections {
-    override val actionId: Int = R.id.action_learnFragment_to_practiceFragment
+    override fun getActionId(): Int = R.id.action_learnFragment_to_practiceFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a NavParams implementing both is stored as
         // Parcelable under "data".

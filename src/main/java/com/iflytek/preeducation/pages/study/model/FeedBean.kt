@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.iflytek.library_common.db.DBUtils
 import com.iflytek.library_common.download.DownloadResEntity
 import com.iflytek.preeducation.adapter.ContentComparable
-import com.iflytek.preeducation.ext.appType
+import com.iflytek.preeducation.ext.getAppType
 import com.iflytek.preeducation.ext.sourceSavePath
-import com.iflytek.preeducation.util.LogExt
+import com.iflytek.preeducation.util.getFullUrl
 
 data class FeedBean(
     val id: Long = 0,
@@ -85,7 +85,7 @@ data class FeedBean(
         // Read once so both path arguments get the same value.
         val sourceSavePath = sourceSavePath
         return DownloadResEntity(
-            LogExt.getFullUrl(zipUrl ?: ""),
+            (zipUrl ?: "").getFullUrl(),
             sourceSavePath,
             sourceSavePath,
             false,
@@ -93,7 +93,7 @@ data class FeedBean(
             version,
             2,
             zipSize,
-            appType
+            getAppType()
         )
     }
 

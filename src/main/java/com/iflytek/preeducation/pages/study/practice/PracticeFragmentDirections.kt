@@ -17,13 +17,12 @@ class PracticeFragmentDirections private constructor() {
   private data class ActionPracticeFragmentToRecitationFragment(
     public val `data`: NavParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_practiceFragment_to_recitationFragment
+    public override fun getActionId(): Int = R.id.action_practiceFragment_to_recitationFragment
 
     /**
      * A new Bundle is built on each read of arguments.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check looks at the NavParams class, not the value, so every call takes the same
         // branch. If NavParams is neither Parcelable nor Serializable, reading arguments throws.

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.iflytek.predu.core.ext.print
-import com.iflytek.preeducation.ext.ContextExt
+import com.iflytek.preeducation.ext.goSettingTime
 import com.iflytek.preeducation.ext.activityRepoViewModels
 import com.iflytek.preeducation.ext.hide
 import com.iflytek.preeducation.ext.show
@@ -145,7 +145,7 @@ class RecitationFragment : StudyBaseFragment() {
                         settingTimeBreakPoint = null
                         startIsa()
                     }
-                    ContextExt.goSettingTime(requireContext())
+                    requireContext().goSettingTime()
                 } else {
                     finish()
                 }

@@ -14,13 +14,12 @@ class RecitationFragmentDirections private constructor() {
   private data class ActionRecitationFragmentToStudyResult(
     public val `data`: NavParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_recitationFragment_to_studyResult
+    public override fun getActionId(): Int = R.id.action_recitationFragment_to_studyResult
 
     /**
      * This getter builds a fresh Bundle on each access.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch depends on the NavParams type, not on the instance. If the type is neither
         // Parcelable nor Serializable, every read of arguments throws.

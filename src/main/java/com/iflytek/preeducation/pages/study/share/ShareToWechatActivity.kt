@@ -20,7 +20,7 @@ import com.iflytek.preeducation.base.ChallengeBaseFragment
 import com.iflytek.preeducation.base.ResultLauncher
 import com.iflytek.preeducation.base.fullScreen
 import com.iflytek.preeducation.ext.append
-import com.iflytek.preeducation.ext.appType
+import com.iflytek.preeducation.ext.getAppType
 import com.iflytek.preeducation.ext.attachNap
 import com.iflytek.preeducation.ext.dpInt
 import com.iflytek.preeducation.pages.R
@@ -49,9 +49,9 @@ class ShareToWechatActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fullScreen(this)
+        fullScreen()
         setContentView(R.layout.activity_share_to_wechat_layout)
-        if (appType==2){
+        if (getAppType()==2){
             findViewById<ImageView>(R.id.shareBg).setImageResource(R.drawable.bg_native_share)
         }else{
             findViewById<ImageView>(R.id.shareBg).setImageResource(R.drawable.bg_native_share_py)
