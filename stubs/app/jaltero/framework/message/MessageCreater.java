@@ -19,20 +19,24 @@ public class MessageCreater {
         return message;
     }
 
-    /** JSON text as an object; text that is not a JSON object stays text. */
-    public static Object createNormalJson(String json) {
+    /** A value as JSON text: text that is JSON stays as it is, other text becomes a JSON string. */
+    public static String createNormalJson(String json) {
         try {
-            Object parsed = JSON.parse(json);
-            return parsed != null ? parsed : json;
+            if (JSON.parse(json) != null) {
+                return json;
+            }
         } catch (Exception e) {
-            return json;
+            // not JSON: quoted below
         }
+        return JSON.toJSONString(json);
     }
 
-    /** One key and its value as a JSON object. */
-    public static JSONObject createContentJson(String key, Object value) {
+    /** Keys and their values, in pairs, as a JSON object. */
+    public static JSONObject createContentJson(Object... keysAndValues) {
         JSONObject content = new JSONObject();
-        content.put(key, value);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            content.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
+        }
         return content;
     }
 }

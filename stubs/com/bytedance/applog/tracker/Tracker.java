@@ -3,6 +3,7 @@
 // page as the call it replaced did.
 package com.bytedance.applog.tracker;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,9 @@ public final class Tracker {
     }
 
     public static void onClick(View view) {
+    }
+
+    public static void onClick(DialogInterface dialog, int which) {
     }
 
     public static void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -85,6 +85,10 @@ public abstract class WXComponent<T extends View> {
         events.add(type);
     }
 
+    public void fireEvent(String type) {
+        fireEvent(type, null);
+    }
+
     public void fireEvent(String type, Map<String, Object> params) {
         firedEvents.add(new Object[]{type, params});
     }

@@ -9,7 +9,9 @@ import com.taobao.weex.WXGlobalEventModule;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 
-import eeui.android.iflytekHyapp.component.imageview.EncryptionImageView;
+import com.iflytek.preeducation.component.GeeTestPreModule;
+import com.iflytek.preeducation.component.NewEncryptionImageView;
+
 import eeui.android.iflytekHyapp.component.picker.PickContainer;
 import eeui.android.iflytekHyapp.component.qrcode.QrCodeView;
 import eeui.android.iflytekHyapp.component.webview.EncryptPreModule;
@@ -22,7 +24,6 @@ import eeui.android.iflytekHyapp.module.base.BaseModule;
 import eeui.android.iflytekHyapp.module.camera.CameraModule;
 import eeui.android.iflytekHyapp.module.device.DeviceModule;
 import eeui.android.iflytekHyapp.module.file.FileModule;
-import eeui.android.iflytekHyapp.module.geetest.GeeTestModule;
 import eeui.android.iflytekHyapp.module.iflytekHyappAppModule;
 import eeui.android.iflytekHyapp.module.iflytekHyappWebModule;
 import eeui.android.iflytekHyapp.module.image.ImageModule;
@@ -39,6 +40,18 @@ import eeui.android.iflytekHyapp.module.sharpreference.LocalStoreModule;
 import eeui.android.iflytekHyapp.module.sqllite.WeexSqliteModule;
 import eeui.android.iflytekHyapp.module.update.VersionUpdateModule;
 import eeui.android.iflytekHyapp.module.utils.PayUtilsModule;
+import eeui.android.iflytekHyapp.module.web.WebAudioModule;
+import eeui.android.iflytekHyapp.module.web.WebBroadcastModule;
+import eeui.android.iflytekHyapp.module.web.WebCameraModule;
+import eeui.android.iflytekHyapp.module.web.WebFileModule;
+import eeui.android.iflytekHyapp.module.web.WebHttpRequestModule;
+import eeui.android.iflytekHyapp.module.web.WebImageModule;
+import eeui.android.iflytekHyapp.module.web.WebLocalStoreModule;
+import eeui.android.iflytekHyapp.module.web.WebNetworkReachabilityModule;
+import eeui.android.iflytekHyapp.module.web.WebSqliteModule;
+import eeui.android.iflytekHyapp.module.web.WebStatusBarModule;
+import eeui.android.iflytekHyapp.module.web.WebVideoModule;
+import eeui.android.iflytekHyapp.module.web.WebXmlModule;
 import eeui.android.iflytekHyapp.module.xml.XmlParseModule;
 
 @ModuleEntry
@@ -69,7 +82,7 @@ public class iflytekHyappEntry {
             WXSDKEngine.registerModule("FileModule", FileModule.class);
             WXSDKEngine.registerModule("NativeWebSocket", NativeWebSocketModule.class);
             WXSDKEngine.registerModule("globalEvent", WXGlobalEventModule.class);
-            WXSDKEngine.registerModule("GeeTestModule", GeeTestModule.class);
+            WXSDKEngine.registerModule("GeeTestModule", GeeTestPreModule.class);
             WXSDKEngine.registerModule("CameraModule", CameraModule.class);
             WXSDKEngine.registerModule("DeviceModule", DeviceModule.class);
             WXSDKEngine.registerModule("IFNotiModule", MonitorModule.class);
@@ -83,7 +96,7 @@ public class iflytekHyappEntry {
 
             WXSDKEngine.registerComponent("encryptionWebview", IflytekWebView.class);
             WXSDKEngine.registerComponent("qrCodeView", QrCodeView.class);
-            WXSDKEngine.registerComponent("encryptionImage", EncryptionImageView.class);
+            WXSDKEngine.registerComponent("encryptionImage", NewEncryptionImageView.class);
             WXSDKEngine.registerComponent("DatePickContainer", PickContainer.class);
 
             ///////////////////////////////////////////// 特殊增强module /////////////////////////
@@ -96,6 +109,12 @@ public class iflytekHyappEntry {
         }
         //注册H5被注册方法回调实例
         WebCallBean.addClassData("iflytekHyapp", iflytekHyappWebModule.class);
+        for (Class<?> webModule : new Class<?>[]{WebAudioModule.class, WebBroadcastModule.class, WebCameraModule.class,
+                WebFileModule.class, WebHttpRequestModule.class, WebImageModule.class, WebLocalStoreModule.class,
+                WebNetworkReachabilityModule.class, WebSqliteModule.class, WebStatusBarModule.class,
+                WebVideoModule.class, WebXmlModule.class}) {
+            WebCallBean.addClassData(webModule.getSimpleName(), webModule);
+        }
     }
 
 }

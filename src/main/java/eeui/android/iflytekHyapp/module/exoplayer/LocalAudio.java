@@ -11,18 +11,18 @@ import app.jaltero.framework.message.MessageCreater;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -55,8 +55,8 @@ public class LocalAudio extends WXModule {
         DefaultBandwidthMeter bandwidthMeter = BANDWIDTH_METER;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mWXSDKInstance.getContext(), Util.getUserAgent(mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getResources().getString(R.string.app_name)), bandwidthMeter);
         trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         trackSelector.setParameters(trackSelectorParameters);
 
@@ -68,11 +68,11 @@ public class LocalAudio extends WXModule {
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
                 .createDefaultLoadControl();
-        player = ExoPlayerFactory.newSimpleInstance(mWXSDKInstance.getContext(), trackSelector, defaultLoadControl);
+        player = new SimpleExoPlayer.Builder(mWXSDKInstance.getContext()).setTrackSelector(trackSelector).setLoadControl(defaultLoadControl).build();
 
         //增加LoopingMediaSource实现播放多次或者无限循环
         DefaultExtractorsFactory factory = new DefaultExtractorsFactory();
-        ExtractorMediaSource extractorsMediaSource = new ExtractorMediaSource(Uri.parse(path), dataSourceFactory, factory, null, null);
+        ProgressiveMediaSource extractorsMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(extractorsMediaSource, loop);
         player.prepare(loopingMediaSource);
 
@@ -144,7 +144,7 @@ public class LocalAudio extends WXModule {
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override

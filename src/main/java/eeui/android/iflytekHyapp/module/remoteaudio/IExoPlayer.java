@@ -10,14 +10,15 @@ import app.jaltero.framework.R;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -25,6 +26,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
@@ -99,7 +101,7 @@ public class IExoPlayer {
             //1.创建一个默认的 TrackSelector
             trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+                    new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             trackSelector.setParameters(trackSelectorParameters);
 
@@ -112,11 +114,11 @@ public class IExoPlayer {
                             5000)
                     .createDefaultLoadControl();
 
-            player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, loadControl);
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             player.addAnalyticsListener(new EventLogger(trackSelector) {
 
                 @Override
-                public void onLoadError(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+                public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
                     super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
                     Log.e(TAG, "onLoadError: 加载资源异常" + error.getMessage());
                 }
@@ -303,9 +305,9 @@ public class IExoPlayer {
 
     private MediaSource buildMediaSource(Uri uri) {
         //创建媒体源
-        MediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory)
-                .setMinLoadableRetryCount(3)// 最小重连数
-                .createMediaSource(uri);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3))// 最小重连数
+                .createMediaSource(MediaItem.fromUri(uri));
         return mediaSource;
     }
 
@@ -314,7 +316,7 @@ public class IExoPlayer {
         return new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getResources().getString(R.string.app_name)), BANDWIDTH_METER);
     }
 
-    private class PlayerEventListener extends Player.DefaultEventListener {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
@@ -415,7 +417,7 @@ public class IExoPlayer {
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
                 Log.i(TAG, "getPlayerListener#onTimelineChanged: timeline = " + timeline + ", reason = " + reason);
             }
 

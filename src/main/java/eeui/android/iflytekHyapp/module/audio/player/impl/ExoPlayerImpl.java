@@ -11,7 +11,7 @@ import app.jaltero.framework.message.MessageCreater;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -19,12 +19,12 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -106,7 +106,7 @@ public class ExoPlayerImpl implements ILocalAudioPlayer, Player.EventListener {
         DataSource.Factory mediaDataSourceFactory = new DefaultDataSourceFactory(mContext, userAgent, bandwidthMeter);
         //Track Selector
         DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
-        TrackSelection.Factory videoTrackSelectorFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectorFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector selector = new DefaultTrackSelector(videoTrackSelectorFactory);
         selector.setParameters(trackSelectorParameters);
         //Load Control
@@ -116,10 +116,10 @@ public class ExoPlayerImpl implements ILocalAudioPlayer, Player.EventListener {
                 5000).createDefaultLoadControl();
         // The load control above keeps at least 15 s and at most 30 min buffered. It starts
         // playing after 2.5 s and resumes after 5 s following a rebuffer.
-        mPlayer = ExoPlayerFactory.newSimpleInstance(mContext, selector, loadControl);
+        mPlayer = new SimpleExoPlayer.Builder(mContext).setTrackSelector(selector).setLoadControl(loadControl).build();
         //set source
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource mMediaSource = new ExtractorMediaSource(Uri.parse(uri), mediaDataSourceFactory, extractorsFactory, null, null);
+        ProgressiveMediaSource mMediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(uri)));
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mMediaSource, loop);
         mPlayer.prepare(loopingMediaSource);
         mPlayer.addListener(this);
@@ -128,7 +128,7 @@ public class ExoPlayerImpl implements ILocalAudioPlayer, Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 

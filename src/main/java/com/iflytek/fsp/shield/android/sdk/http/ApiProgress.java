@@ -1,0 +1,22 @@
+package com.iflytek.fsp.shield.android.sdk.http;
+
+/**
+ * How much of a response body has come: bytes received of the bytes announced.
+ */
+public class ApiProgress {
+    private final long current;
+    private final long total;
+
+    public ApiProgress(long current, long total) {
+        this.current = current;
+        this.total = total;
+    }
+
+    public long getCurrent() {
+        return current;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+}

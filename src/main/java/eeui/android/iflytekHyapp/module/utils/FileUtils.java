@@ -1,0 +1,37 @@
+package eeui.android.iflytekHyapp.module.utils;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Files that modules keep: deleting a file or folder, and the path of a file in the app's folder
+ * on shared storage.
+ */
+public class FileUtils {
+
+    /** Deletes the file, or the folder with all it holds; false when something stays. */
+    public static boolean delete(String path) {
+        return path != null && delete(new File(path));
+    }
+
+    private static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+
+    /** The path of a file of that name in the app's folder on shared storage (its files folder without one). */
+    public static String getFilePath(Context context, String fileName) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        dir.mkdirs();
+        return new File(dir, fileName).getAbsolutePath();
+    }
+}
