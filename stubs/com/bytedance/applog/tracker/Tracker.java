@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
@@ -22,6 +23,9 @@ public final class Tracker {
     }
 
     public static void onCheckedChanged(RadioGroup group, int checkedId) {
+    }
+
+    public static void onCheckedChanged(CompoundButton button, boolean isChecked) {
     }
 
     public static void onItemClick(AdapterView<?> parent, View view, int position, long id) {

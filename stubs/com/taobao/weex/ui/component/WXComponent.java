@@ -3,6 +3,7 @@
 package com.taobao.weex.ui.component;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.taobao.weex.WXSDKInstance;
@@ -103,6 +104,9 @@ public abstract class WXComponent<T extends View> {
             data.attrs.put(prop.getKey(), prop.getValue());
             setProperty(prop.getKey(), prop.getValue());
         }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onActivityResume() {

@@ -12,17 +12,7 @@ public class FileUtils {
 
     /** Deletes the file, or the folder with all it holds; false when something stays. */
     public static boolean delete(String path) {
-        return path != null && delete(new File(path));
-    }
-
-    private static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete();
+        return com.iflytek.utils.FileUtils.deleteDirection(path);
     }
 
     /** The path of a file of that name in the app's folder on shared storage (its files folder without one). */

@@ -1,0 +1,15 @@
+// Stands in for GSYVideoPlayer's choice of decoder, for every player made after (the library is
+// not served).
+package com.shuyu.gsyvideoplayer.player;
+
+public class PlayerFactory {
+    private static Class<? extends IPlayerManager> playManager = IjkPlayerManager.class;
+
+    public static void setPlayManager(Class<? extends IPlayerManager> manager) {
+        playManager = manager;
+    }
+
+    public static Class<? extends IPlayerManager> getPlayManager() {
+        return playManager;
+    }
+}
