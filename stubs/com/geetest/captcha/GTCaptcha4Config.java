@@ -4,15 +4,10 @@ package com.geetest.captcha;
 import java.util.Map;
 
 public class GTCaptcha4Config {
-    final int timeOut;
-
-    private GTCaptcha4Config(Builder builder) {
-        timeOut = builder.timeOut;
+    private GTCaptcha4Config() {
     }
 
     public static class Builder {
-        private int timeOut;
-
         public Builder setDebug(boolean debug) {
             return this;
         }
@@ -22,7 +17,6 @@ public class GTCaptcha4Config {
         }
 
         public Builder setTimeOut(int timeOut) {
-            this.timeOut = timeOut;
             return this;
         }
 
@@ -35,7 +29,7 @@ public class GTCaptcha4Config {
         }
 
         public GTCaptcha4Config build() {
-            return new GTCaptcha4Config(this);
+            return new GTCaptcha4Config();
         }
     }
 }

@@ -12,8 +12,4 @@ public class VideoViewManager {
     public void setPlayOnMobileNetwork(boolean playOnMobileNetwork) {
         this.playOnMobileNetwork = playOnMobileNetwork;
     }
-
-    public boolean playOnMobileNetwork() {
-        return playOnMobileNetwork;
-    }
 }

@@ -8,8 +8,4 @@ public class PlayerFactory {
     public static void setPlayManager(Class<? extends IPlayerManager> manager) {
         playManager = manager;
     }
-
-    public static Class<? extends IPlayerManager> getPlayManager() {
-        return playManager;
-    }
 }

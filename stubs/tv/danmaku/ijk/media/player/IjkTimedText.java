@@ -7,8 +7,4 @@ public final class IjkTimedText {
     public IjkTimedText(String text) {
         this.text = text;
     }
-
-    public String getText() {
-        return text;
-    }
 }

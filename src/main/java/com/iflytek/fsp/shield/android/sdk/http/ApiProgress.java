@@ -11,12 +11,4 @@ public class ApiProgress {
         this.current = current;
         this.total = total;
     }
-
-    public long getCurrent() {
-        return current;
-    }
-
-    public long getTotal() {
-        return total;
-    }
 }

@@ -20,10 +20,6 @@ public class ApiResponse {
         this.body = body;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public void setStatusReasonPhrase(String statusReasonPhrase) {
         this.statusReasonPhrase = statusReasonPhrase;
     }
