@@ -3,6 +3,7 @@
 package com.taobao.weex.ui.component;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.taobao.weex.WXSDKInstance;
@@ -85,6 +86,10 @@ public abstract class WXComponent<T extends View> {
         events.add(type);
     }
 
+    public void fireEvent(String type) {
+        fireEvent(type, null);
+    }
+
     public void fireEvent(String type, Map<String, Object> params) {
         firedEvents.add(new Object[]{type, params});
     }
@@ -99,6 +104,9 @@ public abstract class WXComponent<T extends View> {
             data.attrs.put(prop.getKey(), prop.getValue());
             setProperty(prop.getKey(), prop.getValue());
         }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onActivityResume() {
