@@ -15,7 +15,7 @@ object CocoHttpExtModule {
      */
     @JvmStatic
     fun fileDownload(cocosCallbackId: String, url: String, filePath: String) {
-        OkHttpUtils.download(url, filePath, object: OkHttpUtils.ResultCallback<Any> {
+        OkHttpUtils.download(url, filePath, object: OkHttpUtils.ResultCallback<Any>() {
             // Time of the last progress message, used to send progress at most once every 500 ms.
             var time = System.currentTimeMillis()
             override fun onSuccess(response: Any?) {

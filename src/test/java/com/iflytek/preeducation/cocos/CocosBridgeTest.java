@@ -3,7 +3,11 @@ package com.iflytek.preeducation.cocos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +18,14 @@ import com.taobao.weex.WXSDKEngine;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -27,6 +34,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CocosBridgeTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.Backend.start();
+    }
 
     private static AppRunner startGame() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE)
@@ -40,9 +52,10 @@ public class CocosBridgeTest {
         return Cocos2dxReflectionHelper.callStaticMethod("com/iflytek/preeducation/cocos/" + module, method, args);
     }
 
-    private static boolean sentToGame(String text) {
+    /** Whether one script sent to the game holds all the texts. */
+    private static boolean sentToGame(String... texts) {
         synchronized (Cocos2dxJavascriptJavaBridge.evaluated) {
-            return Cocos2dxJavascriptJavaBridge.evaluated.stream().anyMatch(s -> s.contains(text));
+            return Cocos2dxJavascriptJavaBridge.evaluated.stream().anyMatch(s -> java.util.Arrays.stream(texts).allMatch(s::contains));
         }
     }
 
@@ -124,5 +137,31 @@ public class CocosBridgeTest {
                 true, "23:59", "23:59", String.valueOf(twoDaysAgo));
         app.await(() -> sentToGame("\"force_offline\":\"true\""), 10000);
         app.await(() -> page.mWXSDKInstance.globalEvents.stream().anyMatch(e -> e.getKey().equals("on_off_line_event")), 5000);
+    }
+
+    @Test
+    public void theGameReadsTheNetworkAsItsOwnCodes() throws Exception {
+        startGame();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("3", game("CocoNetworkReachabilityModule", "getNetworkStatus"));
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED));
+        assertEquals("2", game("CocoNetworkReachabilityModule", "getNetworkStatus"));
+    }
+
+    @Test
+    public void theGameDownloadsAFileAndCallsTheBackendThroughTheGateway() throws Exception {
+        AppRunner app = startGame();
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "game/S1_02.zip");
+        String base = System.getProperty("preeducation.apiBaseUrl");
+        game("CocoHttpExtModule", "fileDownload", "d1", base + "files/lesson/S1_02.zip", target.getPath());
+        app.await(() -> sentToGame("\"cocosCallbackId\":\"d1\"", "\"code\":\"10001\""), 10000);
+        assertTrue(target.length() > 0);
+        game("CocoHttpExtModule", "fileDownload", "d2", base + "files/lesson/none.zip", target.getPath() + ".none");
+        app.await(() -> sentToGame("\"cocosCallbackId\":\"d2\"", "\"code\":\"10002\""), 10000);
+        String token = backend.Backend.accounts.get(0).token;
+        game("CocoHttpRequestModule", "startRequest", "r1", "/test/children/achievement/getAchievements", "{\"token\":\"" + token + "\"}");
+        app.await(() -> sentToGame("\"cocosCallbackId\":\"r1\"", "\"code\":\"10001\"", "points"), 10000);
     }
 }
