@@ -1,0 +1,60 @@
+package com.iflytek.preeducation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.iflytek.preeducation.net_temp.PrivacyInfo;
+import com.iflytek.preeducation.util.PrivacyComplianceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The privacy lists that the pages open (job A4): the two compliance lists and the SDK list's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyPagesTest {
+
+    private static AppRunner startHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE)
+                .edit().putBoolean("PRIVACY15", true).commit();
+        AppRunner app = AppRunner.launch();
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void theComplianceListsOpenOnTheAskedListAndSwitch() {
+        AppRunner app = startHome();
+        app.onMain(() -> PrivacyComplianceUtil.startThirdPartySharingActivity(app.current()));
+        PrivacyComplianceActivity page = (PrivacyComplianceActivity) app.settle();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("第三方信息共享清单", ((TextView) page.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(PrivacyInfo.getThirdPart(), shadowOf(web).getLastLoadedUrl());
+        app.click(R.id.rb_personal_info_collection);
+        assertEquals("个人信息收集清单", ((TextView) page.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(PrivacyInfo.getInformationGathering(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSdkListShowsTheTabItIsOpenedOnAndEachTabItsPage() {
+        AppRunner app = startHome();
+        app.onMain(() -> app.current().startActivity(new Intent(app.current(), SDKListActivity.class)
+                .putExtra("index", 2)
+                .putExtra("devicePermissions", "https://h5.example/permissions.html")
+                .putExtra("informationGathering", "https://h5.example/gathering.html")
+                .putExtra("thirdPart", "https://h5.example/sdk.html")));
+        SDKListActivity page = (SDKListActivity) app.settle();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(R.id.third_part, ((RadioGroup) page.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals("https://h5.example/sdk.html", shadowOf(web).getLastLoadedUrl());
+        app.click(R.id.device_permissions);
+        assertEquals("https://h5.example/permissions.html", shadowOf(web).getLastLoadedUrl());
+    }
+}
