@@ -28,6 +28,8 @@ for aar in $T/aars/*.aar; do
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -z "$pkg" ] || packages+=("$pkg")
+  # The old support library's resources are androidx's under the same names: its classes only.
+  case "$name" in com.android.support.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
 done
 

@@ -18,6 +18,11 @@ public class MdidSdkHelper {
         return cert != null && !cert.isEmpty();
     }
 
+    /** The older form, which asks for the OAID alone. */
+    public static int InitSdk(Context context, boolean isGetOAID, IIdentifierListener listener) {
+        return InitSdk(context, isGetOAID, false, false, false, listener);
+    }
+
     public static int InitSdk(Context context, boolean isGetOAID, boolean isGetVAID, boolean isGetAAID,
                               boolean isGetOtherId, IIdentifierListener listener) {
         listener.onSupport(new IdSupplier() {

@@ -64,7 +64,7 @@ public class MyWebView extends android.webkit.WebView {
         //启用 DOM 存储
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);

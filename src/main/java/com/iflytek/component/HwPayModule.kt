@@ -87,7 +87,7 @@ class HwPayModule : WXModule() {
 
                 ModuleHelp.MODULE_HELP.sendSuccessContent(
                     successBack,
-                    payResult
+                    payResult.toString()
                 )
             }
         )

@@ -128,9 +128,10 @@ class HwAccount : LifecycleObserver {
         /**
          * Kotlin lazy is synchronized by default, so one instance is created across threads.
          */
-        val instance: HwAccount by lazy {
+        private val INSTANCE: HwAccount by lazy {
             HwAccount()
         }
+        fun getInstance() = INSTANCE
 
     }
 }

@@ -39,9 +39,10 @@ class HwPayUtils : LifecycleObserver {
          * createPurchaseIntent are the ones purchaseIntentResult later invokes. The default lazy
          * mode is synchronized, so concurrent first access still creates only one instance.
          */
-        val instance: HwPayUtils by lazy {
+        private val INSTANCE: HwPayUtils by lazy {
             HwPayUtils()
         }
+        fun getInstance() = INSTANCE
     }
 
     private val TAG = "HwPayUtils"

@@ -46,7 +46,12 @@ public class AppRunner {
      */
     public static AppRunner launch() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity that the intent names, as Android starts one that another app opens. */
+    public static AppRunner launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
         AppRunner runner = new AppRunner();
         if (running != null) {
             running.close();

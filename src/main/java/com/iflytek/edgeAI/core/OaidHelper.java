@@ -23,7 +23,7 @@ public class OaidHelper implements IIdentifierListener {
     return ret;
   }
 
-  public void OnSupport(boolean isSupported, IdSupplier _supplier) {
+  public void onSupport(IdSupplier _supplier) {
     // With no supplier the updater is never called, so no OAID arrives.
     if (_supplier == null) {
       return;

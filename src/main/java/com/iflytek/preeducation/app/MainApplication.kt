@@ -1,10 +1,16 @@
 package com.iflytek.preeducation.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.jaltero.framework.ui.eeui
+import com.iflytek.component.HwAccountModule
+import com.iflytek.component.HwInit
+import com.iflytek.component.HwPayModule
+import com.iflytek.component.HwUpdataModule
 import com.iflytek.library_ai.AiPrepare
 import com.iflytek.library_base.BaseApplication
 import com.iflytek.library_base.timer.TimerSchedule
@@ -79,6 +85,21 @@ class MainApplication : BaseApplication() {
             eeui.init(this)
             // The app's own Weex modules, which no entry registers: each under its class's name.
             WXSDKEngine.registerModule("WXChannelModule", WXChannelModule::class.java)
+            WXSDKEngine.registerModule("HwAccountModule", HwAccountModule::class.java)
+            WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
+            WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
+            HwInit.init()
+        })
+        // Each page that pays or signs in with a HUAWEI ID gets the Huawei observers once it is created.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) = HwInit.register(activity)
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
         })
         // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").

@@ -1,0 +1,23 @@
+// Stands in for HMS Account Kit's entry (HMS is not served): the sign-in service, and the sign-in
+// page's answer, which is never a signed-in account here.
+package com.huawei.hms.support.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.result.AuthAccount;
+import com.huawei.hms.support.account.service.AccountAuthService;
+import com.huawei.hms.support.api.client.Status;
+
+public class AccountAuthManager {
+    public static AccountAuthService getService(Activity activity, AccountAuthParams params) {
+        return new AccountAuthService();
+    }
+
+    public static Task<AuthAccount> parseAuthResultFromIntent(Intent data) {
+        return Task.failed(new ApiException(new Status(AccountAuthService.SIGN_IN_REQUIRED, null)));
+    }
+}
