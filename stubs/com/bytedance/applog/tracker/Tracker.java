@@ -3,10 +3,12 @@
 // page as the call it replaced did.
 package com.bytedance.applog.tracker;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
@@ -17,7 +19,13 @@ public final class Tracker {
     public static void onClick(View view) {
     }
 
+    public static void onClick(DialogInterface dialog, int which) {
+    }
+
     public static void onCheckedChanged(RadioGroup group, int checkedId) {
+    }
+
+    public static void onCheckedChanged(CompoundButton button, boolean isChecked) {
     }
 
     public static void onItemClick(AdapterView<?> parent, View view, int position, long id) {
