@@ -21,6 +21,7 @@ import com.iflytek.predu.core.ext.putIfAbsent
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
+import com.iflytek.preeducation.base.SimpleActivityLifecycleCallbacks
 import com.iflytek.preeducation.base.TokenBean
 import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
@@ -91,15 +92,8 @@ class MainApplication : BaseApplication() {
             HwInit.init()
         })
         // Each page that pays or signs in with a HUAWEI ID gets the Huawei observers once it is created.
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
             override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) = HwInit.register(activity)
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
         })
         // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").
