@@ -14,6 +14,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +33,7 @@ import com.iflytek.edu.upload.newer.IIterfaces.IEDUUploadListener;
 import com.iflytek.edu.upload.newer.bean.EDUUploadInput;
 import com.iflytek.edu.upload.newer.bean.EDUUploadResult;
 import com.iflytek.library_common.R;
+import com.iflytek.library_common.dialog.CustomDimDialog;
 import com.iflytek.library_common.dialog.DownloadingDialog;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.toast.CustomToast;
@@ -53,8 +57,9 @@ import java.util.Random;
 
 /**
  * The remaining library parts (job F8): the edge AI front end, the slice upload to Huawei's
- * object storage, the EDU log indexes, the custom toast and the download dialog. Nothing in the
- * program calls them yet: they are called as their library's users call them.
+ * object storage, the EDU log indexes, the custom toast and the library's download and dim
+ * dialogs. Nothing in the program calls them yet: they are called as their library's users call
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemainingLibrariesTest {
@@ -190,5 +195,30 @@ public class RemainingLibrariesTest {
         app.click(R.id.close_root);
         assertTrue(cancelled[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    private static boolean cancelledByTapOutside(AppRunner app, boolean allowed) {
+        CustomDimDialog[] dialog = new CustomDimDialog[1];
+        TextView content = new TextView(app.current());
+        app.onMain(() -> {
+            dialog[0] = new CustomDimDialog(app.current());
+            dialog[0].setCanCancelOutSide(allowed);
+            content.setText("内容");
+            dialog[0].setContentView(content);
+            dialog[0].show();
+        });
+        app.settle();
+        View root = (View) content.getParent();
+        app.onMain(() -> root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        boolean cancelled = !dialog[0].isShowing();
+        app.onMain(dialog[0]::dismiss);
+        return cancelled;
+    }
+
+    @Test
+    public void aDimDialogIsCancelledByATapOutsideItsContentUnlessThatIsTurnedOff() {
+        AppRunner app = Library.startHome();
+        assertTrue(cancelledByTapOutside(app, true));
+        assertFalse(cancelledByTapOutside(app, false));
     }
 }
