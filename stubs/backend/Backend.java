@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,6 +60,9 @@ public final class Backend {
         public int nowScore;
         public int level;
         public int maxScore;
+        /** The reading map: the series studied last, and the lesson studied last in each series. */
+        public String readingSeries;
+        public final Map<String, Long> readingRecent = new HashMap<>();
     }
 
     /** An answer other than success: the code and message the app gets. */
@@ -74,6 +78,7 @@ public final class Backend {
     private static HttpServer server;
     private static File data;
     private static JsonObject app;
+    private static JsonObject reading;
     public static final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The ad conversions reported: oaid, convType, platformType, convTime. */
@@ -85,6 +90,12 @@ public final class Backend {
         open.put("/usercenter/v3/token/refresh", Backend::refreshToken);
         open.put("/children/advertise/uploadData", Backend::uploadConversion);
         routes.put("/children/achievement/getAchievements", Backend::achievements);
+        // The reading map (B5): its series, a series' lessons, a lesson's parts, the lesson studied last.
+        routes.put("/children/hzs4/getHzS4SeriesList", Backend::readingSeries);
+        routes.put("/children/hzs4/getHzS4LessonListBySeriesCode", Backend::readingLessons);
+        routes.put("/children/hzs4/getHzS4CoursePartStatus", request -> readingState(request.account,
+                request.params.get("periodId").getAsString()));
+        routes.put("/children/hzs4/saveRecent", Backend::saveReadingRecent);
     }
 
     private Backend() {
@@ -110,6 +121,7 @@ public final class Backend {
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("preeducation.apiBaseUrl", address);
+        System.setProperty("preeducation.fileBaseUrl", address + "files");
         return address;
     }
 
@@ -121,7 +133,7 @@ public final class Backend {
                 if (!file.getCanonicalPath().startsWith(new File(data, "files").getCanonicalPath()) || !file.isFile()) {
                     send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                    sendFile(exchange, Files.readAllBytes(file.toPath()));
                 }
                 return;
             }
@@ -229,6 +241,73 @@ public final class Backend {
         bamboo.put("level", request.account.level);
         bamboo.put("maxScore", request.account.maxScore);
         return bamboo;
+    }
+
+    /** A file, or its end from the byte that a "Range: bytes=N-" header asks for. */
+    private static void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
+        if (from == 0) {
+            send(exchange, 200, "application/octet-stream", bytes);
+        } else if (from >= bytes.length) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+            send(exchange, 416, "text/plain", new byte[0]);
+        } else {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+            send(exchange, 206, "application/octet-stream", java.util.Arrays.copyOfRange(bytes, from, bytes.length));
+        }
+    }
+
+    /** The reading map's series and lessons, and each child's progress, from data/reading.json. */
+    private static synchronized JsonObject reading() {
+        if (reading == null) {
+            try {
+                reading = JsonParser.parseString(read(new File(data, "reading.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return reading;
+    }
+
+    /** The series, each naming the one that the child studied last (else the first). */
+    private static Object readingSeries(Request request) {
+        JsonArray series = reading().getAsJsonArray("series").deepCopy();
+        String current = request.account.readingSeries;
+        for (JsonElement one : series) {
+            current = current != null ? current : one.getAsJsonObject().get("seriesCode").getAsString();
+            one.getAsJsonObject().addProperty("currentSeriesCode", current);
+        }
+        return series;
+    }
+
+    /** A series' lessons with the child's stars and the lesson that the child studied last in it. */
+    private static Object readingLessons(Request request) {
+        String code = request.params.get("seriesCode").getAsString();
+        JsonArray lessons = new JsonArray();
+        for (JsonElement one : reading().getAsJsonArray("lessons")) {
+            JsonObject lesson = one.getAsJsonObject().deepCopy();
+            if (lesson.get("seriesCode").getAsString().equals(code)) {
+                lesson.add("stars", readingState(request.account, lesson.get("id").getAsString()).get("stars"));
+                lesson.addProperty("recentLesson", request.account.readingRecent.get(code));
+                lessons.add(lesson);
+            }
+        }
+        return lessons;
+    }
+
+    /** A lesson's stars and the last of its parts that is open (finSort, from 0). */
+    private static JsonObject readingState(Account account, String lessonId) {
+        JsonObject child = reading().getAsJsonObject("progress").getAsJsonObject(account.childId);
+        JsonObject state = child != null ? child.getAsJsonObject(lessonId) : null;
+        return state != null ? state : JsonParser.parseString("{\"stars\":0,\"finSort\":0}").getAsJsonObject();
+    }
+
+    private static Object saveReadingRecent(Request request) {
+        String code = request.params.get("seriesCode").getAsString();
+        request.account.readingSeries = code;
+        request.account.readingRecent.put(code, request.params.get("lessonId").getAsLong());
+        return null;
     }
 
     private static byte[] answer(int code, String message, Object value) {

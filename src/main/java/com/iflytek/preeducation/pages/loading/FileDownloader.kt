@@ -47,7 +47,7 @@ interface FileDownloader {
                             print(e)
                         }
 
-                        val downLoadFile = File(source.zipPath, source.zipFileName!!)
+                        val downLoadFile = File(source.zipPath, source.getZipFileName())
                         val zipFile = ZipFile(downLoadFile)
                         val unzipPath =
                             source.extractPath + downLoadFile.nameWithoutExtension + File.separator

@@ -41,7 +41,7 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
     }
 
     private fun loading(listener: ProgressListener) {
-        val file = File(params.zipPath, params.zipFileName!!)
+        val file = File(params.zipPath, params.getZipFileName())
         if (file.parentFile?.exists() != true) {
             file.parentFile?.mkdirs()
         }
@@ -132,7 +132,9 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
      * 错误回调
      */
     private fun onLoadError(listener: ProgressListener) {
-        // A total of -1 is the error signal that startDownload checks for.
+        // A total of -1 is the error signal that startDownload checks for. The download has
+        // stopped, so a retry may start it again.
+        _loading.set(false)
         listener.onProgress(0L, -1L)
     }
 

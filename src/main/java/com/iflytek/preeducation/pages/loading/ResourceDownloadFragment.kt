@@ -152,7 +152,7 @@ class ResourceDownloadFragment : ChallengeBaseFragment() {
         vm.startLoading(requireActivity() as AppCompatActivity, model) {
             requireView().findViewById<DownloadButton>(R.id.download)?.run {
                 "下载进度：$it".print()
-                setProgress(it)
+                setProgress(it.toLong())
             }
         }
         requireView().findViewById<TextView>(R.id.tvLabel).text = "下载中"
@@ -184,8 +184,8 @@ class ResourceDownloadFragment : ChallengeBaseFragment() {
     private fun showContinueDialog(block:(Boolean)->Unit) {
         continueDialog = ConfirmAlertDialog.launch(childFragmentManager,
             msg = "正在下载课程，确认要退出吗？",
-            cancelTV = "退出",//点击事件false
-            confirmTV = "继续下载",//点击事件true
+            cancelString = "退出",//点击事件false
+            confirmString = "继续下载",//点击事件true
             block = block)
     }
 

@@ -30,6 +30,7 @@ import com.iflytek.preeducation.pages.dialog.ConfirmAlertDialog
 import com.iflytek.preeducation.pages.dialog.UnlockAnimDialog
 import com.iflytek.preeducation.pages.reading.adapters.LessonAdapter
 import com.iflytek.preeducation.pages.reading.adapters.SeriesAdapter
+import com.iflytek.preeducation.pages.reading.dialog.LessonUnlockDialog
 import com.iflytek.preeducation.pages.reading.model.LessonModel
 import com.iflytek.preeducation.pages.reading.model.SeriesModel
 import com.iflytek.preeducation.util.getSafeMargin
@@ -133,12 +134,20 @@ class ReadingMapFragment : ChallengeBaseFragment() {
     }
 
     /**
+     * 未解锁的会员课：弹出解锁弹窗，前往商城；课程序号同 course_serial_number
+     */
+    private fun vipLoginCheck(lessonModel: LessonModel) {
+        val position = lessonsAdapter.dataSource.indexOfFirst { it.data == lessonModel }
+        LessonUnlockDialog.launch(childFragmentManager, "${LessonAdapter.seriesIndex}-$position") {}
+    }
+
+    /**
      * 登录动作
      * @param block 登录动作
      */
     private fun login(block: () -> Unit) {
         if (requireContext().isVisitorMode()) {
-            val resId = if (activity is ReadingMapActivity && (activity as ReadingMapActivity).isPad() == true) {
+            val resId = if (activity is ReadingMapActivity && (activity as ReadingMapActivity).isPad == true) {
                 R.layout.fragment_login_dialog_layout_2
             } else {
                 0
@@ -279,8 +288,8 @@ class ReadingMapFragment : ChallengeBaseFragment() {
         super.onDestroy()
         // The observers are not tied to a lifecycle, so they are removed only here, matching the
         // root view that is kept for the fragment's whole life.
-        vm.getSeriesLiveData().removeObserver(seriesDataObserver)
-        vm.getLessonsLiveData().removeObserver(lessonDataObserver)
+        vm.seriesLiveData.removeObserver(seriesDataObserver)
+        vm.lessonsLiveData.removeObserver(lessonDataObserver)
     }
 
     override fun onResume() {
@@ -375,8 +384,8 @@ class ReadingMapFragment : ChallengeBaseFragment() {
     }
 
     private fun bindData() {
-        vm.getSeriesLiveData().observeForever(seriesDataObserver)
-        vm.getLessonsLiveData().observeForever(lessonDataObserver)
+        vm.seriesLiveData.observeForever(seriesDataObserver)
+        vm.lessonsLiveData.observeForever(lessonDataObserver)
     }
 
     private val seriesDataObserver = Observer<BaseViewModel.Status> {

@@ -13,8 +13,8 @@ class ReadingMapViewModel(
     private val repo: ReadingMapSourceRepo = ReadingMapSourceRepo()
 ) : BaseViewModel() {
 
-    val seriesLiveData = MutableLiveData<Status?>()
-    val lessonsLiveData = MutableLiveData<Status?>()
+    val seriesLiveData = MutableLiveData<Status>()
+    val lessonsLiveData = MutableLiveData<Status>()
 
 
     /**

@@ -13,7 +13,7 @@ interface ReadingServerApi {
     suspend fun getHomeCategoryList(): Flow<ApiResponse<List<SeriesModel>>>
 
     suspend fun getReadingList(
-        seriesCode: String,
+        seriesCode: String?,
         pad: Boolean
     ): Flow<ApiResponse<List<LessonModel>>>
 

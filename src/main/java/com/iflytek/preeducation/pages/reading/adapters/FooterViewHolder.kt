@@ -14,7 +14,7 @@ import com.iflytek.preeducation.pages.reading.model.LessonModel
  * Holder for lessons with showType 4. It binds only the name, and a tap always shows a short toast
  * instead of opening the lesson.
  */
-class FooterViewHolder(parent: ViewGroup) : BaseViewHolder<LessonModel>(parent, R.layout.view_holder_reading_poster) {
+class FooterViewHolder(parent: ViewGroup) : BaseViewHolder<LessonModel?>(parent, R.layout.view_holder_reading_poster) {
 
     private val titleView: TextView = itemView.findViewById(R.id.titleView)
 

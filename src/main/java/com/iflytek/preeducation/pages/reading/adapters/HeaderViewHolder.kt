@@ -9,7 +9,7 @@ import com.iflytek.preeducation.pages.reading.model.LessonModel
 /**
  * Static header row, always at position 0 of the list. bind ignores its argument.
  */
-class HeaderViewHolder(parent: ViewGroup) : BaseViewHolder<LessonModel>(parent, R.layout.view_holder_lesson_header) {
+class HeaderViewHolder(parent: ViewGroup) : BaseViewHolder<LessonModel?>(parent, R.layout.view_holder_lesson_header) {
     override fun bind(data: LessonModel?) {
         // do nothing
     }

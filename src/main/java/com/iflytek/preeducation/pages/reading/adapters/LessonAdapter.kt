@@ -13,7 +13,7 @@ import java.util.LinkedList
 class LessonAdapter(
     private val unlockBlock: (LessonModel) -> Unit,
     private val anchorBlock: (Int) -> Unit
-) : RecyclerView.Adapter<BaseViewHolder<LessonModel>>() {
+) : RecyclerView.Adapter<BaseViewHolder<LessonModel?>>() {
 
     companion object {
         const val TYPE_HEADER = -1
@@ -91,7 +91,7 @@ class LessonAdapter(
         return dataSource[position].type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<LessonModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<LessonModel?> {
         return when (viewType) {
             TYPE_HEADER -> HeaderViewHolder(parent)
             TYPE_FOOTER -> FooterViewHolder(parent)
@@ -101,7 +101,7 @@ class LessonAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<LessonModel>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<LessonModel?>, position: Int) {
         holder.bind(dataSource[position].data)
         if (holder is LessonViewHolder) {
             // Only the anchored row plays the shine. Recycled holders cancel it otherwise.

@@ -26,7 +26,7 @@ import com.iflytek.preeducation.util.load
 
 class LessonViewHolder(
     parent: ViewGroup
-) : BaseViewHolder<LessonModel>(parent, R.layout.view_holder_reading_lesson) {
+) : BaseViewHolder<LessonModel?>(parent, R.layout.view_holder_reading_lesson) {
 
     val ratingTop: ImageView = itemView.findViewById(R.id.ratingTop)
     val ratingCover: ImageView = itemView.findViewById(R.id.ratingCover)

@@ -107,7 +107,7 @@ class SeriesAdapter(
         val parentHeight: Int = 0)
 
     class Holder(parent: ViewGroup, layoutId: Int, val itemClicked: ((Holder) -> Unit)? = null)
-        : BaseViewHolder<SeriesModel>(parent, layoutId) {
+        : BaseViewHolder<SeriesModel?>(parent, layoutId) {
 
         private var bindData: SeriesModel? = null
 

@@ -330,7 +330,7 @@ class LessonStateFragment : ChallengeBaseFragment() {
     private fun go(url: String, lessonModel: LessonModel) {
         gotoWeexPage(
             url, Sinology(
-                chapterId = lessonModel.id.toString(),
+                lessonId = lessonModel.id.toString(),
             )
         )
     }

@@ -20,7 +20,7 @@ class LessonStateViewModel(private val repo: LessonStateRepo = LessonStateRepo()
      operator fun invoke(data: LessonModel):Job = viewModelScope.launch(Dispatchers.IO) {
         repo.getHomeCategoryList(data.id.toString())
             .catch {
-                pageLiveData.postValue(Status.FAILURE(message = it.message))
+                pageLiveData.postValue(Status.FAILURE(msg = it.message))
             }.collect {
                 // Posted rather than set because this runs on Dispatchers.IO, off the main thread.
                 pageLiveData.postValue(Status.SUCCESS(it.data))
