@@ -66,8 +66,15 @@ public class WXSDKEngine {
             throw new IllegalArgumentException("no component registered as " + type);
         }
         return onUiThread(() -> {
-            WXComponent component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
-                    .newInstance(instance, null, new BasicComponentData(String.valueOf(++refs), type, null));
+            BasicComponentData data = new BasicComponentData(String.valueOf(++refs), type, null);
+            WXComponent component;
+            try {
+                component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                        .newInstance(instance, null, data);
+            } catch (NoSuchMethodException e) {
+                component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, boolean.class, BasicComponentData.class)
+                        .newInstance(instance, null, false, data);
+            }
             for (String event : events) {
                 component.addEvent(event);
             }

@@ -31,12 +31,12 @@ public class MessageCreater {
         return JSON.toJSONString(json);
     }
 
-    /** Keys and their values, in pairs, as a JSON object. */
-    public static JSONObject createContentJson(Object... keysAndValues) {
+    /** Keys and their values, in pairs, as the text of a JSON object. */
+    public static String createContentJson(Object... keysAndValues) {
         JSONObject content = new JSONObject();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             content.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
         }
-        return content;
+        return content.toJSONString();
     }
 }

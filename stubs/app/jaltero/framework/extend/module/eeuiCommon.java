@@ -1,5 +1,5 @@
 // Stands in for the eeui framework's common helpers (the framework is not served): the page
-// variables, handed on to the ones that every page shares.
+// variables, handed on to the ones that every page shares, and attribute names in camel case.
 package app.jaltero.framework.extend.module;
 
 import app.jaltero.framework.ui.eeui_2;
@@ -11,5 +11,20 @@ public class eeuiCommon {
 
     public static Object getVariate(String key, Object defaultVal) {
         return new eeui_2().getVariate(key, defaultVal);
+    }
+
+    /** "show-time" and "show_time" become "showTime". */
+    public static String camelCaseName(String name) {
+        StringBuilder out = new StringBuilder();
+        boolean upper = false;
+        for (char c : String.valueOf(name).toCharArray()) {
+            if (c == '-' || c == '_') {
+                upper = out.length() > 0;
+            } else {
+                out.append(upper ? Character.toUpperCase(c) : c);
+                upper = false;
+            }
+        }
+        return out.toString();
     }
 }

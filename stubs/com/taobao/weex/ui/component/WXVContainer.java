@@ -1,7 +1,8 @@
 // Stands in for the Weex SDK's container component (the SDK is not served): a component whose
-// view holds its children's views.
+// view holds its children's views, each placed by the container.
 package com.taobao.weex.ui.component;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.weex.WXSDKInstance;
@@ -27,7 +28,17 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
 
     public void addChild(WXComponent child) {
         children.add(child);
-        getHostView().addView(child.createView());
+        addSubView(child.createView(), children.size() - 1);
+    }
+
+    /** Puts a child's view into this container's view at the child's index. */
+    public void addSubView(View child, int index) {
+        getHostView().addView(child, index);
+    }
+
+    /** The layout params of a child's view at the size and place that the page gives it. */
+    public ViewGroup.LayoutParams getChildLayoutParams(WXComponent child, View view, int width, int height, int left, int right, int top, int bottom) {
+        return new ViewGroup.LayoutParams(width, height);
     }
 
     public int getChildCount() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.jaltero.framework.extend.bean.WebCallBean
 import app.jaltero.framework.ui.eeui
 import com.iflytek.component.HwAccountModule
 import com.iflytek.component.HwInit
@@ -23,12 +24,15 @@ import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
 import com.iflytek.preeducation.base.SimpleActivityLifecycleCallbacks
 import com.iflytek.preeducation.base.TokenBean
+import com.iflytek.preeducation.component.*
 import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
 import com.iflytek.preeducation.wx.WXChannelModule
 import com.taobao.weex.WXSDKEngine
 import com.iflytek.preeducation.util.env
 import com.tencent.mmkv.MMKV
+import eeui.android.videoView.component.multi.MultiVideoView
+import eeui.android.videoView.component.slice.SliceVideoView
 
 /**
  * The app's start. Work that needs no consent runs here; work that must wait for the user's
@@ -78,6 +82,7 @@ class MainApplication : BaseApplication() {
         ProcessLifecycleOwner.get().lifecycle.run {
             addObserver(TimerSchedule)
             addObserver(AppLife)
+            addObserver(AppLifecycleFixModule.instance)
         }
         registerReceiver(ChildManager.TimeChangedReceiver, IntentFilter(Intent.ACTION_TIME_CHANGED).apply {
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
@@ -89,6 +94,25 @@ class MainApplication : BaseApplication() {
             WXSDKEngine.registerModule("HwAccountModule", HwAccountModule::class.java)
             WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
             WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
+            for (module in listOf(AppLifecycleFixModule::class.java, AudioModule2::class.java, ByteDanceModule::class.java,
+                DeviceInfoModule::class.java, HttpRequestModule::class.java, JumpToUpdateModule::class.java,
+                LessonCacheModule::class.java, LogModule::class.java, MMKVModule::class.java, MiniProgramModule::class.java,
+                NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
+                SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {
+                WXSDKEngine.registerModule(module.simpleName, module)
+            }
+            for (component in listOf(LottieView::class.java, PagingView::class.java, SpreadFlowersLottieView::class.java,
+                SpreadFlowersNoBearLottieView::class.java, PreRecyclerTemplateList::class.java, CustomWXInput::class.java,
+                TestContainer::class.java, MultiVideoView::class.java, SliceVideoView::class.java)) {
+                WXSDKEngine.registerComponent(component.simpleName, component)
+            }
+            // The app's H5 modules; the eeui entry holds the name WebHttpRequestModule already.
+            for (webModule in listOf(ByteDanceWebModule::class.java, ImageModule::class.java, H5ImageModule::class.java,
+                LocalEncryAudioModule::class.java, MiniProgramWebModule::class.java, SpeechWebModule::class.java,
+                VibrateModule::class.java)) {
+                WebCallBean.addClassData(webModule.simpleName, webModule)
+            }
+            WebCallBean.addClassData("HttpRequestModule", WebHttpRequestModule::class.java)
             HwInit.init()
         })
         // Each page that pays or signs in with a HUAWEI ID gets the Huawei observers once it is created.

@@ -25,7 +25,7 @@ class HttpRequestModule : WXModule() {
     @JSMethod(uiThread = false)
     fun startRequest(path: String, params: String, jsCallback: JSCallback?): Job {
         // execute() blocks, so the request runs on Dispatchers.IO instead of the main dispatcher.
-        return launchSafe(mScope, Dispatchers.IO + CoroutineName("WeexHttpScope")) {
+        return mScope.launchSafe(Dispatchers.IO + CoroutineName("WeexHttpScope")) {
             var map: Map<String, Any?>? = null
             try {
                 // Expects params to be JSON with a nested "params" object. Malformed text or a

@@ -61,7 +61,10 @@ public class LessonCacheModule extends WXModule implements DownloadStatus.OnDown
     //获取指定资源是否缓存
     @JSMethod
     public void cacheById(String id,int resourceType, JSCallback callBack) {
-        int count = DBUtils.queryDownloadResDataCountByCode(id,resourceType);
+        int count = 0;
+        for (DownloadEntity entity : DBUtils.queryDownloadResData(id)) {
+            count += entity.getType() == resourceType ? 1 : 0;
+        }
         // JS receives "1" when at least one cached row matches id and type, and "2" when none
         // does.
         if (count > 0){

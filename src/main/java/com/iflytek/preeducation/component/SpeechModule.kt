@@ -181,7 +181,7 @@ class SpeechModule : WXModule() {
             this.result = result
             this.isLast = isLast
             this.audioPath = audioPath
-            this.activityStop = false
+            this.isActivityStop = false
             // sid is the traceId of the most recent stream response and may be null before the
             // first one.
             this.sid = mSid

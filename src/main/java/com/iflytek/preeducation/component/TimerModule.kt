@@ -30,7 +30,7 @@ class TimerModule : WXModule(), TimerSchedule.ITimerNotify,TimerSchedule.ITimeFi
         // Only one timer callback is held. A later call replaces it, and every timer event shares
         // it.
         timerCallBack = callBack
-        TimerSchedule.setTimerNotify(this)
+        TimerSchedule.timerNotify = this
     }
 
     /**
@@ -48,7 +48,7 @@ class TimerModule : WXModule(), TimerSchedule.ITimerNotify,TimerSchedule.ITimeFi
     fun startFiveTimer(callBack: JSCallback){
         timeFiveCallBack=callBack
         // The listener is registered before the timer starts so that no tick is missed.
-        TimerSchedule.setTimeFiveNotify(this)
+        TimerSchedule.timeFiveNotify = this
         TimerSchedule.startFiveTimer()
     }
 
@@ -81,7 +81,7 @@ class TimerModule : WXModule(), TimerSchedule.ITimerNotify,TimerSchedule.ITimeFi
         ModuleHelp.MODULE_HELP.sendCallback(callBack, MessageCreater.createInvokeMessage(
             "10001",
             "调用成功com.iflytek.preeducation",
-            PageInfo.getPageUrl()
+            PageInfo.pageUrl
         ))
     }
 

@@ -3,6 +3,8 @@ package com.iflytek.preeducation.lesson;
 import android.content.Context;
 
 import com.iflytek.library_base.BaseApplication;
+import com.iflytek.library_common.db.DBUtils;
+import com.iflytek.utils.FileUtils;
 
 import java.io.File;
 
@@ -23,5 +25,26 @@ public class PathUtils {
         File dir = new File(getBaseSavePath(), String.valueOf(resourceType));
         dir.mkdirs();
         return dir.getAbsolutePath() + "/";
+    }
+
+    /**
+     * Clears the lesson cache off the calling thread: the download records, then the lesson
+     * folder; a step that fails is told as clearError, and nothing after it runs.
+     */
+    public static void clearCache(ICacheClearListener listener) {
+        new Thread(() -> {
+            try {
+                DBUtils.deleteAllDownloadRes();
+                listener.clearDatabaseDone();
+                File base = new File(getBaseSavePath());
+                if (base.exists() && !FileUtils.deleteDirection(base.getPath())) {
+                    listener.clearError();
+                    return;
+                }
+                listener.clearFilesDone();
+            } catch (Exception e) {
+                listener.clearError();
+            }
+        }).start();
     }
 }

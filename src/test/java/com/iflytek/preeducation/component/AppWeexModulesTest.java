@@ -1,0 +1,279 @@
+package com.iflytek.preeducation.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Vibrator;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.jaltero.framework.activity.PageActivity;
+import app.jaltero.framework.extend.bean.PageBean;
+import app.jaltero.framework.extend.module.eeuiPage;
+import app.jaltero.framework.extend.view.ExtendWebView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.applog.AppLog;
+import com.iflytek.library_common.db.DBUtils;
+import com.iflytek.predu.core.net.HttpApiManager;
+import com.iflytek.preeducation.AppRunner;
+import com.iflytek.preeducation.R;
+import com.iflytek.preeducation.cocos.CocosTestActivity;
+import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.ui.component.WXComponent;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/** The app's own Weex modules, components and H5 modules, called as a page would (jobs C5, C6, A8). */
+@RunWith(RobolectricTestRunner.class)
+public class AppWeexModulesTest {
+
+    /** A page script's callback: the content of each answer, in order. */
+    static class Answers implements JSCallback {
+        final List<Object> contents = Collections.synchronizedList(new ArrayList<>());
+        final List<Object> codes = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public void invoke(Object data) {
+            codes.add(((Map<?, ?>) data).get("code"));
+            contents.add(((Map<?, ?>) data).get("content"));
+        }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            invoke(data);
+        }
+
+        Object last() {
+            return contents.get(contents.size() - 1);
+        }
+    }
+
+    private AppRunner app;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.Backend.start();
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** The home page, started from the launcher with consent given. */
+    private WXSDKInstance page() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY15", true).commit();
+        new WeexSharePreferenHelper(context).put("token", backend.Backend.accounts.get(0).token);
+        app = AppRunner.launch();
+        app.settle();
+        return ((PageActivity) app.current()).mWXSDKInstance;
+    }
+
+    /** Calls a module's method by its registered name, with a callback last. */
+    private Answers call(WXSDKInstance page, String module, String method, Object... args) {
+        Answers answers = new Answers();
+        Object[] withCallback = new Object[args.length + 1];
+        System.arraycopy(args, 0, withCallback, 0, args.length);
+        withCallback[args.length] = answers;
+        run(page, module, method, withCallback);
+        return answers;
+    }
+
+    private void run(WXSDKInstance page, String module, String method, Object... args) {
+        app.onMain(() -> WXSDKEngine.callModuleMethod(page, module, method, args));
+        app.settle();
+    }
+
+    @Test
+    public void aPageKeepsTypedValuesInTheStore() {
+        WXSDKInstance page = page();
+        run(page, "MMKVModule", "setValueOfString", "grade", "middle");
+        run(page, "MMKVModule", "setValueOfInt", "stars", 3);
+        run(page, "MMKVModule", "setValueOfBoolean", "vip", true);
+        assertEquals("middle", call(page, "MMKVModule", "getValueOfString", "grade").last());
+        assertEquals("3", call(page, "MMKVModule", "getValueOfInt", "stars").last());
+        assertEquals("true", call(page, "MMKVModule", "getValueOfBoolean", "vip").last());
+    }
+
+    @Test
+    public void theEyeTimerTellsThePageWhenTimeIsUpAndWhenTheAppLeavesAndReturns() throws Exception {
+        WXSDKInstance page = page();
+        Answers timer = call(page, "TimerModule", "setTimerCallback");
+        run(page, "TimerModule", "saveTimerDuration", 5L);
+        assertEquals("5", call(page, "TimerModule", "getTimerDuration").last());
+        run(page, "TimerModule", "startTimer");
+        app.await(() -> timer.contents.contains("arrive"), 10000);
+        app.background();
+        app.foreground();
+        assertEquals(List.of("arrive", "toBack", "toFore"), timer.contents);
+        run(page, "TimerModule", "saveTimerDuration", 0L);
+        run(page, "TimerModule", "startTimer");
+    }
+
+    @Test
+    public void lifecycleListenersHearTheAppLeaveAndReturnUntilRemoved() {
+        WXSDKInstance page = page();
+        Answers active = call(page, "AppLifecycleFixModule", "regisabcListener", "WXApplicationDidBecomeActiveEvent");
+        Answers resign = call(page, "AppLifecycleFixModule", "regisabcListener", "WXApplicationWillResignActiveEvent");
+        Answers other = call(page, "AppLifecycleFixModule", "regisabcListener", "WXOtherEvent");
+        app.background();
+        app.foreground();
+        assertEquals(List.of("com.iflytek.preeducation"), resign.contents);
+        assertEquals(1, active.contents.size());
+        run(page, "AppLifecycleFixModule", "removeabcListener", "WXApplicationWillResignActiveEvent");
+        app.background();
+        app.foreground();
+        assertEquals(1, resign.contents.size());
+        assertEquals(2, active.contents.size());
+        assertTrue(other.contents.isEmpty());
+    }
+
+    @Test
+    public void theLessonCacheTellsWhatIsKeptAndClearsIt() throws Exception {
+        WXSDKInstance page = page();
+        DBUtils.saveDownloadRes(7, "L1", 1, 1.5);
+        Answers clear = call(page, "LessonCacheModule", "clearCache");
+        app.await(() -> clear.contents.size() == 2, 5000);
+        assertEquals(List.of("clearDatabaseDone", "clearFilesDone"), clear.contents);
+        assertEquals("", call(page, "LessonCacheModule", "cacheList", 1).last());
+        DBUtils.saveDownloadRes(7, "L1", 1, 1.5);
+        assertEquals("1", call(page, "LessonCacheModule", "cacheById", "L1", 1).last());
+        assertEquals("2", call(page, "LessonCacheModule", "cacheById", "L1", 2).last());
+        assertEquals("1.5 M", call(page, "LessonCacheModule", "cacheSize").last());
+        assertTrue(call(page, "LessonCacheModule", "cacheList", 1).last().toString().contains("L1"));
+    }
+
+    @Test
+    public void aPageAsksTheBackendAndAWrongRequestIsRefused() throws Exception {
+        WXSDKInstance page = page();
+        String path = HttpApiManager.INSTANCE.getMConfig().getEnv() + "/children/achievement/getAchievements";
+        Answers bamboo = call(page, "HttpRequestModule", "startRequest", path, "{\"params\":{}}");
+        Answers wrong = call(page, "HttpRequestModule", "startRequest", path, "{}");
+        app.await(() -> bamboo.contents.size() == 1 && wrong.codes.size() == 1, 10000);
+        assertEquals("10001", bamboo.codes.get(0));
+        assertTrue(bamboo.last().toString(), bamboo.last().toString().contains("points"));
+        assertEquals("10002", wrong.codes.get(0));
+    }
+
+    @Test
+    public void aPageLearnsWhereItIsAndGoesToTheGame() {
+        WXSDKInstance home = page();
+        assertEquals("true", call(home, "UiUtilsModule", "isHomePage").last());
+        assertEquals("sz", call(home, "UiUtilsModule", "getAppType").last());
+        PageBean bean = new PageBean();
+        bean.setUrl("detail.js");
+        app.onMain(() -> eeuiPage.openWin(app.current(), bean));
+        WXSDKInstance detail = ((PageActivity) app.settle()).mWXSDKInstance;
+        assertEquals("false", call(detail, "UiUtilsModule", "isHomePage").last());
+        run(detail, "NavigationModule", "goHome");
+        assertTrue(app.settle() instanceof CocosTestActivity);
+    }
+
+    @Test
+    public void theDeviceTellsItselfAndAVisitorsIdDecryptsToTheTime() throws Exception {
+        WXSDKInstance page = page();
+        assertTrue(call(page, "DeviceInfoModule", "getInfo").last().toString().contains(android.os.Build.MODEL));
+        long before = System.currentTimeMillis() / 1000;
+        String id = call(page, "DeviceInfoModule", "getRegisterId").last().toString();
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("clientregisterid".getBytes("UTF-8"), "AES"));
+        byte[] bytes = new byte[id.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(id.substring(2 * i, 2 * i + 2), 16);
+        }
+        String plain = new String(cipher.doFinal(bytes), "UTF-8");
+        assertTrue(plain, plain.endsWith("xxqtourist") && Long.parseLong(plain.substring(0, 10)) >= before);
+    }
+
+    @Test
+    public void aPageHearsTheNetworkChange() {
+        WXSDKInstance page = page();
+        Answers net = call(page, "NetListenerModule", "registerListener");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+        app.onMain(() -> RuntimeEnvironment.getApplication().sendBroadcast(change));
+        app.settle();
+        app.onMain(() -> RuntimeEnvironment.getApplication().sendBroadcast(change));
+        app.settle();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        app.onMain(() -> RuntimeEnvironment.getApplication().sendBroadcast(change));
+        app.settle();
+        assertEquals(2, net.contents.size());
+        assertTrue(net.contents.get(0).toString().contains("toWifi"));
+        assertTrue(net.contents.get(1).toString().contains("unConnect"));
+    }
+
+    @Test
+    public void eachComponentIsPlacedByItsNameAndTheAnimationFindsItsImages() {
+        WXSDKInstance page = page();
+        for (String type : new String[]{"PagingView", "SpreadFlowersLottieView", "SpreadFlowersNoBearLottieView",
+                "PreRecyclerTemplateList", "TestContainer", "MultiVideoView", "SliceVideoView"}) {
+            assertTrue(type, WXSDKEngine.createComponent(page, type, Collections.emptyMap()).getHostView() instanceof ViewGroup);
+        }
+        WXComponent input = WXSDKEngine.createComponent(page, "CustomWXInput", Collections.emptyMap());
+        assertEquals(1, ((EditText) input.getHostView()).getMaxLines());
+        WXComponent lottie = WXSDKEngine.createComponent(page, "LottieView", Collections.emptyMap());
+        LottieAnimationView view = ((ViewGroup) lottie.getHostView()).findViewById(R.id.lottie_animation_view);
+        app.onMain(() -> WXSDKEngine.callComponentMethod(lottie, "play", "lesson/a/anim.json"));
+        app.settle();
+        assertEquals("lesson/a/images/", view.getImageAssetsFolder());
+    }
+
+    @Test
+    public void anH5PageVibratesAndReportsEvents() {
+        page();
+        Activity activity = app.current();
+        ExtendWebView[] web = new ExtendWebView[1];
+        app.onMain(() -> {
+            web[0] = new ExtendWebView(activity);
+            activity.addContentView(web[0], new ViewGroup.LayoutParams(100, 100));
+        });
+        app.onMain(() -> web[0].call("VibrateModule", "vibratePhone", "[300]"));
+        app.onMain(() -> web[0].call("ByteDanceWebModule", "upEventWithParams", "[\"read_poem\",\"{}\"]"));
+        app.settle();
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(300L, shadowOf(vibrator).getPattern()[1]);
+        assertTrue(AppLog.events.toString(), AppLog.events.get(AppLog.events.size() - 1).startsWith("read_poem"));
+    }
+
+    @Test
+    public void aRecordingBecomesAWaveFileAndAnEmptyPathIsNotPlayed() throws Exception {
+        WXSDKInstance page = page();
+        File pcm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.pcm");
+        Files.write(pcm.toPath(), new byte[3200]);
+        byte[] wave = Files.readAllBytes(Paths.get(call(page, "AudioModule", "pcmToMp3", pcm.getPath()).last().toString()));
+        assertEquals(3200 + 44, wave.length);
+        assertEquals("RIFF", new String(wave, 0, 4, "US-ASCII"));
+        assertEquals("10002", call(page, "AudioModule", "playVoice", "").codes.get(0));
+    }
+}
