@@ -2,6 +2,8 @@ package com.iflytek.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.app.Application;
 import com.iflytek.library_audio.player.PlayerManage;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.BuildConfigExtKt;
+import com.iflytek.preeducation.media.LruSoundPlayerPool;
 import com.iflytek.preeducation.media.Sound;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The players: by URL through PlayerManage, and lesson sounds through the pool (job F6). */
@@ -78,5 +83,32 @@ public class PlayersTest {
         }));
         app.await(() -> !finished.isEmpty(), 10000);
         assertEquals("word/ni.mp3", finished.get(0));
+    }
+    @Test
+    public void thePoolKeepsEightEndedPlayersAndReleasesTheOldest() throws Exception {
+        AppRunner app = Library.startHome();
+        String root = BuildConfigExtKt.getSourceSavePath();
+        Map<Integer, Object> players = new ConcurrentHashMap<>();
+        for (int i = 0; i < 10; i++) {
+            int n = i;
+            wav(new File(root + "word/p" + n + ".mp3"), 0x03);
+            List<String> finished = new CopyOnWriteArrayList<>();
+            app.onMain(() -> new Sound.SD("word/p" + n + ".mp3").play(1, player -> {
+                players.put(n, player);
+                return kotlin.Unit.INSTANCE;
+            }, null, path -> {
+                finished.add(path);
+                return kotlin.Unit.INSTANCE;
+            }));
+            app.await(() -> !finished.isEmpty(), 10000);
+        }
+        Sound.SimpleEventListener none = new Sound.SimpleEventListener(null, null, null);
+        Object[] reused = new Object[2];
+        app.onMain(() -> {
+            reused[0] = LruSoundPlayerPool.INSTANCE.getPlayer(root + "word/p2.mp3", 1, none).getPlayer();
+            reused[1] = LruSoundPlayerPool.INSTANCE.getPlayer(root + "word/p0.mp3", 1, none).getPlayer();
+        });
+        assertSame(players.get(2), reused[0]);
+        assertNotSame(players.get(0), reused[1]);
     }
 }
