@@ -25,6 +25,8 @@ import com.iflytek.predu.core.net.HttpApiManager;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.R;
 import com.iflytek.preeducation.cocos.CocosTestActivity;
+import com.iflytek.preeducation.ext.ContextExt;
+import com.iflytek.preeducation.pages.challenge.nap.NapActivity;
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
@@ -139,6 +141,20 @@ public class AppWeexModulesTest {
     }
 
     @Test
+    public void theNapScreenCoversANativePageWhenTimeIsUpAndBackDoesNotLeaveIt() throws Exception {
+        WXSDKInstance page = page();
+        run(page, "TimerModule", "saveTimerDuration", 5L);
+        app.onMain(() -> ContextExt.route(app.current(), "native/storyHomePage"));
+        app.settle();
+        run(page, "TimerModule", "startTimer");
+        app.await(() -> app.current() instanceof NapActivity, 10000);
+        assertTrue(app.texts().toString(), app.texts().contains("05:00"));
+        app.onMain(() -> app.current().onBackPressed());
+        assertTrue(app.settle() instanceof NapActivity);
+        run(page, "TimerModule", "saveTimerDuration", 0L);
+    }
+
+    @Test
     public void lifecycleListenersHearTheAppLeaveAndReturnUntilRemoved() {
         WXSDKInstance page = page();
         Answers active = call(page, "AppLifecycleFixModule", "regisabcListener", "WXApplicationDidBecomeActiveEvent");
@@ -198,6 +214,18 @@ public class AppWeexModulesTest {
     }
 
     @Test
+    public void anotherAppOfTheSeriesOpensWhenInstalledOrElseItsDownloadPage() {
+        WXSDKInstance page = page();
+        Activity home = app.current();
+        app.onMain(() -> WXSDKEngine.callModuleMethod(page, "JumpToUpdateModule", "jumpToApp", "讯飞熊小球阅读"));
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.iflytek.preeducation.read",
+                shadowOf(home).getNextStartedActivity().getDataString());
+        app.onMain(() -> WXSDKEngine.callModuleMethod(page, "JumpToUpdateModule", "jumpToApp", "讯飞熊小球识字"));
+        assertEquals(home.getPackageManager().getLaunchIntentForPackage(home.getPackageName()).getComponent(),
+                shadowOf(home).getNextStartedActivity().getComponent());
+    }
+
+    @Test
     public void theDeviceTellsItselfAndAVisitorsIdDecryptsToTheTime() throws Exception {
         WXSDKInstance page = page();
         assertTrue(call(page, "DeviceInfoModule", "getInfo").last().toString().contains(android.os.Build.MODEL));
@@ -234,7 +262,7 @@ public class AppWeexModulesTest {
     }
 
     @Test
-    public void eachComponentIsPlacedByItsNameAndTheAnimationFindsItsImages() {
+    public void eachComponentIsPlacedByItsNameAndTheAnimationsFindTheirImages() throws Exception {
         WXSDKInstance page = page();
         for (String type : new String[]{"PagingView", "SpreadFlowersLottieView", "SpreadFlowersNoBearLottieView",
                 "PreRecyclerTemplateList", "TestContainer", "MultiVideoView", "SliceVideoView"}) {
@@ -247,6 +275,11 @@ public class AppWeexModulesTest {
         app.onMain(() -> WXSDKEngine.callComponentMethod(lottie, "play", "lesson/a/anim.json"));
         app.settle();
         assertEquals("lesson/a/images/", view.getImageAssetsFolder());
+        WXComponent flowers = WXSDKEngine.createComponent(page, "SpreadFlowersLottieView", Collections.emptyMap());
+        LottieAnimationView panda = ((ViewGroup) flowers.getHostView()).findViewById(R.id.panda);
+        app.onMain(() -> WXSDKEngine.callComponentMethod(flowers, "play", true));
+        app.await(() -> panda.getComposition() != null, 5000);
+        assertEquals("lottie/scene_star/images", panda.getImageAssetsFolder());
     }
 
     @Test
