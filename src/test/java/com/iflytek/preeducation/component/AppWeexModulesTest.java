@@ -82,6 +82,7 @@ public class AppWeexModulesTest {
     @BeforeClass
     public static void backend() throws Exception {
         backend.Backend.start();
+        eduai.platform.EduAIPlatform.start();
     }
 
     @After
@@ -197,6 +198,14 @@ public class AppWeexModulesTest {
         assertEquals("10001", bamboo.codes.get(0));
         assertTrue(bamboo.last().toString(), bamboo.last().toString().contains("points"));
         assertEquals("10002", wrong.codes.get(0));
+    }
+
+    @Test
+    public void aPageStartsTheSpeechEngine() throws Exception {
+        WXSDKInstance page = page();
+        Answers init = call(page, "SpeechModule", "initIsaEngine");
+        app.await(() -> init.contents.size() == 1, 10000);
+        assertTrue(init.last().toString(), init.last().toString().contains("initSucceed"));
     }
 
     @Test
