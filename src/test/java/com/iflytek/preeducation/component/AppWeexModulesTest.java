@@ -19,6 +19,7 @@ import app.jaltero.framework.extend.module.eeuiPage;
 import app.jaltero.framework.extend.view.ExtendWebView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.fastjson.JSON;
 import com.bytedance.applog.AppLog;
 import com.iflytek.library_common.db.DBUtils;
 import com.iflytek.predu.core.net.HttpApiManager;
@@ -292,7 +293,7 @@ public class AppWeexModulesTest {
     }
 
     @Test
-    public void anH5PageVibratesAndReportsEvents() {
+    public void anH5PageVibratesReportsEventsAndAsksTheBackend() throws Exception {
         page();
         Activity activity = app.current();
         ExtendWebView[] web = new ExtendWebView[1];
@@ -306,6 +307,10 @@ public class AppWeexModulesTest {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(300L, shadowOf(vibrator).getPattern()[1]);
         assertTrue(AppLog.events.toString(), AppLog.events.get(AppLog.events.size() - 1).startsWith("read_poem"));
+        String path = HttpApiManager.INSTANCE.getMConfig().getEnv() + "/children/achievement/getAchievements";
+        app.onMain(() -> web[0].call("HttpRequestModule", "startRequest",
+                JSON.toJSONString(List.of(path, "{\"params\":{}}", Map.of("__callback", "cb")))));
+        app.await(() -> String.valueOf(shadowOf(web[0]).getLastLoadedUrl()).contains("points"), 10000);
     }
 
     @Test
