@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.iflytek.lockScreen.databinding.ActivityLockBindingImpl;
+import com.iflytek.lockScreen.databinding.ActivityLockBindingLandImpl;
 import com.iflytek.preeducation.databinding.ActivitySdklistBindingImpl;
 
 /**
@@ -22,6 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_sdklist && "layout/activity_sdklist_0".equals(tag)) {
             return new ActivitySdklistBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_lock && "layout/activity_lock_0".equals(tag)) {
+            return new ActivityLockBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_lock && "layout-land/activity_lock_0".equals(tag)) {
+            return new ActivityLockBindingLandImpl(component, view);
         }
         return null;
     }

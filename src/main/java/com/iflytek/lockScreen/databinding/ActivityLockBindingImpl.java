@@ -349,7 +349,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         // Listeners are attached only when 0x200 is set, that is on the first pass or after
         // invalidateAll.
         if ((dirtyFlags & 0x200L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkAudioToggle, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, this.chkAudioToggleandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkAudioToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.chkAudioToggleandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lockDate, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lockDateandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lockDateDays, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lockDateDaysandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lockTime, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lockTimeandroidTextAttrChanged);
