@@ -41,6 +41,9 @@ class NotificationRouterService : Service() {
         return super.onStartCommand(intent, flags, startId)
     }
 
+    // A service is no activity: the home page and each page routed from here start in a new task.
+    override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
