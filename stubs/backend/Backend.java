@@ -63,6 +63,8 @@ public final class Backend {
         /** The reading map: the series studied last, and the lesson studied last in each series. */
         public String readingSeries;
         public final Map<String, Long> readingRecent = new HashMap<>();
+        /** The mall: the purchase data of each order that the child's app submitted. */
+        public final List<JsonObject> mallOrders = new ArrayList<>();
     }
 
     /** An answer other than success: the code and message the app gets. */
@@ -79,6 +81,7 @@ public final class Backend {
     private static File data;
     private static JsonObject app;
     private static JsonObject reading;
+    private static JsonObject mall;
     public static final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The ad conversions reported: oaid, convType, platformType, convTime. */
@@ -96,6 +99,16 @@ public final class Backend {
         routes.put("/children/hzs4/getHzS4CoursePartStatus", request -> readingState(request.account,
                 request.params.get("periodId").getAsString()));
         routes.put("/children/hzs4/saveRecent", Backend::saveReadingRecent);
+        // The mall (B8): combos, assets, coupons, the leave popup, the Huawei account and orders.
+        routes.put("/children/pay/queryComboList", request -> mallCombos(request, "combos"));
+        routes.put("/children/pay/queryComboListForLyApp", request -> mallCombos(request, "lyCombos"));
+        routes.put("/children/pay/queryAssets", request -> mallAssets(request.account));
+        routes.put("/children/userAsset/queryCheapestCoupon", Backend::cheapestCoupon);
+        routes.put("/children/activity/getCouponActivityStatus", Backend::couponActivityStatus);
+        routes.put("/children/pay/getPopInfo", Backend::popInfo);
+        routes.put("/children/Login/queryThirdAccount", Backend::thirdAccounts);
+        routes.put("/children/pay/submitChildOrderForLyApp", Backend::submitHuaweiOrder);
+        routes.put("/children/pay/batchSubmitOrderHuaWei", Backend::batchSubmitHuaweiOrders);
     }
 
     private Backend() {
@@ -308,6 +321,176 @@ public final class Backend {
         request.account.readingSeries = code;
         request.account.readingRecent.put(code, request.params.get("lessonId").getAsLong());
         return null;
+    }
+
+    /** The mall's combos and each child's assets, coupons and bound accounts, from data/mall.json. */
+    private static synchronized JsonObject mall() {
+        if (mall == null) {
+            try {
+                mall = JsonParser.parseString(read(new File(data, "mall.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return mall;
+    }
+
+    /** What data/mall.json gives the child under that key: assets, coupons or bound accounts. */
+    private static JsonArray mallChild(Account account, String key) {
+        JsonObject child = mall().getAsJsonObject("children").getAsJsonObject(account.childId);
+        return child != null && child.has(key) ? child.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
+    /** The combo of that code or id in either list, or null. */
+    private static JsonObject mallCombo(String field, String value) {
+        for (String list : new String[] {"combos", "lyCombos"}) {
+            for (JsonElement combo : mall().getAsJsonArray(list)) {
+                if (combo.getAsJsonObject().get(field).getAsString().equals(value)) {
+                    return combo.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A list's combos; a subscription (price type 2) that the child holds is marked subscribed. */
+    private static Object mallCombos(Request request, String list) {
+        JsonArray combos = mall().getAsJsonArray(list).deepCopy();
+        JsonArray assets = mallAssets(request.account);
+        for (JsonElement one : combos) {
+            JsonObject combo = one.getAsJsonObject();
+            boolean subscription = JsonParser.parseString(combo.get("extendInfo").getAsString()).getAsJsonObject()
+                    .get("priceType").getAsString().equals("2");
+            for (JsonElement asset : assets) {
+                if (subscription && asset.getAsJsonObject().get("serviceCode").equals(combo.get("comboCode"))) {
+                    combo.addProperty("subscribeStatus", 1);
+                }
+            }
+        }
+        return combos;
+    }
+
+    /** The child's assets: those of data/mall.json, then one for each combo that the child bought. */
+    private static JsonArray mallAssets(Account account) {
+        JsonArray assets = mallChild(account, "assets");
+        synchronized (account.mallOrders) {
+            for (JsonObject order : account.mallOrders) {
+                JsonObject combo = mallCombo("comboCode", order.get("productId").getAsString());
+                int days = combo.get("days").getAsInt();
+                JsonObject asset = new JsonObject();
+                asset.add("serviceCode", combo.get("comboCode"));
+                asset.add("serviceName", combo.get("comboName"));
+                asset.addProperty("expirationTime", days == 0 ? "" : java.time.LocalDate.now().plusDays(days).toString());
+                asset.addProperty("remainDays", days);
+                asset.addProperty("assetsStatus", "1");
+                asset.addProperty("permanentFlag", days == 0);
+                assets.add(asset);
+            }
+        }
+        return assets;
+    }
+
+    /** The child's largest coupon below the combo's price, and what the child pays with it. */
+    private static Object cheapestCoupon(Request request) {
+        JsonObject combo = mallCombo("comboId", request.params.get("comboId").getAsString());
+        if (combo == null) {
+            throw new Failure(404, "套餐不存在");
+        }
+        int price = combo.get("presentPrice").getAsInt();
+        JsonObject best = null;
+        for (JsonElement coupon : mallChild(request.account, "coupons")) {
+            int amount = coupon.getAsJsonObject().get("amount").getAsInt();
+            if (amount < price && (best == null || amount > best.get("amount").getAsInt())) {
+                best = coupon.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("assetCouponId", best == null ? null : best.get("assetCouponId"));
+        answer.addProperty("discount", best == null ? 0 : best.get("amount").getAsInt());
+        answer.addProperty("payPrice", price - answer.get("discount").getAsInt());
+        return answer;
+    }
+
+    /** 1: the child holds coupons; 0: a new child, who may take the new users' coupons; 2: neither. */
+    private static Object couponActivityStatus(Request request) {
+        int status = mallChild(request.account, "coupons").size() > 0 ? 1 : mallAssets(request.account).size() == 0 ? 0 : 2;
+        return Collections.singletonMap("couponActivityStatus", status);
+    }
+
+    /** The leave popup, which holds a child who has no asset yet with the campaign's offer. */
+    private static Object popInfo(Request request) {
+        JsonObject pop = new JsonObject();
+        pop.add("popType", mall().get("popType"));
+        pop.addProperty("ifPop", mallAssets(request.account).size() == 0);
+        return pop;
+    }
+
+    private static Object thirdAccounts(Request request) {
+        JsonArray bound = new JsonArray();
+        for (JsonElement account : mallChild(request.account, "thirdAccounts")) {
+            if (account.getAsJsonObject().get("platformCode").equals(request.params.get("platformCode"))) {
+                bound.add(account);
+            }
+        }
+        return bound;
+    }
+
+    /** The purchase data of one of Huawei's orders; nothing when it is not JSON. */
+    private static JsonObject purchaseData(JsonObject order) {
+        try {
+            return JsonParser.parseString(order.get("inAppPurchaseData").getAsString()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    /**
+     * Takes one of Huawei's purchases for the child: it must be signed, name a combo and be
+     * purchased (purchaseState 0); a purchase token is taken once. Returns its purchase data.
+     */
+    private static JsonObject takeHuaweiOrder(Account account, JsonObject order) {
+        JsonObject purchase = purchaseData(order);
+        if (!order.has("appDataSignature") || order.get("appDataSignature").getAsString().isEmpty()
+                || !purchase.has("purchaseToken") || !purchase.has("productId")
+                || mallCombo("comboCode", purchase.get("productId").getAsString()) == null
+                || !purchase.has("purchaseState") || purchase.get("purchaseState").getAsInt() != 0) {
+            throw new Failure(400, "订单未支付");
+        }
+        synchronized (account.mallOrders) {
+            for (JsonObject taken : account.mallOrders) {
+                if (taken.get("purchaseToken").equals(purchase.get("purchaseToken"))) {
+                    return purchase;
+                }
+            }
+            account.mallOrders.add(purchase);
+        }
+        return purchase;
+    }
+
+    private static Object submitHuaweiOrder(Request request) {
+        JsonObject purchase = takeHuaweiOrder(request.account, request.params.getAsJsonObject("huaWeiChildOrderDetailDTO"));
+        return Collections.singletonMap("purchaseToken", purchase.get("purchaseToken").getAsString());
+    }
+
+    /** The orders taken, and those that could not be, each with its kind and purchase token. */
+    private static Object batchSubmitHuaweiOrders(Request request) {
+        JsonObject answer = new JsonObject();
+        answer.add("submitOrderList", new JsonArray());
+        answer.add("exceptionOrderList", new JsonArray());
+        for (JsonElement order : request.params.getAsJsonArray("huaWeiChildOrderDetailDTOS")) {
+            JsonObject purchase = purchaseData(order.getAsJsonObject());
+            JsonObject bean = new JsonObject();
+            bean.add("kind", purchase.get("kind"));
+            bean.add("purchaseToken", purchase.get("purchaseToken"));
+            String list = "submitOrderList";
+            try {
+                takeHuaweiOrder(request.account, order.getAsJsonObject());
+            } catch (Failure failure) {
+                list = "exceptionOrderList";
+            }
+            answer.getAsJsonArray(list).add(bean);
+        }
+        return answer;
     }
 
     private static byte[] answer(int code, String message, Object value) {

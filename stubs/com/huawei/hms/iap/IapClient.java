@@ -29,6 +29,11 @@ public class IapClient {
     public static final int ORDER_HWID_NOT_LOGIN = 60050;
     public static final int ORDER_PRODUCT_NOT_OWNED = 60051;
 
+    /** The kinds of product. */
+    public static final class PriceType {
+        public static final int IN_APP_CONSUMABLE = 0;
+    }
+
     public Task<IsEnvReadyResult> isEnvReady() {
         return Task.failed(new IapApiException(new Status(ORDER_HWID_NOT_LOGIN,
                 new com.huawei.hms.support.account.service.AccountAuthService().getSignInIntent())));

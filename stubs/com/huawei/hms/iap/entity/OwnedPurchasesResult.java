@@ -1,6 +1,8 @@
 // Stands in for HMS IAP's owned purchases answer (HMS is not served): nothing is owned here.
 package com.huawei.hms.iap.entity;
 
+import com.huawei.hms.support.api.client.Status;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,6 +10,10 @@ public class OwnedPurchasesResult {
     private final List<String> inAppPurchaseDataList = new ArrayList<>();
     private final List<String> inAppSignature = new ArrayList<>();
     private String signatureAlgorithm;
+
+    public Status getStatus() {
+        return new Status(0, null);
+    }
 
     public List<String> getInAppPurchaseDataList() {
         return inAppPurchaseDataList;

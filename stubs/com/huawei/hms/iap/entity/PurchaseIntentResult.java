@@ -11,6 +11,11 @@ public class PurchaseIntentResult {
         this.status = status;
     }
 
+    /** Nothing is paid before the payment page answers. */
+    public String getPaymentData() {
+        return null;
+    }
+
     public Status getStatus() {
         return status;
     }

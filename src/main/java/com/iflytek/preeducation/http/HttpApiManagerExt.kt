@@ -24,39 +24,44 @@ inline suspend fun <reified T> String.fetchData(
     tryCount: Int = 1
 ): ApiResponse<T> {
     return try {
-        val block: suspend () -> ApiResponse<T> = {
+        // The login check runs only on the final result, after any token refresh and retry.
+        request<T>(param).postApiWithRefreshToken(tryCount).interceptForLogin()
+    } catch (e: Exception) {
+        ApiResponse<T>(-1, e.message ?: "网络请求异常", null)
+    }
+}
+
+/**
+ * One request of this path as a block, for postApiWithRefreshToken: every failure comes back as a
+ * response with code -1.
+ */
+inline fun <reified T> String.request(param: Any? = null): suspend () -> ApiResponse<T> = {
+    try {
+        val paramText = if (param is String) param else HttpApiManager.toJSON(param)
+        val baseParam = JSONObject(paramText)
+        val json = JSONObject()
+        json.append(baseParam)
+        // A path that already starts with "/" plus env is sent as is. Any other path gets
+        // env prepended.
+        val fullUrl = if (startsWith("/${HttpApiManager.mConfig.env}")) this
+        else HttpApiManager.mConfig.env + this
+        val service = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
+        val response = service.post(fullUrl, json.toString()).execute().body()?.let {
             try {
-                val paramText = if (param is String) param else HttpApiManager.toJSON(param)
-                val baseParam = JSONObject(paramText)
-                val json = JSONObject()
-                json.append(baseParam)
-                // A path that already starts with "/" plus env is sent as is. Any other path gets
-                // env prepended.
-                val fullUrl = if (startsWith("/${HttpApiManager.mConfig.env}")) this
-                else HttpApiManager.mConfig.env + this
-                val service = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
-                val response = service.post(fullUrl, json.toString()).execute().body()?.let {
-                    try {
-                        // If the body does not fit ApiResponse<T>, the code and message are still
-                        // read and data is left null.
-                        Gson().fromJson<ApiResponse<T>>(it, object : TypeToken<ApiResponse<T>>() {}.type)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        val jsonObject = JSONObject(it)
-                        val code = jsonObject.getString("code").toInt()
-                        val message = jsonObject.getString("message")
-                        ApiResponse<T>(code, message, null)
-                    }
-                }
-                // An empty body is turned into an exception so it becomes a code -1 response
-                // below.
-                response ?: throw NullPointerException("$this->body = null")
+                // If the body does not fit ApiResponse<T>, the code and message are still
+                // read and data is left null.
+                Gson().fromJson<ApiResponse<T>>(it, object : TypeToken<ApiResponse<T>>() {}.type)
             } catch (e: Exception) {
-                ApiResponse<T>(-1, e.message ?: "网络请求异常", null)
+                e.printStackTrace()
+                val jsonObject = JSONObject(it)
+                val code = jsonObject.getString("code").toInt()
+                val message = jsonObject.getString("message")
+                ApiResponse<T>(code, message, null)
             }
         }
-        // The login check runs only on the final result, after any token refresh and retry.
-        block.postApiWithRefreshToken(tryCount).interceptForLogin()
+        // An empty body is turned into an exception so it becomes a code -1 response
+        // below.
+        response ?: throw NullPointerException("$this->body = null")
     } catch (e: Exception) {
         ApiResponse<T>(-1, e.message ?: "网络请求异常", null)
     }

@@ -19,6 +19,10 @@ public class Status {
         return statusCode;
     }
 
+    public boolean isSuccess() {
+        return statusCode == 0;
+    }
+
     public boolean hasResolution() {
         return resolution != null;
     }

@@ -38,7 +38,7 @@ open class AbsComboTypeViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
             titleLength > 5 -> tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isPad) 14.400001f else 14.0f)
         }
 
-        tvLabel.text = d.textDescription
+        tvLabel.text = d.getTextDescription()
         tvPrice.text = d.getFormatPriceString(d.presentPrice)
         // The struck-through original price shows only when presentPrice differs from
         // originalPrice.

@@ -446,7 +446,7 @@ class HWMallFragment : MallFragment() {
     //处理支付成功后操作
     private fun handlePaySuccess(result: PurchaseResultInfo, data: MallCombo?) {
         //判断套餐类型
-        if (data?.priceType == IapClient.PriceType.IN_APP_CONSUMABLE) {
+        if (data?.getPriceType() == IapClient.PriceType.IN_APP_CONSUMABLE) {
             //单次购买商品
             mallViewModel.submitOrderForLy(
                 result.inAppPurchaseData,
@@ -475,8 +475,8 @@ class HWMallFragment : MallFragment() {
 
     fun buyFromHWMall(developerPayload: String, data: MallCombo) {
         val payGoodId = data.comboCode
-        val payGoodType = data.priceType
-        val productId: String = payGoodId
+        val payGoodType = data.getPriceType()
+        val productId: String = payGoodId ?: ""
 
         val req = PurchaseIntentReq()
         req.priceType = payGoodType

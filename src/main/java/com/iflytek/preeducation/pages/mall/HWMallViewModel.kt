@@ -48,10 +48,10 @@ class HWMallViewModel : MallViewModel() {
         thirdAccount
     }
 
-    fun isHuaweiChannel() = BaseApplication.appContext.isTargetChannel("huawei")
+    val isHuaweiChannel get() = BaseApplication.appContext.isTargetChannel("huawei")
 
     override suspend fun getMallComboDataFlow(channelId: String): Flow<ApiResponse<List<MallCombo>>> =
-        if (isHuaweiChannel()) {
+        if (isHuaweiChannel) {
             // The Huawei channel reads its combo list from a separate query.
             repo.queryComboLyList(channelId)
         } else {

@@ -57,7 +57,7 @@ open class MallFragment : ChallengeBaseFragment() {
 
     protected var checkedComboData: MallCombo? = null
 
-    private var currentYhCombo: YhCombo? = null
+    internal var currentYhCombo: YhCombo? = null
 
     /**
      * "1" enables the discount price query in displayCheckedComboInfo; the stored value replaces
@@ -67,52 +67,52 @@ open class MallFragment : ChallengeBaseFragment() {
 
     // 适配器
     private val comboAdapter = typedAdapter {
-        fun click(combo: MallCombo?, adapter: TypedViewHolderAdapter?) {
-            // 埋点
-            val obj = JSONObject()
-            obj.put("presentPrice", combo?.presentPrice)
-            obj.put("comboName", combo?.comboName)
-            ByteDance.upEventWithParams("scbanner_click", HttpApiManager.toJSON(obj))
-
-            // The selection is stored before the null check, so a null payload also clears
-            // checkedComboData. The tracking event above is sent even then.
-            checkedComboData = combo
-            combo ?: return
-
-            // Items are copied before the flag is set, so the objects the adapter already holds
-            // keep their old state and only the new list carries the selection.
-            val oldDataSource =
-                adapter?.dataSource?.filter { it.payload is MallCombo }?.map { it.payload as MallCombo }
-                    ?.map { it.copy() }
-            oldDataSource?.forEach { c ->
-                c.checked = c == combo
-            }
-            adapter?.updateData(oldDataSource)
-            displayCheckedComboInfo(combo)
-        }
-
         // All five view types share the same click handler, which reads the payload as a
         // MallCombo.
         typeMap[0] = TypedViewHolderBinder(0, ComboType1ViewHolder::class.java).apply {
-            onClick { _, data -> click(data as? MallCombo, adapter) }
+            onClick { data -> click(data as? MallCombo, mAdapter) }
         }
 
         typeMap[1] = TypedViewHolderBinder(1, ComboType2ViewHolder::class.java).apply {
-            onClick { _, data -> click(data as? MallCombo, adapter) }
+            onClick { data -> click(data as? MallCombo, mAdapter) }
         }
 
         typeMap[2] = TypedViewHolderBinder(2, ComboType1ViewHolder_c::class.java).apply {
-            onClick { _, data -> click(data as? MallCombo, adapter) }
+            onClick { data -> click(data as? MallCombo, mAdapter) }
         }
 
         typeMap[3] = TypedViewHolderBinder(3, ComboType2ViewHolder_c::class.java).apply {
-            onClick { _, data -> click(data as? MallCombo, adapter) }
+            onClick { data -> click(data as? MallCombo, mAdapter) }
         }
 
         typeMap[4] = TypedViewHolderBinder(4, ComboTypeViewHolder_A::class.java).apply {
-            onClick { _, data -> click(data as? MallCombo, adapter) }
+            onClick { data -> click(data as? MallCombo, mAdapter) }
         }
     }.build()
+
+    internal fun click(combo: MallCombo?, adapter: TypedViewHolderAdapter?) {
+        // 埋点
+        val obj = JSONObject()
+        obj.put("presentPrice", combo?.presentPrice)
+        obj.put("comboName", combo?.comboName)
+        ByteDance.upEventWithParams("scbanner_click", HttpApiManager.toJSON(obj))
+
+        // The selection is stored before the null check, so a null payload also clears
+        // checkedComboData. The tracking event above is sent even then.
+        checkedComboData = combo
+        combo ?: return
+
+        // Items are copied before the flag is set, so the objects the adapter already holds
+        // keep their old state and only the new list carries the selection.
+        val oldDataSource =
+            adapter?.getDataSource()?.filter { it.payload is MallCombo }?.map { it.payload as MallCombo }
+                ?.map { it.copy() }
+        oldDataSource?.forEach { c ->
+            c.checked = c == combo
+        }
+        adapter?.updateData(oldDataSource)
+        displayCheckedComboInfo(combo)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,7 +138,7 @@ open class MallFragment : ChallengeBaseFragment() {
         checkStatus = helper.getSharedPreference("checkStatus", "1") as String
 
         // 填充状态栏问题
-        if (isTablet(resources)) {
+        if (resources.isTablet()) {
             view.findViewById<ConstraintLayout>(R.id.header).setPadding(
                 view.findViewById<ConstraintLayout>(R.id.header).paddingLeft,
                 view.dpInt(34f), view.findViewById<ConstraintLayout>(R.id.header).paddingRight,
@@ -172,7 +172,7 @@ open class MallFragment : ChallengeBaseFragment() {
 
     private fun bindData() {
         mallViewModel.mallComboLiveData.observe(viewLifecycleOwner) { resource ->
-            if (resource is BaseViewModel.Status.SUCCESS) {
+            if (resource is BaseViewModel.Status.SUCCESS<*>) {
                 resource.data?.let { data ->
                     val list = data as List<MallCombo>
                     // The default "否" means users without this A/B config keep the full list; only
@@ -220,7 +220,7 @@ open class MallFragment : ChallengeBaseFragment() {
         }
 
         mallViewModel.mallAssetsLiveData.observe(viewLifecycleOwner) { resource ->
-            if (resource is BaseViewModel.Status.SUCCESS) {
+            if (resource is BaseViewModel.Status.SUCCESS<*>) {
                 resource.data?.let {
                     bindAssetsData(it as List<MallAsset>)
                 }
@@ -231,7 +231,7 @@ open class MallFragment : ChallengeBaseFragment() {
 
         // 优惠券价格
         mallViewModel.yhComboLiveData.observe(viewLifecycleOwner) { resource ->
-            if (resource is BaseViewModel.Status.SUCCESS) {
+            if (resource is BaseViewModel.Status.SUCCESS<*>) {
                 resource.data?.let {
                     it as YhCombo
                     currentYhCombo = it
@@ -298,7 +298,7 @@ open class MallFragment : ChallengeBaseFragment() {
         updateLoginLayout()
     }
 
-    private fun reloadData() {
+    internal fun reloadData() {
         // 刷新资产
         mallViewModel.refreshMallAssets()
         val channelId = PublishChannel.getChannelId(requireContext())
@@ -310,13 +310,13 @@ open class MallFragment : ChallengeBaseFragment() {
         mallViewModel.getCouponActivityStatus(channelId) { status ->
             when (status) {
                 1 -> {
-                    hide(requireView().findViewById<ImageView>(R.id.comboNew))
-                    show(requireView().findViewById<LinearLayout>(R.id.combo))
+                    requireView().findViewById<ImageView>(R.id.comboNew).hide()
+                    requireView().findViewById<LinearLayout>(R.id.combo).show()
                 }
 
                 0 -> {
-                    show(requireView().findViewById<ImageView>(R.id.comboNew))
-                    show(requireView().findViewById<LinearLayout>(R.id.combo))
+                    requireView().findViewById<ImageView>(R.id.comboNew).show()
+                    requireView().findViewById<LinearLayout>(R.id.combo).show()
 
                     // This holds the day of the year (1–366), not a time. The popup is skipped
                     // only when the stored day equals today's.
@@ -346,14 +346,14 @@ open class MallFragment : ChallengeBaseFragment() {
                                 "mall_coupon_uni_key_new",
                                 currentTimeMillis
                             )
-                            CouponDialog.launch(childFragmentManager) { gotoCouponPage() }
+                            CouponDialog.launch(childFragmentManager, ReloadDataHandler(this))
                         }
                     }
                 }
 
                 else -> {//无论任何时候直接隐藏优惠券
-                    hide(requireView().findViewById<LinearLayout>(R.id.combo))
-                    hide(requireView().findViewById<ImageView>(R.id.comboNew))
+                    requireView().findViewById<LinearLayout>(R.id.combo).hide()
+                    requireView().findViewById<ImageView>(R.id.comboNew).hide()
                 }
             }
         }
@@ -444,7 +444,7 @@ open class MallFragment : ChallengeBaseFragment() {
             })
     }
 
-    private fun gotoCouponPage() {
+    internal fun gotoCouponPage() {
         login {
             val s = """{"translucent":false,"backgroundColor":"",
                 "animatedType":"push","swipeBack":false,"loading":true,
@@ -468,7 +468,7 @@ open class MallFragment : ChallengeBaseFragment() {
         if(requireContext().isVisitorMode()){
             ConfirmAlertDialog.login(
                 fm = childFragmentManager,
-                registerSource = "商城",
+                source = "商城",
             ) {
                 if (it) {
                     goLogin()
@@ -496,9 +496,7 @@ open class MallFragment : ChallengeBaseFragment() {
         // override.
         login {
             // 家长锁弹窗
-            ParentUnLockDialog.launch(childFragmentManager) {
-                onBuy(data)
-            }
+            ParentUnLockDialog.launch(childFragmentManager, OnBuyClickedHandler(data, this))
         }
     }
 
@@ -510,12 +508,12 @@ open class MallFragment : ChallengeBaseFragment() {
             if (subscribeStatus == 1) {
                 requireView().findViewById<BuyButton>(R.id.buyBtn).setText("已订阅，去管理")
             } else {
-                val beforeStr = if (isSubjectType) "立即订阅" else "立即支付"
+                val beforeStr = if (isSubjectType()) "立即订阅" else "立即支付"
                 // When couponComboStatus is 1 the coupon price is shown in place of presentPrice.
                 val afterStr = if (couponComboStatus == 1) {
-                    formatPriceString(couponPrice)
+                    getFormatPriceString(couponPrice)
                 } else {
-                    formatPriceString(presentPrice)
+                    getFormatPriceString(presentPrice)
                 }
 
                 comboId?.let {
@@ -528,7 +526,7 @@ open class MallFragment : ChallengeBaseFragment() {
                 requireView().findViewById<BuyButton>(R.id.buyBtn).setText(beforeStr, afterStr, "")
             }
 
-            requireView().findViewById<ImageView>(R.id.ivDetail).load(pic)
+            requireView().findViewById<ImageView>(R.id.ivDetail).load(getPic())
         }
     }
 
@@ -537,10 +535,10 @@ open class MallFragment : ChallengeBaseFragment() {
         // The discount is applied to whatever combo is selected when the result arrives. The
         // "saved" line is shown only when discount is above 0.
         checkedComboData?.let { currentCombo ->
-            val beforeStr = if (currentCombo.isSubjectType) "立即订阅" else "立即支付"
-            val afterStr = yhCombo.formatPriceString(yhCombo.payPrice)
+            val beforeStr = if (currentCombo.isSubjectType()) "立即订阅" else "立即支付"
+            val afterStr = yhCombo.getFormatPriceString(yhCombo.payPrice)
             val info = if (yhCombo.discount > 0) {
-                "已优惠${yhCombo.formatPriceString(yhCombo.discount)}元"
+                "已优惠${yhCombo.getFormatPriceString(yhCombo.discount)}元"
             } else ""
 
             requireView().findViewById<BuyButton>(R.id.buyBtn).setText(beforeStr, afterStr, info)
@@ -595,7 +593,7 @@ open class MallFragment : ChallengeBaseFragment() {
         )
     }
 
-    protected open fun onBuy(data: MallCombo) {
+    internal open fun onBuy(data: MallCombo) {
         buyFromFlytekMall(data)
     }
 
@@ -651,9 +649,7 @@ open class MallFragment : ChallengeBaseFragment() {
     }
 
     private fun show7VipDialog(data: PopInfo) {
-        Give7VipDialog.launch(childFragmentManager, data.popType) {
-            requireActivity().finish()
-        }
+        Give7VipDialog.launch(childFragmentManager, data.popType, Show7VipDialogHandler(data, this))
     }
 
     override fun onBackPressed() {

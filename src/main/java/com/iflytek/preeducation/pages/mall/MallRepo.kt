@@ -17,7 +17,7 @@ class MallRepo : BaseRepository() {
         // finished result and collecting it again never sends another request.
         val response: ApiResponse<YhCombo> = try {
             val data = mapOf("comboId" to comboId, "appVersion" to "2")
-            fetchData(data, "/children/userAsset/queryCheapestCoupon").postApiWithRefreshToken().interceptForLogin()
+            fetchData<YhCombo>(data, "/children/userAsset/queryCheapestCoupon").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             // Any exception becomes code -1 with the exception message, or a fixed text when the
             // message is null, so callers check the code instead of catching.
@@ -36,7 +36,7 @@ class MallRepo : BaseRepository() {
             "appVersion" to "2",
             "channelId" to channelId
             )
-            fetchData(data, "/children/pay/queryComboList").postApiWithRefreshToken().interceptForLogin()
+            fetchData<List<MallCombo>>(data, "/children/pay/queryComboList").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -54,7 +54,7 @@ class MallRepo : BaseRepository() {
             )
             // Same parameters as queryComboList; only the path differs, so keep the two in step
             // when changing the request.
-            fetchData(
+            fetchData<List<MallCombo>>(
                 data,
                 "/children/pay/queryComboListForLyApp"
             ).postApiWithRefreshToken().interceptForLogin()
@@ -72,7 +72,7 @@ class MallRepo : BaseRepository() {
          try {
             // The platform code is fixed, so only accounts for that one platform are asked for.
             val data = mapOf("platformCode" to "huawei")
-            return fetchData(data, "/children/Login/queryThirdAccount").postApiWithRefreshToken().interceptForLogin()
+            return fetchData<List<ThirdAccount>>(data, "/children/Login/queryThirdAccount").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             return ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -83,7 +83,7 @@ class MallRepo : BaseRepository() {
     // 查询用户资产
     suspend fun queryAssets(): Flow<ApiResponse<List<MallAsset>>> {
         val response: ApiResponse<List<MallAsset>> = try {
-            fetchData(null, "/children/pay/queryAssets").postApiWithRefreshToken().interceptForLogin()
+            fetchData<List<MallAsset>>(null, "/children/pay/queryAssets").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -94,7 +94,7 @@ class MallRepo : BaseRepository() {
     @Deprecated("使用getPopInfo代替" , replaceWith =  ReplaceWith("使用getPopInfo代替"))
     suspend  fun queryToPayOrder(): ApiResponse<Boolean> {
         return try {
-            fetchData(null, "/children/pay/queryToPayOrder").postApiWithRefreshToken().interceptForLogin()
+            fetchData<Boolean>(null, "/children/pay/queryToPayOrder").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -106,7 +106,7 @@ class MallRepo : BaseRepository() {
      */
     suspend  fun getPopInfo(): ApiResponse<PopInfo> {
         return try {
-            fetchData(null, "/children/pay/getPopInfo").postApiWithRefreshToken().interceptForLogin()
+            fetchData<PopInfo>(null, "/children/pay/getPopInfo").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -122,7 +122,7 @@ class MallRepo : BaseRepository() {
                 "displayLocation" to displayLocation,
                 "channelId " to channelId,
             )
-            fetchData(data,  "/children/switch/volcenginePopupStrategy").postApiWithRefreshToken().interceptForLogin()
+            fetchData<VolcEngine>(data,  "/children/switch/volcenginePopupStrategy").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
            ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -144,7 +144,7 @@ class MallRepo : BaseRepository() {
                 ),
                 "version" to "v2"
             )
-            fetchData(data,  "/children/pay/submitChildOrderForLyApp").postApiWithRefreshToken().interceptForLogin()
+            fetchData<PurchaseResponse>(data,  "/children/pay/submitChildOrderForLyApp").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -159,7 +159,7 @@ class MallRepo : BaseRepository() {
         // params goes out as the body exactly as given and may be null; the return inside try
         // leaves only the catch to build the failure response.
         return try {
-            return fetchData(params,  "/children/pay/batchSubmitOrderHuaWei").postApiWithRefreshToken().interceptForLogin()
+            return fetchData<RestorePurchaseResponse>(params,  "/children/pay/batchSubmitOrderHuaWei").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
@@ -174,7 +174,7 @@ class MallRepo : BaseRepository() {
             val p = mapOf<String, Any>(
                 "channelId" to channelId,
             )
-            fetchData(p, "/children/activity/getCouponActivityStatus").postApiWithRefreshToken().interceptForLogin()
+            fetchData<MallCouponBean>(p, "/children/activity/getCouponActivityStatus").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }

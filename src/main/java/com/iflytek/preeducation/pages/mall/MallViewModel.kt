@@ -120,7 +120,7 @@ open class MallViewModel(protected val repo: MallRepo = MallRepo()) : BaseViewMo
     }
 
     private fun Throwable.postError(liveData: MutableLiveData<Status>) {
-        liveData.postValue(FAILURE(message = message))
+        liveData.postValue(FAILURE(msg = message))
     }
 
     fun getChildName(ctx: Context, block: (String) -> Unit) =
@@ -158,7 +158,7 @@ open class MallViewModel(protected val repo: MallRepo = MallRepo()) : BaseViewMo
         data.forEach {
             alertContent +=
                 "${if (it.comboName == "全科年卡") "全科年卡（含拼音、识字、亲子故事等全站收费内容）" else it.comboName}，" +
-                        "限时优惠${it.presentPrice / 100f}元，${it.textDescription}\n"
+                        "限时优惠${it.presentPrice / 100f}元，${it.getTextDescription()}\n"
         }
         buyAlertContent = "1.我们向用户提供以下${data.size}种购买方式：\n${alertContent}"
     }
