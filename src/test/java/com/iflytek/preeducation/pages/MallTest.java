@@ -3,8 +3,18 @@ package com.iflytek.preeducation.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -21,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The mall (job B8) and the parent gate and dialogs that it opens (B9), from the home page's route. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +54,21 @@ public class MallTest {
 
     /** The home page, signed in as the backend's child of that index, routes to the shop. */
     private Activity openMall(int child) throws InterruptedException {
+        return openMall(child, "全科年卡");
+    }
+
+    private Activity openMall(int child, String combo) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY15", true).commit();
         WeexSharePreferenHelper store = new WeexSharePreferenHelper(context);
         store.put("token", Backend.accounts.get(child).token);
         store.put("real_mobile", "13800000000");
+        store.put("real_user_id", Backend.accounts.get(child).childId);
         app = AppRunner.launch();
         app.settle();
         app.onMain(() -> ContextExt.route(app.current(), "native/shopHomePage"));
         Activity mall = app.settle();
-        app.await(() -> app.texts().contains("全科年卡"), 10000);
+        app.await(() -> app.texts().contains(combo), 10000);
         return mall;
     }
 
@@ -59,6 +78,105 @@ public class MallTest {
         assertTrue(mall instanceof MallActivity);
         // The child's asset from the backend, and the combos with their prices in yuan.
         app.await(() -> app.texts().contains("识字永久卡"), 10000);
-        assertTrue(app.texts().containsAll(java.util.Arrays.asList("全科月卡", "全科永久卡", "198", "39")));
+        assertTrue(app.texts().containsAll(Arrays.asList("全科月卡", "全科永久卡", "198", "39")));
+    }
+
+    /** Taps the combo card that shows that name. */
+    private void tapCombo(String name) {
+        RecyclerView list = app.current().findViewById(R.id.comboList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (card.findViewById(R.id.tvTitle) instanceof android.widget.TextView
+                    && ((android.widget.TextView) card.findViewById(R.id.tvTitle)).getText().toString().equals(name)) {
+                app.onMain(card::performClick);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no combo " + name);
+    }
+
+    /** Slides the parent gate's lock this far and lets go. */
+    private void slide(int progress) {
+        SeekBar lock = app.dialog().findViewById(R.id.lockView);
+        app.onMain(() -> {
+            lock.setProgress(progress);
+            shadowOf(lock).getOnSeekBarChangeListener().onStopTrackingTouch(lock);
+        });
+        app.settle();
+    }
+
+    @Test
+    public void theParentGateOpensTheShopPageOnlyAfterAFullSlide() throws Exception {
+        Activity mall = openMall(0);
+        app.click(R.id.buyBtn);
+        assertTrue(app.dialog() != null);
+        // Let go halfway: the lock slides back and nothing is bought; closing the gate refuses.
+        slide(60);
+        assertEquals(0, ((SeekBar) app.dialog().findViewById(R.id.lockView)).getProgress());
+        app.click(R.id.ivClose);
+        app.await(() -> app.dialog() == null, 5000);
+        assertEquals(mall, app.current());
+        // A full slide opens the mall's page for the chosen combo.
+        app.click(R.id.buyBtn);
+        slide(100);
+        app.await(() -> app.current() != mall, 5000);
+        assertTrue(app.texts().toString(), app.texts().contains("file://assets/eeui/pages/Store/PJailbreakPage/JailbreakWebView.js"));
+    }
+
+    @Test
+    public void leavingTheMallHoldsAChildWithoutAssetsOnceADay() throws Exception {
+        Activity mall = openMall(1);
+        app.click(R.id.backView);
+        app.await(() -> app.dialog() != null, 5000);
+        assertFalse(mall.isFinishing());
+        app.click(R.id.ivClose);
+        app.await(mall::isFinishing, 5000);
+        // The same day the popup is not shown again.
+        Activity again = openMall(1);
+        app.click(R.id.backView);
+        app.await(again::isFinishing, 5000);
+    }
+
+    /** The Huawei mall, its auto-renew terms shown, with the combo of that name chosen. */
+    private Activity openHuaweiMall(int child, String combo) throws InterruptedException {
+        ShadowBuild.setBrand("HUAWEI");
+        new WeexSharePreferenHelper(RuntimeEnvironment.getApplication()).put("checkStatus", "0");
+        Activity mall = openMall(child, combo);
+        tapCombo(combo);
+        return mall;
+    }
+
+    @Test
+    public void aHuaweiPurchaseAnsweredUnpaidBuysNothing() throws Exception {
+        Activity mall = openHuaweiMall(1, "拼音永久卡");
+        // Without the terms accepted the gate does not open.
+        app.click(R.id.buyBtn);
+        assertEquals("提示请勾选协议后购买", ShadowToast.getTextOfLatestToast());
+        assertNull(app.dialog());
+        app.onMain(() -> ((CheckBox) mall.findViewById(R.id.cbConfirm)).setChecked(true));
+        app.click(R.id.buyBtn);
+        slide(100);
+        // The payment page answers without payment.
+        app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_CANCELED, new Intent()));
+        app.settle();
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.accounts.get(1).mallOrders.isEmpty());
+    }
+
+    @Test
+    public void aPaidHuaweiPurchaseIsSubmittedToTheBackend() throws Exception {
+        Activity mall = openHuaweiMall(0, "拼音永久卡");
+        app.onMain(() -> ((CheckBox) mall.findViewById(R.id.cbConfirm)).setChecked(true));
+        app.click(R.id.buyBtn);
+        slide(100);
+        // The test pays: the payment page answers with a signed purchase of the combo.
+        Intent paid = new Intent().putExtra("returnCode", 0).putExtra("inAppDataSignature", "signed")
+                .putExtra("signatureAlgorithm", "SHA256WithRSA/PSS")
+                .putExtra("inAppPurchaseData", "{\"productId\":\"PYHZ0002\",\"purchaseToken\":\"t-1\",\"purchaseState\":0,\"orderId\":\"o-1\"}");
+        app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_OK, paid));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        app.await(() -> Backend.accounts.get(0).mallOrders.size() == 1, 5000);
+        assertEquals("PYHZ0002", Backend.accounts.get(0).mallOrders.get(0).get("productId").getAsString());
     }
 }
