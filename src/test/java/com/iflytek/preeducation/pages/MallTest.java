@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.iflytek.library_base.store.MMKVUtil;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.pages.mall.MallActivity;
@@ -25,6 +26,7 @@ import com.iflytek.preeducation.pages.mall.MallActivity;
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,13 @@ public class MallTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+    }
+
+    /** A new day for the once-a-day popups, whose days the app's key-value store keeps. */
+    @Before
+    public void newDay() {
+        MMKVUtil.INSTANCE.setValueOfInt("mall_pop_uni_key_new", 0);
+        MMKVUtil.INSTANCE.setValueOfInt("mall_coupon_uni_key_new", 0);
     }
 
     @After
@@ -79,6 +88,9 @@ public class MallTest {
         // The child's asset from the backend, and the combos with their prices in yuan.
         app.await(() -> app.texts().contains("识字永久卡"), 10000);
         assertTrue(app.texts().containsAll(Arrays.asList("全科月卡", "全科永久卡", "198", "39")));
+        // The child holds coupons: the coupon entry shows without the new users' mark.
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.combo).getVisibility());
+        assertEquals(View.GONE, mall.findViewById(R.id.comboNew).getVisibility());
     }
 
     /** Taps the combo card that shows that name. */
@@ -122,6 +134,21 @@ public class MallTest {
         slide(100);
         app.await(() -> app.current() != mall, 5000);
         assertTrue(app.texts().toString(), app.texts().contains("file://assets/eeui/pages/Store/PJailbreakPage/JailbreakWebView.js"));
+    }
+
+    @Test
+    public void aReturningNewChildIsOfferedTheCouponsOnceADay() throws Exception {
+        new WeexSharePreferenHelper(RuntimeEnvironment.getApplication()).put("loginTimes", "2");
+        Activity mall = openMall(1);
+        app.await(() -> app.dialog() != null, 5000);
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.comboNew).getVisibility());
+        // Taking the offer opens the coupon page.
+        app.click(R.id.icon);
+        app.await(() -> app.current() != mall, 5000);
+        assertTrue(app.texts().toString(), app.texts().contains("file://assets/eeui/pages/Store/H5Activity/H5Activity.js"));
+        // Not again the same day.
+        openMall(1);
+        assertNull(app.dialog());
     }
 
     @Test
@@ -175,8 +202,8 @@ public class MallTest {
                 .putExtra("signatureAlgorithm", "SHA256WithRSA/PSS")
                 .putExtra("inAppPurchaseData", "{\"productId\":\"PYHZ0002\",\"purchaseToken\":\"t-1\",\"purchaseState\":0,\"orderId\":\"o-1\"}");
         app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_OK, paid));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         app.await(() -> Backend.accounts.get(0).mallOrders.size() == 1, 5000);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("PYHZ0002", Backend.accounts.get(0).mallOrders.get(0).get("productId").getAsString());
     }
 }
