@@ -176,12 +176,18 @@ public class MallTest {
 
     @Test
     public void aHuaweiPurchaseAnsweredUnpaidBuysNothing() throws Exception {
-        Activity mall = openHuaweiMall(1, "拼音永久卡");
+        Activity mall = openHuaweiMall(1, "全科连续包月");
         // Without the terms accepted the gate does not open.
         app.click(R.id.buyBtn);
         assertEquals("提示请勾选协议后购买", ShadowToast.getTextOfLatestToast());
         assertNull(app.dialog());
         app.onMain(() -> ((CheckBox) mall.findViewById(R.id.cbConfirm)).setChecked(true));
+        // A subscription needs a bound Huawei account, which this child has not.
+        app.click(R.id.buyBtn);
+        slide(100);
+        app.await(() -> "当前账号未绑定华为账号".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        tapCombo("拼音永久卡");
+        app.await(() -> app.dialog() == null, 5000);
         app.click(R.id.buyBtn);
         slide(100);
         // The payment page answers without payment.
