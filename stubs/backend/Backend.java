@@ -15,17 +15,21 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -59,6 +63,8 @@ public final class Backend {
         public int nowScore;
         public int level;
         public int maxScore;
+        /** The days checked in, "yyyy-MM-dd". */
+        public final List<String> checkIns = new ArrayList<>();
     }
 
     /** An answer other than success: the code and message the app gets. */
@@ -74,6 +80,7 @@ public final class Backend {
     private static HttpServer server;
     private static File data;
     private static JsonObject app;
+    private static JsonObject checkIn;
     public static final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The ad conversions reported: oaid, convType, platformType, convTime. */
@@ -85,6 +92,11 @@ public final class Backend {
         open.put("/usercenter/v3/token/refresh", Backend::refreshToken);
         open.put("/children/advertise/uploadData", Backend::uploadConversion);
         routes.put("/children/achievement/getAchievements", Backend::achievements);
+        routes.put("/children/parentCenter/queryClockStudyDetail", Backend::clockStudyDetail);
+        routes.put("/children/parentCenter/queryClockCalendarList", Backend::clockCalendarList);
+        routes.put("/children/parentCenter/getPunchInAppReport", Backend::punchInReport);
+        routes.put("/children/parentCenter/addPointsPunchIn", Backend::punchIn);
+        routes.put("/children/parentCenter/checkUserAssetPermissions", Backend::assetPermissions);
     }
 
     private Backend() {
@@ -229,6 +241,84 @@ public final class Backend {
         bamboo.put("level", request.account.level);
         bamboo.put("maxScore", request.account.maxScore);
         return bamboo;
+    }
+
+    /** The child's study calendar in data/checkin.json: today's study, its report, the points a check-in earns. */
+    private static synchronized JsonObject checkInOf(Account account) {
+        if (checkIn == null) {
+            try {
+                checkIn = JsonParser.parseString(read(new File(data, "checkin.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return checkIn.getAsJsonObject(account.childId);
+    }
+
+    /** Today's study, and where its check-in stands: "0" nothing learnt, "1" learnt, "2" checked in. */
+    private static Object clockStudyDetail(Request request) {
+        JsonObject child = checkInOf(request.account);
+        JsonObject today = child != null ? child.getAsJsonObject("today").deepCopy() : new JsonObject();
+        today.addProperty("clockStatus", request.account.checkIns.contains(today()) ? "2" : child != null ? "1" : "0");
+        return today;
+    }
+
+    /** The days checked in from startDate to endDate. */
+    private static Object clockCalendarList(Request request) {
+        String start = request.params.get("startDate").getAsString();
+        String end = request.params.get("endDate").getAsString();
+        List<Map<String, String>> days = new ArrayList<>();
+        synchronized (request.account.checkIns) {
+            for (String day : request.account.checkIns) {
+                if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                    Map<String, String> checkedIn = new HashMap<>();
+                    checkedIn.put("clockDate", day);
+                    checkedIn.put("clockStatus", "2");
+                    days.add(checkedIn);
+                }
+            }
+        }
+        return days;
+    }
+
+    /** Today's report of a child who has learnt today; the days count today. */
+    private static Object punchInReport(Request request) {
+        JsonObject child = checkInOf(request.account);
+        if (child == null) {
+            throw new Failure(1, "今天还没有学习");
+        }
+        JsonObject report = child.getAsJsonObject("report").deepCopy();
+        Set<String> days = new HashSet<>(request.account.checkIns);
+        days.add(today());
+        report.addProperty("szClockInDays", days.size());
+        return report;
+    }
+
+    /** Checks today in, once, for the term of today's report; it earns the child's points. */
+    private static Object punchIn(Request request) {
+        JsonObject child = checkInOf(request.account);
+        String periodId = request.params.has("periodId") ? request.params.get("periodId").getAsString() : "";
+        if (child == null || !child.getAsJsonObject("report").get("periodId").getAsString().equals(periodId)) {
+            throw new Failure(1, "今天还没有学习");
+        }
+        synchronized (request.account.checkIns) {
+            if (request.account.checkIns.contains(today())) {
+                throw new Failure(2, "今天已经打过卡了");
+            }
+            request.account.checkIns.add(today());
+            request.account.points += child.get("points").getAsInt();
+        }
+        return request.account.points;
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    /** "ok" when the child holds no course yet, so the page offers the trial course. */
+    private static Object assetPermissions(Request request) {
+        JsonObject child = checkInOf(request.account);
+        return child != null && child.get("hasCourse").getAsBoolean() ? "no" : "ok";
     }
 
     private static byte[] answer(int code, String message, Object value) {

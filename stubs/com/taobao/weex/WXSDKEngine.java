@@ -56,7 +56,7 @@ public class WXSDKEngine {
         return invoke(target, method, args);
     }
 
-    /** Places a component of a registered type in the page, with the page's attributes. */
+    /** Places a component of a registered type in the page's root, with the page's attributes. */
     public static WXComponent createComponent(WXSDKInstance instance, String type, Map<String, Object> attrs, String... events) {
         Class<? extends WXComponent> clazz;
         synchronized (WXSDKEngine.class) {
@@ -67,7 +67,7 @@ public class WXSDKEngine {
         }
         return onUiThread(() -> {
             WXComponent component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
-                    .newInstance(instance, null, new BasicComponentData(String.valueOf(++refs), type, null));
+                    .newInstance(instance, instance.getRootComponent(), new BasicComponentData(String.valueOf(++refs), type, null));
             for (String event : events) {
                 component.addEvent(event);
             }

@@ -6,10 +6,13 @@ package com.taobao.weex;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
+import com.taobao.weex.ui.action.BasicComponentData;
 import com.taobao.weex.ui.component.WXComponent;
+import com.taobao.weex.ui.component.WXVContainer;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ public class WXSDKInstance {
     private final Map<String, WXComponent> components = new HashMap<>();
     private final Map<String, JSCallback> globalListeners = new HashMap<>();
     private View containerView;
+    private WXVContainer<ViewGroup> root;
 
     public WXSDKInstance(Context context) {
         this.context = context;
@@ -43,6 +47,20 @@ public class WXSDKInstance {
 
     public void setContainerView(View view) {
         containerView = view;
+    }
+
+    /** The page's root container, whose view is the page's container view. */
+    public synchronized WXVContainer<ViewGroup> getRootComponent() {
+        if (root == null) {
+            root = new WXVContainer<ViewGroup>(this, null, new BasicComponentData<ViewGroup>("root", "div", null)) {
+                @Override
+                protected ViewGroup initComponentHostView(Context context) {
+                    return (ViewGroup) containerView;
+                }
+            };
+            root.createView();
+        }
+        return root;
     }
 
     /** The page's module of that name, made on first use as Weex does. */

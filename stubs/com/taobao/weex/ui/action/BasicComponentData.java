@@ -2,10 +2,12 @@
 // reference, its type, and the attributes the page gives it.
 package com.taobao.weex.ui.action;
 
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class BasicComponentData {
+public class BasicComponentData<T extends View> {
     private final String ref;
     private final String componentType;
     private final String parentRef;

@@ -25,6 +25,11 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         super(instance, parent, basicComponentData);
     }
 
+    /** The view that holds the children's views. */
+    public T getRealView() {
+        return getHostView();
+    }
+
     public void addChild(WXComponent child) {
         children.add(child);
         getHostView().addView(child.createView());

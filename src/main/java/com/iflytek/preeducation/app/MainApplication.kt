@@ -16,6 +16,8 @@ import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
 import com.iflytek.preeducation.base.TokenBean
+import com.iflytek.preeducation.component.IFThirdQQModule
+import com.iflytek.preeducation.component.StudyCalendarView
 import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
 import com.iflytek.preeducation.wx.WXChannelModule
@@ -79,6 +81,8 @@ class MainApplication : BaseApplication() {
             eeui.init(this)
             // The app's own Weex modules, which no entry registers: each under its class's name.
             WXSDKEngine.registerModule("WXChannelModule", WXChannelModule::class.java)
+            WXSDKEngine.registerModule("IFThirdQQModule", IFThirdQQModule::class.java)
+            WXSDKEngine.registerComponent("StudyCalendarView", StudyCalendarView::class.java)
         })
         // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").

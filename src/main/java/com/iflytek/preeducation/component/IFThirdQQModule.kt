@@ -42,6 +42,7 @@ class IFThirdQQModule : WXModule() {
          * 当前分享的回调监听器
          */
         @Volatile
+        @JvmStatic
         var currentShareListener: IUiListener? = null
             internal set
 

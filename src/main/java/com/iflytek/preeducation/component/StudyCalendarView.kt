@@ -24,7 +24,7 @@ class StudyCalendarView(
      */
     private val checkInFragment: CheckInFragmentWeex by lazy {
         CheckInFragmentWeex().apply {
-            setWeexCallback {
+            weexCallback = {
                 fireEvent(it, null)
             }
         }

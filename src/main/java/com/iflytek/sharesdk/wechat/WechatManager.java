@@ -23,7 +23,6 @@ import com.iflytek.sharesdk.Constants;
 import com.iflytek.sharesdk.R;
 import com.iflytek.sharesdk.WxFileProvider;
 import com.iflytek.sharesdk.model.ShareModel;
-import com.iflytek.sharesdk.utils.OkHttpUtils;
 import com.iflytek.sharesdk.utils.Util;
 import com.squareup.picasso.Picasso;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,6 +34,8 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import eeui.android.iflytekHyapp.module.httpext.OkHttpUtils;
 
 import java.io.File;
 
@@ -419,7 +420,7 @@ public class WechatManager {
     private void getToken(String code) {
         Log.d("chenzhong", "getToken; code = " + code);
         // The values are inserted into the query unencoded.
-        String getTokenUri = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+        String getTokenUri = String.format(Constants.apiUrl() + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 Constants.APP_ID, Constants.APP_SECRET, code);
         OkHttpUtils.get(getTokenUri, new OkHttpUtils.ResultCallback<String>() {
             @Override
@@ -462,7 +463,7 @@ public class WechatManager {
     }
 
     private void isExpireToken(String openId, String accessToken, String refreshToken) {
-        String queryTokenUri = String.format("https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", accessToken, openId);
+        String queryTokenUri = String.format(Constants.apiUrl() + "sns/auth?access_token=%s&openid=%s", accessToken, openId);
         OkHttpUtils.get(queryTokenUri, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -494,7 +495,7 @@ public class WechatManager {
     private void refreshToken(String refreshToken) {
         // Refreshing sends only the app id and refresh token. On success the stored values are
         // overwritten just as in getToken.
-        String queryTokenUri = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
+        String queryTokenUri = String.format(Constants.apiUrl() + "sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
                 Constants.APP_ID, refreshToken);
         OkHttpUtils.get(queryTokenUri, new OkHttpUtils.ResultCallback<String>() {
             @Override
@@ -529,7 +530,7 @@ public class WechatManager {
 
     private void getUserInfo(String openId, String accessToken) {
         Log.d("chenzhong", "getUserInfo; openId = " + openId);
-        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
+        String url = String.format(Constants.apiUrl() + "sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
         OkHttpUtils.get(url, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

@@ -144,10 +144,10 @@ class CalendarFragment : ChallengeBaseFragment() {
         }
         // When launchData is null, no check-in query is made.
         launchData?.apply {
-            val start = "${year.form2()}-${month.form2()}-01"
-            val end = "${year}-${month.form2()}-${maxDay.form2()}"
+            val start = "${form2(year)}-${form2(month)}-01"
+            val end = "${year}-${form2(month)}-${form2(maxDay)}"
             viewModel.queryClockCalendarList(start, end) {
-                if (it is BaseViewModel.Status.SUCCESS) it.data?.let { list -> handleCheckInData(list as List<CheckInBean>) }
+                if (it is BaseViewModel.Status.SUCCESS<*>) it.data?.let { list -> handleCheckInData(list as List<CheckInBean>) }
                 if (it is BaseViewModel.Status.FAILURE) showNetErrorDialog { loadCheckInData() }
             }
         }

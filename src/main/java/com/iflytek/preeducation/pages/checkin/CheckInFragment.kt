@@ -194,7 +194,7 @@ open class CheckInFragment : ChallengeBaseFragment() {
             // null, so the toast is shown.
             if (view.tag == "1") {
                 viewModel.getPunchInAppReport { status ->
-                    if (status is BaseViewModel.Status.SUCCESS)
+                    if (status is BaseViewModel.Status.SUCCESS<*>)
                         status.data?.let { data ->
                             gotoShare(data as ShareReportBean)
                         }
@@ -248,14 +248,14 @@ open class CheckInFragment : ChallengeBaseFragment() {
         view.findViewById<TextView>(R.id.tvDate)
             .setDate(pagerAdapter.getDateByPosition(view.findViewById<ViewPager2>(R.id.viewPager).currentItem))
         viewModel.getCheckInPageData {
-            if (it is BaseViewModel.Status.SUCCESS) {
+            if (it is BaseViewModel.Status.SUCCESS<*>) {
                 (it.data as CheckInDetail?)?.let { detail ->
                     if (detail.studyStoryName.isNullOrEmpty()) {
                         view.findViewById<TextView>(R.id.tvTitle).text = "今天还没学习哦~"
-                        view.findViewById<TextView>(R.id.tvBabyInfo).text = viewModel.babyInfo.toString()
+                        view.findViewById<TextView>(R.id.tvBabyInfo).text = viewModel.getBabyInfo().toString()
                     } else {
                         view.findViewById<TextView>(R.id.tvTitle).text = detail.studyStoryName
-                        view.findViewById<TextView>(R.id.tvBabyInfo).text = viewModel.babyInfo.toString() + "，今天学习了"
+                        view.findViewById<TextView>(R.id.tvBabyInfo).text = viewModel.getBabyInfo().toString() + "，今天学习了"
                     }
                     view.findViewById<TextView>(R.id.tvLearnChar).text = detail.studyHzNumber.toString()
                     view.findViewById<TextView>(R.id.tvSpeak).text = detail.showNumber.toString()

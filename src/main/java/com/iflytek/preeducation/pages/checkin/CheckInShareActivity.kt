@@ -78,7 +78,7 @@ class CheckInShareActivity : BaseActivity() {
 
     private val charAdapter =
         typedAdapter {
-            val type = typeId(String::class.java)
+            val type = String::class.java.typeId()
             typeMap[type] = TypedViewHolderBinder(type, CharViewHolder::class.java)
         }.build()
 
@@ -162,8 +162,8 @@ class CheckInShareActivity : BaseActivity() {
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
         val bitmap: Bitmap = view.drawingCache
-        val paddingWidth = 10.dp
-        val paddingHeight = 30.dp
+        val paddingWidth = getDp(10)
+        val paddingHeight = getDp(30)
 
         val w = bitmap.width - paddingWidth
         val h = bitmap.height - paddingHeight

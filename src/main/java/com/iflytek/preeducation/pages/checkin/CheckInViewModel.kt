@@ -35,7 +35,7 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
                 // If getData throws, the cache stays unset, but the response status is still
                 // delivered.
                 try {
-                    shareReportBean = response.getData()
+                    shareReportBean = response.data
                 } catch (e: Exception) {
                     e.print()
                 }
@@ -67,7 +67,7 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
         return viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repo.checkUserAssetPermissions()
-                val data = response.getData()
+                val data = response.data
                 // The block is invoked only for "ok", ignoring case. Any other data or an
                 // exception means it is never called.
                 if (data?.lowercase() == "ok") {
@@ -92,9 +92,9 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
             val status = try {
                 val response = repo.queryClockStudyDetail()
                 if (response.success()) {
-                    Status.SUCCESS(response.getData())
+                    Status.SUCCESS(response.data)
                 } else {
-                    Status.FAILURE(msg = response.getMessage())
+                    Status.FAILURE(msg = response.message)
                 }
             } catch (e: Exception) {
                 Status.FAILURE(msg = e.message)
@@ -113,9 +113,9 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
                 val r = try {
                     val response = repo.queryClockCalendarList(start, end)
                     if (response.success()) {
-                        Status.SUCCESS(response.getData())
+                        Status.SUCCESS(response.data)
                     } else {
-                        Status.FAILURE(msg = response.getMessage())
+                        Status.FAILURE(msg = response.message)
                     }
                 } catch (e: Exception) {
                     Status.FAILURE(msg = e.message)

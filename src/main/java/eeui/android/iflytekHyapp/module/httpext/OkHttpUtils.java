@@ -33,6 +33,46 @@ public class OkHttpUtils {
         }
     }
 
+    private static Request request(String url, Map<String, String> headers, Object tag) {
+        Request.Builder request = new Request.Builder().url(url).tag(tag);
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                request.header(header.getKey(), header.getValue());
+            }
+        }
+        return request.build();
+    }
+
+    /** GETs the address; the answer is the body's text (an HTTP error status is a failure). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void get(String url, final ResultCallback callback, Map<String, String> headers, Object tag) {
+        Request request;
+        try {
+            request = request(url, headers, tag);
+        } catch (IllegalArgumentException e) {
+            callback.onFailure(e);
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code() + " for " + url);
+                    }
+                    callback.onSuccess(body.string());
+                } catch (Exception e) {
+                    callback.onFailure(e);
+                }
+            }
+        });
+    }
+
     /**
      * @param headers headers to send, or null
      * @param tag     marks the request
@@ -41,19 +81,14 @@ public class OkHttpUtils {
     public static void download(String url, String filePath, final ResultCallback callback, Map<String, String> headers, Object tag) {
         final File target = new File(filePath).isAbsolute() ? new File(filePath)
                 : new File(EeuiPathFileUtils.getFilePath(eeui_2.getApplication(), "jscache/", filePath));
-        Request.Builder request;
+        Request request;
         try {
-            request = new Request.Builder().url(url).tag(tag);
+            request = request(url, headers, tag);
         } catch (IllegalArgumentException e) {
             callback.onFailure(e);
             return;
         }
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                request.header(header.getKey(), header.getValue());
-            }
-        }
-        CLIENT.newCall(request.build()).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(e);

@@ -42,7 +42,7 @@ data class ShareInfoBean(
         learnResource?.cover,
         userName,
         learnResource?.name,
-        learnResource?.resContent?.authorObj?.content,
+        learnResource?.resContent?.authorObj?.getContent(),
         star,
         learnResource?.id,
         resType,
