@@ -1,6 +1,6 @@
 // Stands in for the QQ open SDK's entry (the SDK is not served, and no QQ app is here).
-// A plain stand-in: a share fails as QQ is missing, and a result handed back is a cancel, since no
-// QQ answered.
+// A plain stand-in: a share is handed to no QQ, so nothing answers at once; a result handed back
+// (QQ's call to the app's callback, or an activity result) is a cancel, since no QQ shared.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,25 +9,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Tencent {
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static void setIsPermissionGranted(boolean granted) {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", appId));
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", appId));
     }
 
     public static boolean handleResultData(Intent data, IUiListener listener) {

@@ -1,0 +1,136 @@
+package com.iflytek.preeducation.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import app.jaltero.framework.activity.PageActivity;
+
+import com.iflytek.preeducation.AppRunner;
+import com.iflytek.preeducation.qqapi.QQEntryActivity;
+import com.iflytek.sharesdk.wechat.WechatManager;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import wechatapi.WechatWebApi;
+
+/** The QQ share of the Weex pages and QQ's call back into the app; WeChat's login tokens (job A10). */
+@RunWith(RobolectricTestRunner.class)
+public class QQAndWechatTest {
+    private AppRunner app;
+
+    /** A page script's callback: what the module hands back, in order. */
+    static class Answers implements JSCallback {
+        final List<Map<?, ?>> values = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public void invoke(Object data) {
+            values.add((Map<?, ?>) data);
+        }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            invoke(data);
+        }
+    }
+
+    private Answers call(WXSDKInstance page, String method, Object... args) {
+        Answers answers = new Answers();
+        Object[] withCallback = new Object[args.length + 1];
+        System.arraycopy(args, 0, withCallback, 0, args.length);
+        withCallback[args.length] = answers;
+        app.onMain(() -> WXSDKEngine.callModuleMethod(page, "IFThirdQQModule", method, withCallback));
+        app.settle();
+        return answers;
+    }
+
+    private static void installQQ() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    @Test
+    public void aPageSharesToQQAndHearsQQsAnswerThroughTheAppsCallback() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY15", true).commit();
+        app = AppRunner.launch();
+        WXSDKInstance page = ((PageActivity) app.settle()).mWXSDKInstance;
+        assertEquals("0", call(page, "isInstallQQ").values.get(0).get("content"));
+        Answers refused = call(page, "qqShare", "https://share.example/a", "标题", "描述", "", 0);
+        assertEquals("未安装QQ", refused.values.get(0).get("msg"));
+
+        installQQ();
+        assertEquals("1", call(page, "isInstallQQ").values.get(0).get("content"));
+        Answers shared = call(page, "qqShare", "https://share.example/a", "标题", "描述", "", 0);
+        assertTrue(shared.values.isEmpty());
+        // QQ answers by opening the app at its scheme, which the manifest gives the callback activity.
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("tencentYOUR_QQ_APP_ID://share"));
+        ResolveInfo callback = context.getPackageManager().resolveActivity(back, 0);
+        assertEquals(QQEntryActivity.class.getName(), callback.activityInfo.name);
+        QQEntryActivity[] entry = new QQEntryActivity[1];
+        app.onMain(() -> entry[0] = Robolectric.buildActivity(QQEntryActivity.class, back).setup().get());
+        app.settle();
+        assertTrue(entry[0].isFinishing());
+        assertEquals("10002", shared.values.get(0).get("code"));
+        assertEquals("分享取消", shared.values.get(0).get("msg"));
+    }
+
+    /** What WeChat's login hands back: the user's profile, or why it failed. */
+    private static String login(String code) throws Exception {
+        BlockingQueue<String> answer = new LinkedBlockingQueue<>();
+        WechatManager.getInstance(RuntimeEnvironment.getApplication()).setCallback(new WechatManager.ResultCallback() {
+            @Override
+            public void success(String result) {
+                answer.add(result);
+            }
+
+            @Override
+            public void failed(String result) {
+                answer.add("failed " + result);
+            }
+        }).checkToken(code);
+        return answer.poll(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aWechatLoginKeepsItsTokensAndRefreshesAnExpiredOne() throws Exception {
+        WechatWebApi.start();
+        // A fresh process: the manager that an earlier test's program made is gone.
+        java.lang.reflect.Field manager = WechatManager.class.getDeclaredField("sWechatManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        assertTrue(login("alice").contains("\"openid\":\"o-alice\""));
+        // The kept token serves the next login, whatever code comes with it.
+        assertTrue(login("bob").contains("\"openid\":\"o-alice\""));
+        SharedPreferences tokens = RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getString(R.string.file_path_pre_name), Context.MODE_PRIVATE);
+        tokens.edit().putString("accessToken", "at-expired").commit();
+        assertTrue(login("bob").contains("\"openid\":\"o-alice\""));
+        assertEquals("at-alice", tokens.getString("accessToken", ""));
+        tokens.edit().putString("accessToken", "at-expired").putString("refreshToken", "rt-").commit();
+        assertTrue(login("bob").startsWith("failed "));
+    }
+}
