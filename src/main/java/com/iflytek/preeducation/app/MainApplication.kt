@@ -23,6 +23,8 @@ import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
 import com.iflytek.preeducation.base.SimpleActivityLifecycleCallbacks
 import com.iflytek.preeducation.base.TokenBean
+import com.iflytek.preeducation.component.IFThirdQQModule
+import com.iflytek.preeducation.component.StudyCalendarView
 import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
 import com.iflytek.preeducation.wx.WXChannelModule
@@ -86,6 +88,8 @@ class MainApplication : BaseApplication() {
             eeui.init(this)
             // The app's own Weex modules, which no entry registers: each under its class's name.
             WXSDKEngine.registerModule("WXChannelModule", WXChannelModule::class.java)
+            WXSDKEngine.registerModule("IFThirdQQModule", IFThirdQQModule::class.java)
+            WXSDKEngine.registerComponent("StudyCalendarView", StudyCalendarView::class.java)
             WXSDKEngine.registerModule("HwAccountModule", HwAccountModule::class.java)
             WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
             WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
