@@ -56,7 +56,7 @@ public class WXSDKEngine {
         return invoke(target, method, args);
     }
 
-    /** Places a component of a registered type in the page, with the page's attributes. */
+    /** Places a component of a registered type in the page's root, with the page's attributes. */
     public static WXComponent createComponent(WXSDKInstance instance, String type, Map<String, Object> attrs, String... events) {
         Class<? extends WXComponent> clazz;
         synchronized (WXSDKEngine.class) {
@@ -70,10 +70,10 @@ public class WXSDKEngine {
             WXComponent component;
             try {
                 component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
-                        .newInstance(instance, null, data);
+                        .newInstance(instance, instance.getRootComponent(), data);
             } catch (NoSuchMethodException e) {
                 component = clazz.getConstructor(WXSDKInstance.class, WXVContainer.class, boolean.class, BasicComponentData.class)
-                        .newInstance(instance, null, false, data);
+                        .newInstance(instance, instance.getRootComponent(), false, data);
             }
             for (String event : events) {
                 component.addEvent(event);

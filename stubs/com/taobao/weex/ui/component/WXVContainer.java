@@ -26,6 +26,11 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         super(instance, parent, basicComponentData);
     }
 
+    /** The view that holds the children's views. */
+    public T getRealView() {
+        return getHostView();
+    }
+
     public void addChild(WXComponent child) {
         children.add(child);
         addSubView(child.createView(), children.size() - 1);

@@ -20,6 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * Downloads for the pages and the game: a file at an address saved to a path (a relative path
  * lies in the pages' folder), with its progress in percent; the answer is the saved file's path.
+ * And GETs of a text (WeChat's web API).
  */
 public class OkHttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -33,14 +34,15 @@ public class OkHttpUtils {
         }
     }
 
-    /**
-     * @param headers headers to send, or null
-     * @param tag     marks the request
-     */
+    /** What a successful answer's body becomes: the value the callback gets. */
+    private interface Body {
+        Object read(ResponseBody body) throws Exception;
+    }
+
+    /** Sends the request; an HTTP error status, or a body that can't be read, is a failure (after the clean-up). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void download(String url, String filePath, final ResultCallback callback, Map<String, String> headers, Object tag) {
-        final File target = new File(filePath).isAbsolute() ? new File(filePath)
-                : new File(EeuiPathFileUtils.getFilePath(eeui_2.getApplication(), "jscache/", filePath));
+    private static void enqueue(String url, Map<String, String> headers, Object tag, ResultCallback callback,
+                                Body reader, Runnable cleanUp) {
         Request.Builder request;
         try {
             request = new Request.Builder().url(url).tag(tag);
@@ -65,28 +67,46 @@ public class OkHttpUtils {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " for " + url);
                     }
-                    File parent = target.getParentFile();
-                    if (parent != null) {
-                        parent.mkdirs();
-                    }
-                    long total = body.contentLength();
-                    long done = 0;
-                    byte[] buffer = new byte[8192];
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
-                        for (int read; (read = in.read(buffer)) != -1; ) {
-                            out.write(buffer, 0, read);
-                            done += read;
-                            if (total > 0) {
-                                callback.onProgress((int) (done * 100 / total));
-                            }
-                        }
-                    }
-                    callback.onSuccess(target.getAbsolutePath());
+                    callback.onSuccess(reader.read(body));
                 } catch (Exception e) {
-                    target.delete();
+                    cleanUp.run();
                     callback.onFailure(e);
                 }
             }
         });
+    }
+
+    /** GETs the address; the answer is the body's text. */
+    public static void get(String url, final ResultCallback callback, Map<String, String> headers, Object tag) {
+        enqueue(url, headers, tag, callback, ResponseBody::string, () -> { });
+    }
+
+    /**
+     * @param headers headers to send, or null
+     * @param tag     marks the request
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void download(String url, String filePath, final ResultCallback callback, Map<String, String> headers, Object tag) {
+        final File target = new File(filePath).isAbsolute() ? new File(filePath)
+                : new File(EeuiPathFileUtils.getFilePath(eeui_2.getApplication(), "jscache/", filePath));
+        enqueue(url, headers, tag, callback, body -> {
+            File parent = target.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            long total = body.contentLength();
+            long done = 0;
+            byte[] buffer = new byte[8192];
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    if (total > 0) {
+                        callback.onProgress((int) (done * 100 / total));
+                    }
+                }
+            }
+            return target.getAbsolutePath();
+        }, target::delete);
     }
 }
