@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,8 +25,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -85,6 +88,20 @@ public final class Backend {
         open.put("/usercenter/v3/token/refresh", Backend::refreshToken);
         open.put("/children/advertise/uploadData", Backend::uploadConversion);
         routes.put("/children/achievement/getAchievements", Backend::achievements);
+        // The study pages (B1-B3): lesson grids by tab, lessons, their videos, parts and questions.
+        routes.put("/children/gs/getGsMapByPage", r -> lessonPage(r, "gs" + r.params.get("stage")));
+        routes.put("/children/szj/getSzjMapByPage", r -> lessonPage(r, "szj"));
+        routes.put("/children/tone/getToneMapByPage", r -> lessonPage(r, "tone" + r.params.get("type")));
+        for (String kind : new String[]{"gs", "szj", "tone"}) {
+            String name = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            routes.put("/children/" + kind + "/get" + name + "ResourceData", r -> lesson(kind, r.params.get("id").getAsString()));
+            routes.put("/children/" + kind + "/save" + name + "PartForStudy", r -> savePart(r, kind));
+            routes.put("/children/" + kind + "/save" + name + "Question", r -> saveQuestion(r, kind));
+        }
+        routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
+        routes.put("/children/configCenter/getTempAk", r -> {
+            throw new Failure(503, "no object storage here");
+        });
     }
 
     private Backend() {
@@ -110,6 +127,7 @@ public final class Backend {
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("preeducation.apiBaseUrl", address);
+        System.setProperty("preeducation.fileBaseUrl", address + "files");
         return address;
     }
 
@@ -229,6 +247,111 @@ public final class Backend {
         bamboo.put("level", request.account.level);
         bamboo.put("maxScore", request.account.maxScore);
         return bamboo;
+    }
+
+    private static JsonObject study;
+    /** The parts of a lesson that each child saved, by "childId/lessonId". */
+    public static final Map<String, Set<String>> studied = new HashMap<>();
+    /** The questions that each child got bamboo for, as "childId/lessonId/part/question". */
+    private static final Set<String> rewarded = new HashSet<>();
+
+    /** The lessons of data/study.json by list: "gs1" and "gs2" (stages), "szj", "tone0" to "tone2" (types). */
+    private static synchronized JsonObject lessons() {
+        if (study == null) {
+            try {
+                study = JsonParser.parseString(read(new File(data, "study.json"))).getAsJsonObject().getAsJsonObject("lists");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return study;
+    }
+
+    private static JsonObject lesson(String kind, String id) {
+        for (Map.Entry<String, JsonElement> list : lessons().entrySet()) {
+            for (JsonElement lesson : list.getValue().getAsJsonArray()) {
+                if (list.getKey().startsWith(kind) && lesson.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return lesson.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "no such lesson: " + id);
+    }
+
+    private static Set<String> parts(Request request, String lessonId) {
+        synchronized (studied) {
+            return studied.computeIfAbsent(request.account.childId + "/" + lessonId, k -> new HashSet<>());
+        }
+    }
+
+    /** A page of a list's lessons, each with the child's stars (parts saved) and a lock when paid. */
+    private static Object lessonPage(Request request, String list) {
+        JsonArray all = lessons().has(list) ? lessons().getAsJsonArray(list) : new JsonArray();
+        int pageNum = request.params.get("pageNum").getAsInt();
+        int pageSize = request.params.get("pageSize").getAsInt();
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < Math.min(all.size(), pageNum * pageSize); i++) {
+            JsonObject lesson = all.get(i).getAsJsonObject();
+            JsonObject feed = new JsonObject();
+            for (String field : new String[]{"id", "name", "authorContent", "sort", "zipUrl", "zipSize", "version", "cover"}) {
+                feed.add(field, lesson.get(field));
+            }
+            feed.addProperty("stars", parts(request, lesson.get("id").getAsString()).size());
+            feed.addProperty("status", 0);
+            feed.addProperty("showType", lesson.get("isPay").getAsInt());
+            page.add(feed);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", all.size());
+        answer.addProperty("pageNum", pageNum);
+        answer.addProperty("pageSize", pageSize);
+        answer.addProperty("size", page.size());
+        answer.add("list", page);
+        return answer;
+    }
+
+    /** Keeps a finished part ("1" learn, "2" practice, "3" recitation); the stars are the parts done. */
+    private static Object savePart(Request request, String kind) {
+        String id = lesson(kind, request.params.get("periodId").getAsString()).get("id").getAsString();
+        Set<String> parts = parts(request, id);
+        synchronized (studied) {
+            parts.add(request.params.get("partSort").getAsString());
+            return String.valueOf(parts.size());
+        }
+    }
+
+    /**
+     * A question read: a bamboo for a score of 60 or more plus its extra points, once per question;
+     * asked again, it gives none and says the lesson's bamboo is all taken.
+     */
+    private static Object saveQuestion(Request request, String kind) {
+        String id = lesson(kind, request.params.get("periodId").getAsString()).get("id").getAsString();
+        String question = request.account.childId + "/" + id + "/" + request.params.get("partSort").getAsString()
+                + "/" + request.params.get("questionSort").getAsString();
+        Map<String, Object> bamboo = new HashMap<>();
+        synchronized (rewarded) {
+            boolean first = rewarded.add(question);
+            int add = !first ? 0 : (request.params.get("score").getAsFloat() >= 60 ? 1 : 0)
+                    + request.params.get("extraPoints").getAsInt();
+            request.account.points += add;
+            bamboo.put("addPoints", add);
+            bamboo.put("totalPoints", request.account.points);
+            bamboo.put("ifMax", !first);
+        }
+        return bamboo;
+    }
+
+    /** The play auth of a lesson's video, for the child that asks. */
+    private static Object playAuth(Request request) {
+        String video = request.params.has("videoId") ? request.params.get("videoId").getAsString() : "";
+        for (Map.Entry<String, JsonElement> list : lessons().entrySet()) {
+            for (JsonElement lesson : list.getValue().getAsJsonArray()) {
+                if (lesson.getAsJsonObject().get("aliyunUrl").getAsString().equals(video)) {
+                    return Base64.getEncoder().encodeToString((video + ":" + request.account.childId).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        throw new Failure(404, "no such video: " + video);
     }
 
     private static byte[] answer(int code, String message, Object value) {

@@ -85,7 +85,7 @@ object DownloadStatus {
          *
          * @param downloadTask
          */
-        fun downloadStart(downloadTask: DownloadTask)
+        fun downloadStart(downloadTask: DownloadTask?)
 
         /**
          * 当前下载任务进度

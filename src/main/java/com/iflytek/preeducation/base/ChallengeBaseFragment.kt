@@ -201,7 +201,7 @@ abstract class ChallengeBaseFragment : Fragment(), ResultLauncher {
         }
     }
 
-    fun NavDirections.nav() {
+    fun nav(directions: NavDirections) {
         val options = NavOptions.Builder()
             .setEnterAnim(R.anim.slide_in_right_for_challenge)
             .setExitAnim(R.anim.slide_out_left_for_challenge)
@@ -209,7 +209,7 @@ abstract class ChallengeBaseFragment : Fragment(), ResultLauncher {
             .setPopExitAnim(R.anim.slide_out_right_for_challenge)
             .build()
         try {
-            findNavController().navigate(this, options)
+            findNavController().navigate(directions, options)
         } catch (e: Exception) {
             e.print()
         }

@@ -182,8 +182,8 @@ object FileUploader : BaseRepository() {
             val params = JSONObject(HttpApiManager.toJSON(null))
             val baseBody = JSONObject()
             baseBody.append(params)
-            val envFlag = "/${HttpApiManager.getMConfig().env}"
-            val realUrl = if (url.startsWith(envFlag)) url else "${HttpApiManager.getMConfig().env}$url"
+            val envFlag = "/${HttpApiManager.mConfig.env}"
+            val realUrl = if (url.startsWith(envFlag)) url else "${HttpApiManager.mConfig.env}$url"
             val body: Any? = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
                 .post(realUrl, baseBody.toString()).execute().body()
             val key: ApiResponse<AKBean>?

@@ -29,7 +29,8 @@ fun String.getFullUrl():String{
     return if (env() == "prod"){
         ("https://download.example/qm-gclp-service${this}").urlEncrypt()
     }else {
-        "http://api.example/qm-qqzw-svc${this}"
+        // The setting preeducation.fileBaseUrl points the files at another host, e.g. this machine.
+        System.getProperty("preeducation.fileBaseUrl", "http://api.example/qm-qqzw-svc") + this
     }
 }
 

@@ -226,7 +226,7 @@ class DownloadViewModel : BaseViewModel() {
             "".print()
         }
 
-        override fun downloadStart(downloadTask: DownloadTask) {
+        override fun downloadStart(downloadTask: DownloadTask?) {
             "".print()
         }
 

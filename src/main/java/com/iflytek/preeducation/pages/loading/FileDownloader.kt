@@ -47,7 +47,7 @@ interface FileDownloader {
                             print(e)
                         }
 
-                        val downLoadFile = File(source.zipPath, source.zipFileName!!)
+                        val downLoadFile = File(source.zipPath, source.getZipFileName())
                         val zipFile = ZipFile(downLoadFile)
                         val unzipPath =
                             source.extractPath + downLoadFile.nameWithoutExtension + File.separator
@@ -82,7 +82,6 @@ interface FileDownloader {
                             DBUtils.saveDownloadRes(source.packageVersion, source.packageCode, source.type, source.size)
                         }
                         callback.downloadFinished(source.extractPath!!)
-                        callback.allProcessDown()
                     } else {
                         // Reports a fraction from 0 to 1. For example, 512 of 2048 bytes gives
                         // 0.25.

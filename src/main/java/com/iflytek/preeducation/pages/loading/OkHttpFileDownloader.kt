@@ -41,7 +41,7 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
     }
 
     private fun loading(listener: ProgressListener) {
-        val file = File(params.zipPath, params.zipFileName!!)
+        val file = File(params.zipPath, params.getZipFileName())
         if (file.parentFile?.exists() != true) {
             file.parentFile?.mkdirs()
         }

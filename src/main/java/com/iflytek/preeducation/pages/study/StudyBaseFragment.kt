@@ -20,7 +20,7 @@ abstract class StudyBaseFragment : ChallengeBaseFragment() {
     protected inline fun <reified T> navigationArgsOf(key: String = "data") = lazy { arguments?.get(key) as T }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +54,6 @@ abstract class StudyBaseFragment : ChallengeBaseFragment() {
         finish()
     }
 
-    @LayoutRes
-    protected abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    protected abstract val layoutRes: Int
 }

@@ -24,4 +24,9 @@ public class FileUtils {
         dir.mkdirs();
         return new File(dir, fileName).getAbsolutePath();
     }
+
+    /** The name of the file that the path names, with its extension: "a/b/c.mp3" gives "c.mp3". */
+    public static String parseFileNameWithFormatFrom(String path) {
+        return new File(path).getName();
+    }
 }

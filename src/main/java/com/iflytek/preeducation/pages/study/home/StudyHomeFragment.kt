@@ -28,7 +28,7 @@ class StudyHomeFragment : StudyBaseFragment() {
     override val layoutRes: Int
         get() = R.layout.fragment_study_home_layout
     private var checkedIndex = 0
-    private val viewModel by repoViewModels { StudyHomeViewModel() }
+    private val viewModel by repoViewModels<StudyHomeViewModel> { StudyHomeViewModel() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

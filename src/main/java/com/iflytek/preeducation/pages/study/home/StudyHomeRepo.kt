@@ -69,7 +69,7 @@ class StudyHomeRepo : BaseRepository() {
         return try {
             postApiWithRefreshToken({
                 try {
-                    val paramsJson = if (param is String) param else HttpApiManager.toJSON(param)
+                    val paramsJson = (param as? String) ?: HttpApiManager.toJSON(param)
                     val params = JSONObject(paramsJson)
                     val jsonObject = JSONObject().apply { append(params) }
                     // Prefix the path with the configured environment unless it already has it

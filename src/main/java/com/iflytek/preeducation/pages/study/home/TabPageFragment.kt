@@ -81,8 +81,8 @@ open class TabPageFragment : StudyBaseFragment() {
 
     protected val typeAdapter =
         pagingTypedAdapter {
-            typeMap[typeId<FeedBean>()] = TypedViewHolderBinder(
-                typeId<FeedBean>(), FeedViewHolder::class.java
+            typeMap[FeedBean::class.java.typeId()] = TypedViewHolderBinder(
+                FeedBean::class.java.typeId(), FeedViewHolder::class.java
             ).apply {
                 onClick {
                     // The index passed on is one-based: the first item reports 1, not 0.
@@ -91,7 +91,7 @@ open class TabPageFragment : StudyBaseFragment() {
             }
         }.build()
 
-    private val spanCont by lazy { if(isTablet(resources)) 3 else 2 }
+    private val spanCont by lazy { if(resources.isTablet()) 3 else 2 }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

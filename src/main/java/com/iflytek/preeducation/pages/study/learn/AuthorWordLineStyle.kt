@@ -2,7 +2,7 @@ package com.iflytek.preeducation.pages.study.learn
 
 import com.iflytek.preeducation.view.PhoneticTextView
 
-private object AuthorWordLineStyle : (PhoneticTextView.Word, Int) -> Unit {
+internal object AuthorWordLineStyle : (PhoneticTextView.Word, Int) -> Unit {
     override fun invoke(word: PhoneticTextView.Word, index: Int) {
         word.pyTextSizeSP = 7f
         word.hzOffsetYDP = 10f

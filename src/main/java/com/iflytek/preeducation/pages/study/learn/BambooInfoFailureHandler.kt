@@ -11,6 +11,6 @@ internal class BambooInfoFailureHandler(private val viewModel: LearnViewModel) {
      * nothing.
      */
     suspend operator fun invoke(collector: FlowCollector<BambooInfo>, e: Throwable) {
-        viewModel.bambooLiveData.postValue(BaseViewModel.Status.FAILURE(message = e.message))
+        viewModel.bambooLiveData.postValue(BaseViewModel.Status.FAILURE(msg = e.message))
     }
 }

@@ -133,7 +133,7 @@ class LearnFragment : StudyBaseFragment() {
     private fun setupData() {
         viewModel.resetExtraScore()
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it is BaseViewModel.Status.SUCCESS) {
+            if (it is BaseViewModel.Status.SUCCESS<*>) {
                 if (it.data != null) {
                     viewModel.playVideo(aliPlayer, it.data as String)
                 }
@@ -301,7 +301,7 @@ class LearnFragment : StudyBaseFragment() {
         }
     }
 
-    private fun onError(msg: String) {
+    private fun onError(msg: String?) {
         showNetErrorDialog { loadingBreakPoint?.invoke() }
     }
 
@@ -341,7 +341,7 @@ class LearnFragment : StudyBaseFragment() {
         player.setOnErrorListener { it.msg.toast(requireContext()); finish() }
         player.setOnCompletionListener { onPlayCompleted(false) }
         player.setOnStateChangedListener {
-            aliPlayer.curState = it
+            aliPlayer.setCurState(it)
             requireView().findViewById<CheckableImageView>(R.id.playView).isChecked = aliPlayer.isPaused
         }
         player.setOnPreparedListener {
@@ -360,7 +360,7 @@ class LearnFragment : StudyBaseFragment() {
         }
         player.setOnInfoListener {
             if (it.code == InfoCode.CurrentPosition) {
-                requireView().findViewById<TextView>(R.id.videoTime).text = "${it.extraValue.toTimeString()}/${aliPlayer.mediaInfo.duration.toTimeString()}"
+                requireView().findViewById<TextView>(R.id.videoTime).text = "${it.extraValue.toTimeString()}/${aliPlayer.mediaInfo.duration.toLong().toTimeString()}"
                 videoSeek(it.extraValue.toInt())
             }
         }

@@ -9,6 +9,6 @@ internal class LoadingFailureHandler(private val viewModel: LearnViewModel) {
      * Posts FAILURE with the exception message, possibly null; nothing is emitted downstream.
      */
     suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
-        viewModel.loadingLiveData.postValue(BaseViewModel.Status.FAILURE(message = e.message))
+        viewModel.loadingLiveData.postValue(BaseViewModel.Status.FAILURE(msg = e.message))
     }
 }

@@ -1,6 +1,6 @@
 package com.iflytek.preeducation.pages.study.learn
 
-internal object SaveStageCallback : (sus: Boolean) -> Unit {
+internal object SaveStageCallback : (Boolean) -> Unit {
     /**
      * Ignores the save result; use it where the outcome needs no handling.
      */

@@ -4,7 +4,7 @@ import com.iflytek.predu.core.ext.print
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SaveStageCatch(private val resultBlock: ((Boolean) -> Unit)) :
+internal class SaveStageCatch(private val resultBlock: ((Boolean) -> Unit)) :
     suspend FlowCollector<String>.(Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>, throwable: Throwable) {
         throwable.print()

@@ -5,7 +5,7 @@ import com.iflytek.preeducation.ext.toIntOrDefault
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SaveStageCollector(
+internal class SaveStageCollector(
     private val viewModel: LearnViewModel,
     private val resultBlock: ((Boolean) -> Unit)
 ) :

@@ -5,7 +5,7 @@ import com.iflytek.preeducation.view.PhoneticTextView
 /**
  * 标题样式
  */
-private object TitleWordLineStyle : (PhoneticTextView.Word, Int) -> Unit {
+internal object TitleWordLineStyle : (PhoneticTextView.Word, Int) -> Unit {
     override fun invoke(word: PhoneticTextView.Word, index: Int) {
         word.hzOffsetYDP = -8f
         word.pyOffsetYDP = -2f

@@ -12,7 +12,7 @@ class UploadAudioFileCoroutine(private val filePath: String?, private val viewMo
             BaseApplication.appContext,
             filePath,
             "global_overseas/homeaudio",
-            callback = UploadAudioFileCallback(viewModel, result)
+            uploadResult = UploadAudioFileCallback(viewModel, result)
         )
     }
 

@@ -58,11 +58,11 @@ class StudySourceLoadingFragment : StudyBaseFragment() {
             }
         }
 
-        downloadButton.max = 100
+        downloadButton.setMax(100)
         downloadButton.setOnClickListener(SoundClickListener { startDownLoadFile() })
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            if (it is BaseViewModel.Status.SUCCESS) {
+            if (it is BaseViewModel.Status.SUCCESS<*>) {
                 // A SUCCESS with no file path is ignored and stays on this page.
                 if (it.data != null) {
                     val filePath = it.data as String

@@ -18,7 +18,7 @@ class StudySourceLoadingViewModel : BaseViewModel() {
         // downloads.
         if (fileDownloader?.isLoading() == true) return
         // If this check throws, no downloader is created and the previous one is kept.
-        requireEnoughSpace(act)
+        act.requireEnoughSpace()
         fileDownloader = FileDownloader.startDownload(
             bean.toDownLoadResEntity(),
             object : DownloadResponseCallback() {

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.TextView
 import com.iflytek.predu.core.ext.print
 import com.iflytek.preeducation.base.BaseViewModel
-import com.iflytek.preeducation.base.PermissionManager
+import com.iflytek.preeducation.base.PermissionManager.Companion.firstRequirePermission
+import com.iflytek.preeducation.base.PermissionManager.Companion.openAppSettingPage
+import com.iflytek.preeducation.base.PermissionManager.Companion.requestPermissions
 import com.iflytek.preeducation.data.IsaResult
 import com.iflytek.preeducation.ext.activityRepoViewModels
 import com.iflytek.preeducation.ext.delay
@@ -38,7 +40,7 @@ class PracticeFragment : StudyBaseFragment() {
     private val launchData: NavParams? by lazy {
         arguments?.let { it.get("data") as NavParams }
     }
-    private val viewModel by activityRepoViewModels {
+    private val viewModel by activityRepoViewModels<LearnViewModel> {
         LearnViewModel(launchData?.tabName)
     }
     /**
@@ -94,7 +96,7 @@ class PracticeFragment : StudyBaseFragment() {
         // Practice starts only when content is already loaded; without it nothing is bound or
         // played.
         viewModel.resContent?.run { bindData(this) }
-        sentenceIsa.setBusModule(viewModel.getBusModel(launchData))
+        sentenceIsa.busModule = viewModel.getBusModel(launchData)
         sentenceIsa.bindLifecycle(this)
     }
 
@@ -148,9 +150,9 @@ class PracticeFragment : StudyBaseFragment() {
     }
 
     private fun bindBamboos() {
-        viewModel.bambooInfo.observe(viewLifecycleOwner) {
+        viewModel.bambooLiveData.observe(viewLifecycleOwner) {
             // Bamboo points are shown only for a successful status that carries data.
-            if (it is BaseViewModel.Status.SUCCESS && it.data != null) {
+            if (it is BaseViewModel.Status.SUCCESS<*> && it.data != null) {
                 requireView().findViewById<BambooView>(R.id.bambooView).setBamboo((it.data as BambooInfo).points)
             }
         }
@@ -163,7 +165,7 @@ class PracticeFragment : StudyBaseFragment() {
     internal var requirePermissionBreakPoint: (() -> Unit)? = null
 
     internal fun checkPermissionAndStartPractice() {
-        PermissionManager.requestPermissions(childFragmentManager) { ok, p ->
+        childFragmentManager.requestPermissions { ok, p ->
             if (ok) {
                 // The prompt audio plays first and practice starts when it finishes.
                 Sound.Assets("audio/sinology/xt_duyidu.mp3").play {
@@ -172,7 +174,7 @@ class PracticeFragment : StudyBaseFragment() {
             } else {
                 // When firstRequirePermission reports true the fragment closes; otherwise a dialog
                 // offers to open the app settings.
-                val isFirst = PermissionManager.firstRequirePermission(requireContext(), p)
+                val isFirst = requireContext().firstRequirePermission(p)
                 if (isFirst) {
                     finish()
                 } else {
@@ -221,7 +223,7 @@ class PracticeFragment : StudyBaseFragment() {
                     requirePermissionBreakPoint = null
                     checkPermissionAndStartPractice()
                 }
-                PermissionManager.openAppSettingPage(requireContext())
+                requireContext().openAppSettingPage()
             } else {
                 finish()
             }
@@ -245,10 +247,10 @@ class PracticeFragment : StudyBaseFragment() {
         if (curSentence != null) {
             updateDisplayContent()
             // A sentence without audio is played with an empty path.
-            Sound.SD(curSentence.audio ?: "").play(start = { player ->
+            Sound.SD(curSentence.audio ?: "").play(loaded = { player ->
                 val text = StringBuilder()
-                    .append(curSentence.content)
-                    .append(curSentence.symbol ?: "")
+                    .append(curSentence.getContent())
+                    .append(curSentence.getSymbol() ?: "")
                     .toString()
                 if (player != null && text.isNotEmpty()) {
                     // Each character gets an equal slice of the clip, e.g. a 3000 ms clip with 10
@@ -313,8 +315,8 @@ class PracticeFragment : StudyBaseFragment() {
             sentenceIsa.stopIsa()
         }
         // Without content to score the practice cannot go on, so the fragment closes.
-        if (curSentence?.isaContent != null)
-            sentenceIsa.startIsa(curSentence.isaContent!!) {
+        if (curSentence?.getIsaContent() != null)
+            sentenceIsa.startIsa(curSentence.getIsaContent()!!) {
                 requireView().findViewById<RecordView>(R.id.recordView) ?: return@startIsa
                 requireView().findViewById<RecordView>(R.id.recordView)?.resetState()
                 ConfirmAlertDialog.launchForIsaTimeError(childFragmentManager) { bool ->
@@ -342,7 +344,7 @@ class PracticeFragment : StudyBaseFragment() {
 
     internal fun handleIsaResult(result: IsaResult) {
         // A result without data counts as a score of 0 and so as a low score.
-        val score = result.data?.thresholdValue ?: 0f
+        val score = result.data?.getThresholdValue() ?: 0f
         viewModel.saveScore(score)
         // startIsaRecording raises isaFailCount before each attempt, so a low score on the first
         // attempt plays a hint and retries once; a second low score moves on anyway.
@@ -357,7 +359,7 @@ class PracticeFragment : StudyBaseFragment() {
             isaFailCount = 0
             val curSentence =
                 viewModel.curSentence
-            val content = curSentence?.content
+            val content = curSentence?.getContent()
             val phoneticView = requireView().findViewById<PhoneticTextView>(R.id.phoneticView)
             val indexOfContent = phoneticView.getIndexOfContent(content)
             var offset = 0

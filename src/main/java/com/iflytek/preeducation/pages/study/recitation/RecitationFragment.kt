@@ -44,13 +44,13 @@ class RecitationFragment : StudyBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setTabName(launchData?.tabName)
+        viewModel.tabName = launchData?.tabName
         view.findViewById<StudyToolbar>(R.id.toolbarView).setStage(SECTION.RECITATION)
         bindAction()
         // The screen opens with the answer hidden; the toggle later passes the checkbox state in.
         showContent(false)
         viewModel.resetQuestionSort()
-        isa.setBusModule(viewModel.getBusModel(launchData))
+        isa.busModule = viewModel.getBusModel(launchData)
         isa.bindLifecycle(viewLifecycleOwner)
     }
 
@@ -59,8 +59,8 @@ class RecitationFragment : StudyBaseFragment() {
         requireView().findViewById<PhoneticTextView>(R.id.phoneticView).setWordLines(content)
         requireView().findViewById<PhoneticTextView>(R.id.phoneticView).allWords().update {
             forEach {
-                it.setHzTextColor(Color.parseColor("#3E4449"))
-                it.setPyTextColor(Color.parseColor("#A3B0BA"))
+                it.hzTextColor = Color.parseColor("#3E4449")
+                it.pyTextColor = Color.parseColor("#A3B0BA")
             }
         }
     }
@@ -76,10 +76,10 @@ class RecitationFragment : StudyBaseFragment() {
             }
             recordView.setTag(R.id.debounce_tag, true)
             run {
-                ("录音按钮点击" + isa.isRecording()).print()
+                ("录音按钮点击" + isa.isRecording).print()
                 // Leaves only the run block, so a click during recording still goes through the
                 // debounce.
-                if (isa.isRecording()) return@run
+                if (isa.isRecording) return@run
                 // Stops the prompt audio before recording begins.
                 Sound.Assets(recitationAudioPath).stop()
                 startIsa()
@@ -92,7 +92,7 @@ class RecitationFragment : StudyBaseFragment() {
         requireView().findViewById<VolumeImageView>(R.id.volumeView).setOnClickListener {
             // Acts only while recording. The button stays disabled until the RECORDING state
             // enables it again.
-            if (!isa.isRecording()) return@setOnClickListener
+            if (!isa.isRecording) return@setOnClickListener
             "音量按钮点击".print()
             isa.stopIsa()
             Sound.click()
@@ -123,13 +123,13 @@ class RecitationFragment : StudyBaseFragment() {
         })
         // The prompt plays once the actions are bound. The record button and tip animation appear
         // only when it completes, and playback follows this fragment's lifecycle.
-        Sound.Assets(recitationAudioPath).play(completion = {
+        Sound.Assets(recitationAudioPath).play(finished = {
             setIsaViewStatus(IsaStatus.INIT)
         }).bindLifecycle(this)
     }
 
     override fun onBackPressed() {
-        requireView().findViewById<StudyToolbar>(R.id.toolbarView).getBackView().performClick()
+        requireView().findViewById<StudyToolbar>(R.id.toolbarView).backView.performClick()
     }
 
     internal fun startIsa() {

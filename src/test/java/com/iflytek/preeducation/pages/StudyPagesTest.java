@@ -1,0 +1,169 @@
+package com.iflytek.preeducation.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iflytek.library_ai.AiPrepare;
+import com.iflytek.library_common.db.DBUtils;
+import com.iflytek.preeducation.AppRunner;
+import com.iflytek.preeducation.ext.BuildConfigExtKt;
+import com.iflytek.preeducation.util.IsaEngineUtil;
+import com.iflytek.preeducation.view.RecordView;
+import com.iflytek.preeducation.ext.ContextExt;
+import com.iflytek.preeducation.pages.study.StudyActivity;
+
+import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import backend.Backend;
+import eduai.platform.EduAIPlatform;
+
+/** The study pages (jobs B1 to B3), from the home page's route to the lesson's result. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPagesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+        EduAIPlatform.start();
+    }
+
+    /** A child reading into the microphone: a 440 Hz tone at the pace of 16 kHz 16-bit audio. */
+    @Before
+    public void microphone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The downloads' record outlives a test: each one starts with no lesson downloaded.
+        DBUtils.deleteDownloadRes("101");
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100_000, 100_000, 100_000);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2, sample++) {
+                    short s = (short) (Math.sin(2 * Math.PI * 440 * sample / 16000) * 8000);
+                    audioData[i] = (byte) s;
+                    audioData[i + 1] = (byte) (s >> 8);
+                }
+                try {
+                    Thread.sleep(sizeInBytes / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+
+    /** The program started, the child signed in, and the study page routed to from the home page. */
+    static AppRunner study(String url) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY15", true).commit();
+        new WeexSharePreferenHelper(context).put("token", Backend.accounts.get(0).token);
+        AppRunner app = AppRunner.launch();
+        app.settle();
+        app.onMain(() -> ContextExt.route(app.current(), url));
+        app.settle();
+        return app;
+    }
+
+    /** The titles in the lesson grid of the tab on screen. */
+    static List<String> lessons(AppRunner app) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = visibleList(app.current().getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static RecyclerView visibleList(View view) {
+        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof RecyclerView && view.getId() == R.id.listView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = visibleList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the lesson of that title in the grid on screen. */
+    static void tapLesson(AppRunner app, String title) {
+        RecyclerView list = visibleList(app.current().getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (title.equals(((TextView) item.findViewById(R.id.tvTitle)).getText().toString())) {
+                app.onMain(item::performClick);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no lesson " + title);
+    }
+
+    static View view(AppRunner app, int id) {
+        return app.current().findViewById(id);
+    }
+
+    /** The lesson opened from the grid, downloaded, until its video plays. */
+    static AppRunner learn(String title) throws Exception {
+        AppRunner app = study("native/extendPage/poetryPage");
+        app.await(() -> lessons(app).contains(title), 10000);
+        tapLesson(app, title);
+        app.click(R.id.downloadButton);
+        app.await(() -> view(app, R.id.textureView) != null, 10000);
+        return app;
+    }
+
+    @Test
+    public void thePoetryPageShowsItsTabsAndTheLessonsOfTheFirstWithTheirLocks() throws Exception {
+        AppRunner app = study("native/extendPage/poetryPage");
+        assertTrue(app.current() instanceof StudyActivity);
+        app.await(() -> lessons(app).size() == 3, 10000);
+        assertTrue(app.texts().containsAll(List.of("诗词诵读", "基础", "拓展")));
+        assertEquals(List.of("静夜思", "春晓", "登鹳雀楼"), lessons(app));
+        RecyclerView list = visibleList(app.current().getWindow().getDecorView());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.lockView).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.lockView).getVisibility());
+    }
+
+    @Test
+    public void aLessonNotYetHereIsDownloadedUnzippedAndKept() throws Exception {
+        AppRunner app = learn("静夜思");
+        File lesson = new File(BuildConfigExtKt.getSourceSavePath(), "study_101");
+        assertTrue(new File(lesson, "s1.mp3").isFile() && new File(lesson, "s2.mp3").isFile());
+        assertFalse(new File(BuildConfigExtKt.getSourceSavePath(), "study_101.zip").exists());
+        assertEquals(1, DBUtils.queryDownloadResData("101").get(0).getVersion());
+    }
+}
