@@ -12,12 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.iflytek.library_ai.AiPrepare;
 import com.iflytek.library_common.db.DBUtils;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.BuildConfigExtKt;
-import com.iflytek.preeducation.util.IsaEngineUtil;
-import com.iflytek.preeducation.view.RecordView;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.pages.study.StudyActivity;
 
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -38,7 +34,6 @@ import java.util.List;
 import java.util.Set;
 
 import backend.Backend;
-import eduai.platform.EduAIPlatform;
 
 /** The study pages (jobs B1 to B3), from the home page's route to the lesson's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,34 +42,15 @@ public class StudyPagesTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
-        EduAIPlatform.start();
     }
 
-    /** A child reading into the microphone: a 440 Hz tone at the pace of 16 kHz 16-bit audio. */
+    /** The microphone allowed, room on the device, and no lesson downloaded yet. */
     @Before
-    public void microphone() {
+    public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The downloads' record outlives a test: each one starts with no lesson downloaded.
         DBUtils.deleteDownloadRes("101");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100_000, 100_000, 100_000);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long sample;
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2, sample++) {
-                    short s = (short) (Math.sin(2 * Math.PI * 440 * sample / 16000) * 8000);
-                    audioData[i] = (byte) s;
-                    audioData[i + 1] = (byte) (s >> 8);
-                }
-                try {
-                    Thread.sleep(sizeInBytes / 32);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
     }
 
     /** The program started, the child signed in, and the study page routed to from the home page. */
@@ -165,5 +141,60 @@ public class StudyPagesTest {
         assertTrue(new File(lesson, "s1.mp3").isFile() && new File(lesson, "s2.mp3").isFile());
         assertFalse(new File(BuildConfigExtKt.getSourceSavePath(), "study_101.zip").exists());
         assertEquals(1, DBUtils.queryDownloadResData("101").get(0).getVersion());
+    }
+
+    @Test
+    public void aLessonIsWatchedToItsEndThenPractisedAndRecited() throws Exception {
+        Backend.Account child = Backend.accounts.get(0);
+        Backend.studied.remove(child.childId + "/101");
+        AppRunner app = learn("静夜思");
+        // The video plays to its end: the Learn part is kept and the practice opens.
+        app.await(() -> view(app, R.id.bambooView) != null, 15000);
+        app.await(() -> Backend.studied.getOrDefault(child.childId + "/101", Set.of()).contains("1"), 5000);
+        // Skipped, the practice is not kept and the recitation opens.
+        app.click(R.id.skipView);
+        app.await(() -> view(app, R.id.showBtn) != null, 5000);
+        assertEquals(Set.of("1"), Backend.studied.get(child.childId + "/101"));
+    }
+
+    @Test
+    public void aLockedLessonAsksToUnlockAndAVisitorIsAskedToSignIn() throws Exception {
+        AppRunner app = study("native/extendPage/poetryPage");
+        app.await(() -> lessons(app).contains("登鹳雀楼"), 10000);
+        tapLesson(app, "登鹳雀楼");
+        assertTrue(app.dialog().findViewById(R.id.confirmButton) != null);
+        assertEquals(null, view(app, R.id.downloadButton));
+        app.click(R.id.closeButton);
+
+        new WeexSharePreferenHelper(app.current()).put("isVisitorMode", "true");
+        tapLesson(app, "静夜思");
+        assertTrue(app.texts().contains("为了更好的保存您的使用数据，请登录后使用"));
+        assertEquals(null, view(app, R.id.downloadButton));
+        app.click(R.id.btnCancel);
+    }
+
+    @Test
+    public void aLessonAlreadyDownloadedOpensStraightToItsVideo() throws Exception {
+        learn("静夜思").close();
+        AppRunner app = study("native/extendPage/poetryPage");
+        app.await(() -> lessons(app).contains("静夜思"), 10000);
+        tapLesson(app, "静夜思");
+        assertEquals(null, view(app, R.id.downloadButton));
+        app.await(() -> view(app, R.id.textureView) != null, 5000);
+    }
+
+    @Test
+    public void aFullDeviceStopsTheDownloadUntilThereIsRoomAndItIsRetried() throws Exception {
+        AppRunner app = study("native/extendPage/poetryPage");
+        app.await(() -> lessons(app).contains("静夜思"), 10000);
+        tapLesson(app, "静夜思");
+        File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        ShadowStatFs.registerStats(cache, 100, 10, 10);
+        app.click(R.id.downloadButton);
+        app.await(() -> app.texts().contains("网络异常，请重试"), 5000);
+        assertTrue(DBUtils.queryDownloadResData("101").isEmpty());
+        ShadowStatFs.registerStats(cache, 100_000, 100_000, 100_000);
+        app.click(R.id.btnConfirm);
+        app.await(() -> view(app, R.id.textureView) != null, 10000);
     }
 }
