@@ -105,6 +105,20 @@ public final class Backend {
         routes.put("/children/parentCenter/getPunchInAppReport", Backend::punchInReport);
         routes.put("/children/parentCenter/addPointsPunchIn", Backend::punchIn);
         routes.put("/children/parentCenter/checkUserAssetPermissions", Backend::assetPermissions);
+        // The study pages (B1-B3): lesson grids by tab, lessons, their videos, parts and questions.
+        routes.put("/children/gs/getGsMapByPage", r -> lessonPage(r, "gs" + r.params.get("stage")));
+        routes.put("/children/szj/getSzjMapByPage", r -> lessonPage(r, "szj"));
+        routes.put("/children/tone/getToneMapByPage", r -> lessonPage(r, "tone" + r.params.get("type")));
+        for (String kind : new String[]{"gs", "szj", "tone"}) {
+            String name = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            routes.put("/children/" + kind + "/get" + name + "ResourceData", r -> lesson(kind, r.params.get("id").getAsString()));
+            routes.put("/children/" + kind + "/save" + name + "PartForStudy", r -> savePart(r, kind));
+            routes.put("/children/" + kind + "/save" + name + "Question", r -> saveQuestion(r, kind));
+        }
+        routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
+        routes.put("/children/configCenter/getTempAk", r -> {
+            throw new Failure(503, "no object storage here");
+        });
         // The reading map (B5): its series, a series' lessons, a lesson's parts, the lesson studied last.
         routes.put("/children/hzs4/getHzS4SeriesList", Backend::readingSeries);
         routes.put("/children/hzs4/getHzS4LessonListBySeriesCode", Backend::readingLessons);
@@ -344,6 +358,109 @@ public final class Backend {
     private static Object assetPermissions(Request request) {
         JsonObject child = checkInOf(request.account);
         return child != null && child.get("hasCourse").getAsBoolean() ? "no" : "ok";
+    private static JsonObject study;
+    /** The parts of a lesson that each child saved, by "childId/lessonId". */
+    public static final Map<String, Set<String>> studied = new HashMap<>();
+    /** The questions that each child got bamboo for, as "childId/lessonId/part/question". */
+    private static final Set<String> rewarded = new HashSet<>();
+
+    /** The lessons of data/study.json by list: "gs1" and "gs2" (stages), "szj", "tone0" to "tone2" (types). */
+    private static synchronized JsonObject lessons() {
+        if (study == null) {
+            try {
+                study = JsonParser.parseString(read(new File(data, "study.json"))).getAsJsonObject().getAsJsonObject("lists");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return study;
+    }
+
+    private static JsonObject lesson(String kind, String id) {
+        for (Map.Entry<String, JsonElement> list : lessons().entrySet()) {
+            for (JsonElement lesson : list.getValue().getAsJsonArray()) {
+                if (list.getKey().startsWith(kind) && lesson.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return lesson.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "no such lesson: " + id);
+    }
+
+    private static Set<String> parts(Request request, String lessonId) {
+        synchronized (studied) {
+            return studied.computeIfAbsent(request.account.childId + "/" + lessonId, k -> new HashSet<>());
+        }
+    }
+
+    /** A page of a list's lessons, each with the child's stars (parts saved) and a lock when paid. */
+    private static Object lessonPage(Request request, String list) {
+        JsonArray all = lessons().has(list) ? lessons().getAsJsonArray(list) : new JsonArray();
+        int pageNum = request.params.get("pageNum").getAsInt();
+        int pageSize = request.params.get("pageSize").getAsInt();
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < Math.min(all.size(), pageNum * pageSize); i++) {
+            JsonObject lesson = all.get(i).getAsJsonObject();
+            JsonObject feed = new JsonObject();
+            for (String field : new String[]{"id", "name", "authorContent", "sort", "zipUrl", "zipSize", "version", "cover"}) {
+                feed.add(field, lesson.get(field));
+            }
+            feed.addProperty("stars", parts(request, lesson.get("id").getAsString()).size());
+            feed.addProperty("status", 0);
+            feed.addProperty("showType", lesson.get("isPay").getAsInt());
+            page.add(feed);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", all.size());
+        answer.addProperty("pageNum", pageNum);
+        answer.addProperty("pageSize", pageSize);
+        answer.addProperty("size", page.size());
+        answer.add("list", page);
+        return answer;
+    }
+
+    /** Keeps a finished part ("1" learn, "2" practice, "3" recitation); the stars are the parts done. */
+    private static Object savePart(Request request, String kind) {
+        String id = lesson(kind, request.params.get("periodId").getAsString()).get("id").getAsString();
+        Set<String> parts = parts(request, id);
+        synchronized (studied) {
+            parts.add(request.params.get("partSort").getAsString());
+            return String.valueOf(parts.size());
+        }
+    }
+
+    /**
+     * A question read: a bamboo for a score of 60 or more plus its extra points, once per question;
+     * asked again, it gives none and says the lesson's bamboo is all taken.
+     */
+    private static Object saveQuestion(Request request, String kind) {
+        String id = lesson(kind, request.params.get("periodId").getAsString()).get("id").getAsString();
+        String question = request.account.childId + "/" + id + "/" + request.params.get("partSort").getAsString()
+                + "/" + request.params.get("questionSort").getAsString();
+        Map<String, Object> bamboo = new HashMap<>();
+        synchronized (rewarded) {
+            boolean first = rewarded.add(question);
+            int add = !first ? 0 : (request.params.get("score").getAsFloat() >= 60 ? 1 : 0)
+                    + request.params.get("extraPoints").getAsInt();
+            request.account.points += add;
+            bamboo.put("addPoints", add);
+            bamboo.put("totalPoints", request.account.points);
+            bamboo.put("ifMax", !first);
+        }
+        return bamboo;
+    }
+
+    /** The play auth of a lesson's video, for the child that asks. */
+    private static Object playAuth(Request request) {
+        String video = request.params.has("videoId") ? request.params.get("videoId").getAsString() : "";
+        for (Map.Entry<String, JsonElement> list : lessons().entrySet()) {
+            for (JsonElement lesson : list.getValue().getAsJsonArray()) {
+                if (lesson.getAsJsonObject().get("aliyunUrl").getAsString().equals(video)) {
+                    return Base64.getEncoder().encodeToString((video + ":" + request.account.childId).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        throw new Failure(404, "no such video: " + video);
     }
 
     /** A file, or its end from the byte that a "Range: bytes=N-" header asks for. */
