@@ -79,7 +79,7 @@ if [ -n "$graphs" ]; then
   for r in $(find $T/generated-sources/r -name R.java); do
     nav="    public static final class navigation {"
     for g in $graphs; do
-      nav="$nav public static final int $g = $(sed -n "s/.*public static final int $g *= *\(0x[0-9a-f]*\);.*/\1/p" "$r" | head -1);"
+      nav="$nav public static final int $g = $(sed -n "/class xml /,/^    }/s/.*public static final int $g *= *\(0x[0-9a-f]*\);.*/\1/p" "$r" | head -1);"
     done
     sed -i '$ d' "$r" && printf '%s }\n}\n' "$nav" >> "$r"
   done

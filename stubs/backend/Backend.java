@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -74,10 +75,13 @@ public final class Backend {
     private static HttpServer server;
     private static File data;
     private static JsonObject app;
+    private static JsonObject challenge;
     public static final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The ad conversions reported: oaid, convType, platformType, convTime. */
     public static final List<JsonObject> conversions = Collections.synchronizedList(new ArrayList<>());
+    /** The speech evaluation errors that the app reported. */
+    public static final List<JsonObject> evaluationErrors = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, Function<Request, Object>> open = new HashMap<>();
     private static final Map<String, Function<Request, Object>> routes = new HashMap<>();
 
@@ -85,6 +89,12 @@ public final class Backend {
         open.put("/usercenter/v3/token/refresh", Backend::refreshToken);
         open.put("/children/advertise/uploadData", Backend::uploadConversion);
         routes.put("/children/achievement/getAchievements", Backend::achievements);
+        routes.put("/children/game/getRandomPoemList", request -> challengeQuestions("poems"));
+        routes.put("/children/game/getRandomIdiomList", request -> challengeQuestions("idioms"));
+        routes.put("/children/common/saveEvaluateError", request -> {
+            evaluationErrors.add(request.params);
+            return null;
+        });
     }
 
     private Backend() {
@@ -110,6 +120,7 @@ public final class Backend {
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("preeducation.apiBaseUrl", address);
+        System.setProperty("preeducation.resourceBaseUrl", address + "files");
         return address;
     }
 
@@ -229,6 +240,32 @@ public final class Backend {
         bamboo.put("level", request.account.level);
         bamboo.put("maxScore", request.account.maxScore);
         return bamboo;
+    }
+
+    /**
+     * The challenge's questions from data/challenge.json in a random order; an idiom's question
+     * content goes as a JSON string.
+     */
+    private static synchronized Object challengeQuestions(String kind) {
+        if (challenge == null) {
+            try {
+                challenge = JsonParser.parseString(read(new File(data, "challenge.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        List<JsonElement> questions = new ArrayList<>();
+        for (JsonElement question : challenge.getAsJsonArray(kind).deepCopy()) {
+            JsonObject content = question.getAsJsonObject().getAsJsonObject("questionContent");
+            if (content != null) {
+                question.getAsJsonObject().addProperty("questionContent", content.toString());
+            }
+            questions.add(question);
+        }
+        Collections.shuffle(questions);
+        JsonArray answer = new JsonArray();
+        questions.forEach(answer::add);
+        return answer;
     }
 
     private static byte[] answer(int code, String message, Object value) {

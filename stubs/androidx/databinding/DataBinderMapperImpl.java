@@ -4,6 +4,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.iflytek.preeducation.DataBinderMapperImpl");
+        addMapper("com.iflytek.preeducation"); // the feature package; its DataBinderMapperImpl is loaded
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.iflytek.preeducation.databinding.ActivitySdklistBindingImpl;
+import com.iflytek.preeducation.pages.databinding.FragmentIdiomChallengeBindingImpl;
+import com.iflytek.preeducation.pages.databinding.FragmentPoemBindingImpl;
 
 /**
  * What data binding's compiler would write for this app: the binding class of each data-binding
@@ -22,6 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_sdklist && "layout/activity_sdklist_0".equals(tag)) {
             return new ActivitySdklistBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_idiom_challenge && "layout/fragment_idiom_challenge_0".equals(tag)) {
+            return new FragmentIdiomChallengeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_poem && "layout/fragment_poem_0".equals(tag)) {
+            return new FragmentPoemBindingImpl(component, view);
         }
         return null;
     }

@@ -29,7 +29,7 @@ fun String.getFullUrl():String{
     return if (env() == "prod"){
         ("https://download.example/qm-gclp-service${this}").urlEncrypt()
     }else {
-        "http://api.example/qm-qqzw-svc${this}"
+        System.getProperty("preeducation.resourceBaseUrl", "http://api.example/qm-qqzw-svc") + this
     }
 }
 

@@ -47,7 +47,7 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
         viewModel.challengeProgress.set(0)
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is BaseViewModel.Status.SUCCESS -> {
+                is BaseViewModel.Status.SUCCESS<*> -> {
                     goChallenge()
                 }
                 is BaseViewModel.Status.FAILURE -> {
@@ -68,7 +68,7 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
 
     private fun goChallenge() {
         try {
-            viewModel.nextChallengeData?.let {
+            viewModel.getNextChallengeData()?.let {
                 challengeData = it
                 updateChallengeData()
             } ?: run {
@@ -110,7 +110,7 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
             challengeData?.options?.get(0)?.let {
                 requireView().findViewById<WordView>(R.id.w1).isEnabled = true
                 requireView().findViewById<WordView>(R.id.w1).setChecked(false)
-                requireView().findViewById<WordView>(R.id.w1).setData(
+                requireView().findViewById<WordView>(R.id.w1).data = (
                     WordView.Data(
                         it.optionPinyin,
                         it.option.toCharArray()[0]
@@ -122,7 +122,7 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
             challengeData?.options?.get(1)?.let {
                 requireView().findViewById<WordView>(R.id.w2).isEnabled = true
                 requireView().findViewById<WordView>(R.id.w2).setChecked(false)
-                requireView().findViewById<WordView>(R.id.w2).setData(
+                requireView().findViewById<WordView>(R.id.w2).data = (
                     WordView.Data(
                         it.optionPinyin,
                         it.option.toCharArray()[0]
@@ -150,18 +150,18 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
                     // is marked checked.
                     if (v.id == R.id.w1) {
                         requireView().findViewById<WordView>(R.id.w1).isEnabled = false
-                        requireView().findViewById<WordView>(R.id.w1).setData(null)
+                        requireView().findViewById<WordView>(R.id.w1).data = (null)
                         requireView().findViewById<WordView>(R.id.w2).setChecked(true)
                     } else {
                         requireView().findViewById<WordView>(R.id.w1).setChecked(true)
                         requireView().findViewById<WordView>(R.id.w2).isEnabled = false
-                        requireView().findViewById<WordView>(R.id.w2).setData(null)
+                        requireView().findViewById<WordView>(R.id.w2).data = (null)
                     }
                     onChallengeAnswer(false)
                 }
                 else -> {
                     v.isEnabled = false
-                    v.setData(null)
+                    v.data = null
                     onChallengeAnswer(true)
                 }
             }
@@ -182,7 +182,7 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
         }
         if (Sound.effectSoundEnabled()) {
             with(
-                Sound.Assets(soundAsset).play(completedListener = {
+                Sound.Assets(soundAsset).play(finished = {
                     displayChallengeResult(correct)
                 })
             ) {
@@ -202,11 +202,11 @@ class IdiomChallengeFragment : ChallengeBaseFragment() {
         //播放正确答案
         challengeData?.audio?.let {
             with(
-                Sound.Remote(it).play(errorListener = {
+                Sound.Remote(it).play(error = {
                     showNetErrorDialog {
                         displayChallengeResult(correct)
                     }
-                }, completedListener = {
+                }, finished = {
                     if (correct) goChallenge() else {
                         goChallengeResultPage(false)
                     }

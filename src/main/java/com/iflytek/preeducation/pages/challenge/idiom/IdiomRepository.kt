@@ -52,7 +52,7 @@ class IdiomRepository : BaseRepository() {
         }
         // Failures from token refresh or login interception also map to -1, so a response object
         // is always passed to toFlow.
-        val response = try {
+        val response: ApiResponse<List<IdiomData>> = try {
             api.postApiWithRefreshToken(1).interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)

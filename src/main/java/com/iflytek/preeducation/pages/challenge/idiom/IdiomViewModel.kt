@@ -31,7 +31,7 @@ class IdiomViewModel(private val state: SavedStateHandle) : BaseViewModel() {
                     index = 0
                 }
                 challengeQuestionCount.set(it?.data?.size ?: 0)
-                loadingLiveData.postValue(Status.SUCCESS())
+                loadingLiveData.postValue(Status.SUCCESS<Nothing>())
             }
     }
 

@@ -22,7 +22,9 @@ import com.iflytek.predu.core.ext.printStackTraceWhenDebug
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.base.BaseViewModel
 import com.iflytek.preeducation.base.ChallengeBaseFragment
-import com.iflytek.preeducation.base.PermissionManager
+import com.iflytek.preeducation.base.PermissionManager.Companion.firstRequirePermission
+import com.iflytek.preeducation.base.PermissionManager.Companion.openAppSettingPage
+import com.iflytek.preeducation.base.PermissionManager.Companion.requestPermissions
 import com.iflytek.preeducation.data.IsaResult
 import com.iflytek.preeducation.ext.goSettingTime
 import com.iflytek.preeducation.isa.sentenceIsa
@@ -105,7 +107,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         // A recreated view must not replay a cancellation left from the previous view.
         isaBreakPointBlock = null
 
-        sentenceIsa.setBusModule("atz")
+        sentenceIsa.busModule = "atz"
         sentenceIsa.bindLifecycle(viewLifecycleOwner)
 
         observeChallengeResultOperation()
@@ -174,7 +176,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
 
     private fun onDataLoadingResult(it: BaseViewModel.Status) {
         "接口数据返回".print()
-        if (it is BaseViewModel.Status.SUCCESS) {
+        if (it is BaseViewModel.Status.SUCCESS<*>) {
             checkPermissionAndStartChallenge()
         } else if (it is BaseViewModel.Status.FAILURE) {
             showNetErrorDialog {
@@ -185,13 +187,13 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
     }
 
     private fun checkPermissionAndStartChallenge() {
-        PermissionManager.requestPermissions(childFragmentManager) { isGranted, permission ->
+        childFragmentManager.requestPermissions { isGranted, permission ->
             if (isGranted) {
                 startChallenge()
             } else {
                 // When firstRequirePermission reports true, the page closes. Otherwise the user is
                 // offered the app settings page.
-                if (PermissionManager.firstRequirePermission(requireContext(), permission)) {
+                if (requireContext().firstRequirePermission(permission)) {
                     finish()
                 } else {
                     showForcePermissionRequireDialog(permission)
@@ -210,7 +212,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
                     requirePermissionBreakPoint = null
                     checkPermissionAndStartChallenge()
                 }
-                PermissionManager.openAppSettingPage(requireContext())
+                requireContext().openAppSettingPage()
             } else {
                 finish()
             }
@@ -255,7 +257,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
     private fun pickNextChallengeQuestion(): PoemData? {
         var nextChallengeData: PoemData? = null
         try {
-            nextChallengeData = viewModel.nextChallengeData
+            nextChallengeData = viewModel.getNextChallengeData()
         } catch (e: Exception) {
             finish()
             Toast.makeText(requireContext(), "数据解析失败！", Toast.LENGTH_SHORT).show()
@@ -268,7 +270,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
                 requireView().findViewById<SentenceView>(R.id.svAnswer)
                     .setData(SentenceView.Data(tailPinyin, tailSentence), true)
                 requireView().findViewById<SentenceView>(R.id.svAnswer).run {
-                    getChildAt(childCount - 1)?.findViewById<View>(R.id.tvWord).isEnabled = false
+                    getChildAt(childCount - 1)?.findViewById<View>(R.id.tvWord)?.isEnabled = false
                 }
             } catch (e: Exception) {
                 e.print()
@@ -297,7 +299,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
 
         startSpeaker(true)
         Sound.Remote(question.headVoice).play(
-            playStart = {
+            loaded = {
                 // 按字数把播放时长均分，逐字推进上句的朗读进度
                 it?.run {
                     val sentence = question.headSentence
@@ -319,10 +321,10 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
                     }
                 }
             },
-            playError = {
+            error = {
                 showNetError()
             },
-            playComplete = {
+            finished = {
                 startIsaVoiceInput()
             }).bindLifecycle(viewLifecycleOwner)
     }
@@ -350,7 +352,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
 
     private fun doIsa() {
         // Any evaluation still running is cancelled before a new one starts.
-        if (sentenceIsa.isRecording()) {
+        if (sentenceIsa.isRecording) {
             sentenceIsa.cancelIsa()
         }
         val sData = requireView().findViewById<SentenceView>(R.id.svAnswer).data!!
@@ -404,7 +406,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         requireView().findViewById<RecordView>(R.id.recordView)?.resetState()
         // A missing or unreadable score counts as 0, which means the attempt fails.
         val result = try {
-            it.data?.thresholdValue ?: 0f
+            it.data?.getThresholdValue() ?: 0f
         } catch (e: Exception) {
             0f
         }
@@ -413,7 +415,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
             markResult(it)
             startSpeaker(true)
             Sound.Assets("audio/beep/xt_correct_point.mp3").play(
-                playComplete = {
+                finished = {
                     challengeSuccess()
                 })
         } else {
@@ -431,10 +433,10 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
     private fun challengeSuccess() {
         val tailVoice = this.poemData!!.data.tailVoice
         Sound.Remote(tailVoice).play(
-            playError = {
+            error = {
                 showNetError()
             },
-            playComplete = {
+            finished = {
                 startSpeaker(false)
                 val nextData = pickNextChallengeQuestion()
                 if (nextData != null) {
@@ -452,7 +454,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
     private fun markResult(it: IsaResult) {
         requireView().findViewById<SentenceView>(R.id.svAnswer).showContent()
         requireView().findViewById<SentenceView>(R.id.svAnswer).run {
-            getChildAt(childCount - 1)?.findViewById<View>(R.id.tvWord).isEnabled = false
+            getChildAt(childCount - 1)?.findViewById<View>(R.id.tvWord)?.isEnabled = false
         }
         var index = 0
         // Each index follows the word's position in the result. A word whose perrMsg is above 0 is
@@ -467,7 +469,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
 
     private fun challengeRetry() {
         Sound.Assets("audio/bamboo/xt_haveatry.mp3").play(
-            playComplete = {
+            finished = {
                 this.poemData!!.increaseChallengeCount()
                 startIsaVoiceInput()
             }).bindLifecycle(viewLifecycleOwner)
@@ -475,19 +477,19 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
 
     private fun challengeFail() {
         Sound.Assets("audio/beep/xt_error_ao.mp3").play(
-            playComplete = {
+            finished = {
                 startSpeaker(true)
                 view ?: return@play goChallengeResult(false)
                 val audioUrl = poemData!!.data.tailVoice
                 Sound.Remote(audioUrl).play(
-                    playError = {
+                    error = {
                         showNetErrorDialog {
                             // A retry after a network error replays the whole failure sequence,
                             // starting from the error sound.
                             challengeFail()
                         }
                     },
-                    playComplete = {
+                    finished = {
                         startSpeaker(false)
                         goChallengeResult(false)
                     }).bindLifecycle(viewLifecycleOwner)
@@ -531,7 +533,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         super.onBackPressed()
         //停止录音
         requireView().findViewById<RecordView>(R.id.recordView)?.resetState()
-        if (sentenceIsa.isRecording()) {
+        if (sentenceIsa.isRecording) {
             sentenceIsa.cancelIsa()
         }
         // This records whether audio was playing, so onResume can restart the speaker animation.

@@ -48,7 +48,7 @@ class PoemViewModel(private val state: SavedStateHandle) : BaseViewModel() {
     fun buildIsaData(data: SentenceView.Data): String {
         val wordBuffer = StringBuilder()
         val spellBuffer = StringBuilder()
-        data.words_2.forEach {
+        data.getWords().forEach {
             if (!SentenceView.marks.contains(it.word)) {
                 wordBuffer.append(it.word)
                 spellBuffer.append("${it.spell}|")
@@ -82,14 +82,14 @@ class PoemViewModel(private val state: SavedStateHandle) : BaseViewModel() {
                     loadingLiveData.postValue(it)
                 }
                 .catch { e ->
-                    loadingLiveData.postValue(Status.FAILURE(message = e.message))
+                    loadingLiveData.postValue(Status.FAILURE(msg = e.message))
                 }
                 .collect {
                     it?.data?.run { dataSource.addAll(this) }
                     // The count is 0 when the response has no data.
                     challengeQuestionCount.set(it?.data?.size ?: 0)
                     delay(500)
-                    loadingLiveData.postValue(Status.SUCCESS())
+                    loadingLiveData.postValue(Status.SUCCESS<Nothing>())
                 }
         }
     }

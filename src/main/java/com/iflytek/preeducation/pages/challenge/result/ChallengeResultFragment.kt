@@ -94,12 +94,12 @@ class ChallengeResultFragment : ChallengeBaseFragment() {
 
             val sinology = Sinology()
             sinology.lessonId = data.poemId
-            sinology.url = Sound.Remote(data.zip).getFixPath()
+            sinology.url = Sound.Remote(data.zip).fixPath
             sinology.version = data.version
             sinology.size = data.zipSize
             // "1" means at least one downloaded-resource row exists for this poemId and version.
             // "2" means none do.
-            sinology.download = if (num > 0) "1" else "2"
+            sinology.isDownload = if (num > 0) "1" else "2"
             sinology.difficulty = data.difficulty
 
             // The "pyapp" kind opens a browser link instead of StudyActivity. The prod environment
@@ -134,7 +134,7 @@ class ChallengeResultFragment : ChallengeBaseFragment() {
      * Fields PoemData lacks are filled with 0. poemId is converted to Long.
      */
     private fun PoemData.toFeedBean(): FeedBean {
-        return FeedBean(poemId.toLong(), name, author, 0, 0, zip, zipSize, 0, cover, 0, 0)
+        return FeedBean(poemId.toLong(), name, author, 0, 0, zip, zipSize.toDouble(), 0, cover, 0, 0)
     }
 
     /**

@@ -69,8 +69,8 @@ class StudyHomeRepo : BaseRepository() {
         return try {
             postApiWithRefreshToken({
                 try {
-                    val paramsJson = if (param is String) param else HttpApiManager.toJSON(param)
-                    val params = JSONObject(paramsJson)
+                    val paramsJson = if ((param as Any) is String) param else HttpApiManager.toJSON(param)
+                    val params = JSONObject(paramsJson.toString())
                     val jsonObject = JSONObject().apply { append(params) }
                     // Prefix the path with the configured environment unless it already has it
                     val env = HttpApiManager.mConfig.env

@@ -141,7 +141,7 @@ class StudyRepo : BaseRepository() {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
 
-        return toFlow(response).data()
+        return response.toFlow().data()
     }
 
     /**
@@ -188,7 +188,7 @@ class StudyRepo : BaseRepository() {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
 
-        return toFlow(response).data()
+        return response.toFlow().data()
     }
 
     /**
@@ -240,7 +240,7 @@ class StudyRepo : BaseRepository() {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
 
-        return toFlow(response).data()
+        return response.toFlow().data()
 
     }
 
@@ -293,7 +293,7 @@ class StudyRepo : BaseRepository() {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
 
-        return toFlow(response).data()
+        return response.toFlow().data()
 
     }
 
@@ -450,7 +450,7 @@ class StudyRepo : BaseRepository() {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
 
-        return toFlow(response).data()
+        return response.toFlow().data()
 
     }
 
