@@ -1,10 +1,16 @@
 package com.iflytek.preeducation.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.jaltero.framework.ui.eeui
+import com.iflytek.component.HwAccountModule
+import com.iflytek.component.HwInit
+import com.iflytek.component.HwPayModule
+import com.iflytek.component.HwUpdataModule
 import com.iflytek.library_ai.AiPrepare
 import com.iflytek.library_base.BaseApplication
 import com.iflytek.library_base.timer.TimerSchedule
@@ -15,6 +21,7 @@ import com.iflytek.predu.core.ext.putIfAbsent
 import com.iflytek.predu.core.net.HttpApiManager
 import com.iflytek.preeducation.BuildConfig
 import com.iflytek.preeducation.ad.OAIDProvider
+import com.iflytek.preeducation.base.SimpleActivityLifecycleCallbacks
 import com.iflytek.preeducation.base.TokenBean
 import com.iflytek.preeducation.logic.ChildManager
 import com.iflytek.preeducation.manager.InitManager
@@ -79,6 +86,14 @@ class MainApplication : BaseApplication() {
             eeui.init(this)
             // The app's own Weex modules, which no entry registers: each under its class's name.
             WXSDKEngine.registerModule("WXChannelModule", WXChannelModule::class.java)
+            WXSDKEngine.registerModule("HwAccountModule", HwAccountModule::class.java)
+            WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
+            WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
+            HwInit.init()
+        })
+        // Each page that pays or signs in with a HUAWEI ID gets the Huawei observers once it is created.
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) = HwInit.register(activity)
         })
         // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").
