@@ -89,10 +89,13 @@ public final class Backend {
     private static JsonObject checkIn;
     private static JsonObject reading;
     private static JsonObject mall;
+    private static JsonObject challenge;
     public static final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The ad conversions reported: oaid, convType, platformType, convTime. */
     public static final List<JsonObject> conversions = Collections.synchronizedList(new ArrayList<>());
+    /** The speech evaluation errors that the app reported. */
+    public static final List<JsonObject> evaluationErrors = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, Function<Request, Object>> open = new HashMap<>();
     private static final Map<String, Function<Request, Object>> routes = new HashMap<>();
 
@@ -135,6 +138,12 @@ public final class Backend {
         routes.put("/children/Login/queryThirdAccount", Backend::thirdAccounts);
         routes.put("/children/pay/submitChildOrderForLyApp", Backend::submitHuaweiOrder);
         routes.put("/children/pay/batchSubmitOrderHuaWei", Backend::batchSubmitHuaweiOrders);
+        routes.put("/children/game/getRandomPoemList", request -> challengeQuestions("poems"));
+        routes.put("/children/game/getRandomIdiomList", request -> challengeQuestions("idioms"));
+        routes.put("/children/common/saveEvaluateError", request -> {
+            evaluationErrors.add(request.params);
+            return null;
+        });
     }
 
     private Backend() {
@@ -697,6 +706,32 @@ public final class Backend {
             }
             answer.getAsJsonArray(list).add(bean);
         }
+        return answer;
+    }
+
+    /**
+     * The challenge's questions from data/challenge.json in a random order; an idiom's question
+     * content goes as a JSON string.
+     */
+    private static synchronized Object challengeQuestions(String kind) {
+        if (challenge == null) {
+            try {
+                challenge = JsonParser.parseString(read(new File(data, "challenge.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        List<JsonElement> questions = new ArrayList<>();
+        for (JsonElement question : challenge.getAsJsonArray(kind).deepCopy()) {
+            JsonObject content = question.getAsJsonObject().getAsJsonObject("questionContent");
+            if (content != null) {
+                question.getAsJsonObject().addProperty("questionContent", content.toString());
+            }
+            questions.add(question);
+        }
+        Collections.shuffle(questions);
+        JsonArray answer = new JsonArray();
+        questions.forEach(answer::add);
         return answer;
     }
 
