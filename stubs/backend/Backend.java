@@ -367,6 +367,8 @@ public final class Backend {
     private static Object assetPermissions(Request request) {
         JsonObject child = checkInOf(request.account);
         return child != null && child.get("hasCourse").getAsBoolean() ? "no" : "ok";
+    }
+
     private static JsonObject study;
     /** The parts of a lesson that each child saved, by "childId/lessonId". */
     public static final Map<String, Set<String>> studied = new HashMap<>();
