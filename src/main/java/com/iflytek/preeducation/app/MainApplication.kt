@@ -101,7 +101,7 @@ class MainApplication : BaseApplication() {
             for (module in listOf(AppLifecycleFixModule::class.java, AudioModule2::class.java, ByteDanceModule::class.java,
                 DeviceInfoModule::class.java, HttpRequestModule::class.java, JumpToUpdateModule::class.java,
                 LessonCacheModule::class.java, LogModule::class.java, MMKVModule::class.java, MiniProgramModule::class.java,
-                NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
+                NativePageModule::class.java, NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
                 SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {
                 WXSDKEngine.registerModule(module.simpleName, module)
             }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import app.jaltero.framework.message.MessageCreater
 import com.iflytek.preeducation.ext.route
+import com.iflytek.preeducation.ext.routeCallback
 import com.iflytek.preeducation.pages.challenge.ChallengeActivity
 import com.iflytek.preeducation.pages.mall.MallActivity
 import com.iflytek.preeducation.pages.reading.ReadingMapActivity
@@ -29,7 +30,7 @@ class NativePageModule : WXModule() {
     @JSMethod
     fun openWeexPage(callback: JSCallback) {
         // 跳转 weex 页面
-        ContextExt.setRouteCallback {
+        routeCallback = {
             callback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001","调用成功com.iflytek.preeducation",it))
         }
     }

@@ -117,6 +117,31 @@ public class AppWeexModulesTest {
     }
 
     @Test
+    public void aPageOpensTheNativePagesByTheirAddresses() {
+        WXSDKInstance page = page();
+        Activity home = app.current();
+        String[][] pages = {{"openNativePage", "native/policePage", "PolicyActivity"},
+                {"openNativePage", "native/challengePage", "ChallengeActivity"},
+                {"openStoryHomePage", null, "ReadingMapActivity"}, {"openShopHomePage", null, "MallActivity"}};
+        for (String[] open : pages) {
+            if (open[1] == null) {
+                run(page, "NativePageModule", open[0]);
+            } else {
+                run(page, "NativePageModule", open[0], open[1]);
+            }
+            assertEquals(open[2], app.current().getClass().getSimpleName());
+            app.onMain(() -> app.current().finish());
+            assertEquals(home, app.settle());
+        }
+        app.onMain(() -> WXSDKEngine.callModuleMethod(page, "NativePageModule", "openNativePage", new Object[]{"native/tel?number=110&a=b"}));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals("tel:110", dial.getDataString());
+        Answers weexPages = call(page, "NativePageModule", "openWeexPage");
+        app.onMain(() -> ContextExt.route(home, "weex/pages/sign.js"));
+        assertEquals("weex/pages/sign.js", weexPages.last());
+    }
+
+    @Test
     public void aPageKeepsTypedValuesInTheStore() {
         WXSDKInstance page = page();
         run(page, "MMKVModule", "setValueOfString", "grade", "middle");
