@@ -257,6 +257,8 @@ public class AppRunner {
                 requestCodes.remove(requestCodes.size() - 1);
                 destroy(stack.remove(stack.size() - 1));
             }
+            // The pooled sound players end with the process too; a later run's would be its own.
+            com.iflytek.preeducation.media.Sound.Companion.releaseAll();
         });
         ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(java.time.Duration.ofSeconds(1));
     }

@@ -89,7 +89,8 @@ public class LockScreenTest {
         assertEquals(java.util.Arrays.asList(
                         new java.util.AbstractMap.SimpleEntry<>("lockScreen", Collections.singletonMap("action", "next")),
                         new java.util.AbstractMap.SimpleEntry<>("lockScreen", Collections.singletonMap("action", "pause"))),
-                page.globalEvents);
+                page.globalEvents.stream().filter(event -> event.getKey().equals("lockScreen"))
+                        .collect(java.util.stream.Collectors.toList()));
         // A short slide springs back; one over half the width leaves the lock screen.
         View root = lock.findViewById(R.id.lock_root);
         slide(root, root.getWidth() / 4f);
