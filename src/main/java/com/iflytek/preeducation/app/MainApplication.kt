@@ -99,7 +99,7 @@ class MainApplication : BaseApplication() {
             WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
             WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
             for (module in listOf(AppLifecycleFixModule::class.java, AudioModule2::class.java, ByteDanceModule::class.java,
-                DeviceInfoModule::class.java, HttpRequestModule::class.java, JumpToUpdateModule::class.java,
+                DeviceInfoModule::class.java, HttpRequestModule::class.java, JPushModule::class.java, JumpToUpdateModule::class.java,
                 LessonCacheModule::class.java, LogModule::class.java, MMKVModule::class.java, MiniProgramModule::class.java,
                 NativePageModule::class.java, NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
                 SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {

@@ -142,6 +142,13 @@ public class AppWeexModulesTest {
     }
 
     @Test
+    public void aPageLearnsThatOneClickLoginIsNotOfferedAndItsLoginEndsAsSkipped() {
+        WXSDKInstance page = page();
+        assertEquals("false", call(page, "JPushModule", "checkVerifyEnable").last());
+        assertEquals("{\"code\":\"88\"}", call(page, "JPushModule", "loginByJPush").last());
+    }
+
+    @Test
     public void aPageKeepsTypedValuesInTheStore() {
         WXSDKInstance page = page();
         run(page, "MMKVModule", "setValueOfString", "grade", "middle");
