@@ -18,7 +18,6 @@ import com.iflytek.library_ai.Evaluaton;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.isa.SpeechEvaluationTest;
-import com.iflytek.preeducation.media.Sound;
 import com.iflytek.preeducation.pages.challenge.ChallengeActivity;
 import com.iflytek.preeducation.pages.challenge.home.ChallengeHomeFragment;
 import com.iflytek.preeducation.pages.challenge.idiom.IdiomChallengeFragment;
@@ -49,11 +48,8 @@ public class ChallengeTest {
     @After
     public void close() {
         app.close();
-        // The pooled sound players and a reading still heard end with the program, as when its process ends.
-        app.onMain(() -> {
-            Sound.Companion.releaseAll();
-            Evaluaton.INSTANCE.cancel(null);
-        });
+        // A reading still heard ends with the program, as when its process ends (close releases the sound players).
+        app.onMain(() -> Evaluaton.INSTANCE.cancel(null));
     }
 
     /** The home page, signed in as the backend's child, routes to the given challenge page. */
