@@ -24,6 +24,7 @@ import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ import java.util.zip.ZipOutputStream;
 /** The eeui modules of iflytekHyappEntry, called as a Weex page or an H5 page would (jobs C2, C4). */
 @RunWith(RobolectricTestRunner.class)
 public class EeuiModulesTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     /** A page script's callback: what the module hands back, in order. */
     static class Answers implements JSCallback {

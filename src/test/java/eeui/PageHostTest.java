@@ -34,6 +34,7 @@ import com.taobao.weex.ui.action.BasicComponentData;
 import com.taobao.weex.ui.component.WXComponent;
 import com.taobao.weex.ui.component.WXVContainer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ import java.util.Map;
 /** The Weex page host: pages, variables, back handlers, permissions, the entries (jobs C1, C9). */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     static AppRunner startHome() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE)

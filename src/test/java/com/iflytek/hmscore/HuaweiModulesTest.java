@@ -18,6 +18,7 @@ import com.iflytek.preeducation.AppRunner;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.bridge.JSCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiModulesTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     /** A page script's callback: the content of each answer. */
     private static final class Answers implements JSCallback {

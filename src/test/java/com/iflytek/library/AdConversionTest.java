@@ -9,6 +9,7 @@ import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.R;
 import com.iflytek.preeducation.ad.ADForStoreManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 /** App-store conversion reports: activation at consent, retention the next day (job A9). */
 @RunWith(RobolectricTestRunner.class)
 public class AdConversionTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @BeforeClass
     public static void servers() throws Exception {

@@ -14,6 +14,7 @@ import com.iflytek.preeducation.ext.BuildConfigExtKt;
 import com.iflytek.preeducation.media.LruSoundPlayerPool;
 import com.iflytek.preeducation.media.Sound;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The players: by URL through PlayerManage, and lesson sounds through the pool (job F6). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     /** A short mono 16-bit 8 kHz WAV of silence, each byte XORed with key (0 for none). */
     static File wav(File file, int key) throws Exception {

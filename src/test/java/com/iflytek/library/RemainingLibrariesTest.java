@@ -42,6 +42,7 @@ import kotlin.Unit;
 
 import obs.ObsServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,12 @@ import java.util.Random;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemainingLibrariesTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     private static JLibrary.Params params(String deviceId) {
         return JLibrary.Params.builder().appId("app-1").apiKey("key-1").apiSecret("secret-1")

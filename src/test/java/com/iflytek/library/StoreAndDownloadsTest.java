@@ -17,6 +17,7 @@ import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.lesson.PathUtils;
 import com.liulishuo.okdownload.DownloadTask;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** The key-value store and the downloads database with the batch download (jobs F1, F2). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAndDownloadsTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @BeforeClass
     public static void servers() throws Exception {

@@ -17,6 +17,7 @@ import com.iflytek.logcatView.LogConfig;
 import com.iflytek.logcatView.LogUtils;
 import com.iflytek.preeducation.AppRunner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The eye-protection timer's broadcasts and the log file (jobs A8, F7). */
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndLogTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @Test
     public void theTimerBroadcastsItsStartUpdatesAndEnd() throws Exception {

@@ -263,6 +263,18 @@ public class AppRunner {
         ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /**
+     * Closes the last launched run while its test still holds the main looper: after the test,
+     * Robolectric clears the looper's queue, and a window whose layout was still due could not
+     * end cleanly at the next launch.
+     */
+    public static void closeRunning() {
+        if (running != null) {
+            running.close();
+            running = null;
+        }
+    }
+
     /** The app goes to the background: its screen stops, as when the user leaves it. */
     public void background() {
         onMain(() -> {

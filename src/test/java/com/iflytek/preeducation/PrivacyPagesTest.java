@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.iflytek.preeducation.net_temp.PrivacyInfo;
 import com.iflytek.preeducation.util.PrivacyComplianceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The privacy lists that the pages open (job A4): the two compliance lists and the SDK list's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPagesTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     private static AppRunner startHome() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.iflytek.preeducation", Context.MODE_PRIVATE)

@@ -23,6 +23,7 @@ import com.iflytek.preeducation.lesson.PathUtils;
 
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import java.io.File;
 /** The start (jobs A1 to A3): consent, tourist mode, the launch ad, then the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

@@ -18,6 +18,7 @@ import com.taobao.weex.WXSDKEngine;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CocosBridgeTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @BeforeClass
     public static void backend() throws Exception {

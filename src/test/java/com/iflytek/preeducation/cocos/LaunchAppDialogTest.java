@@ -14,6 +14,7 @@ import com.iflytek.library_common.R;
 import com.iflytek.preeducation.AppRunner;
 
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAppDialogTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     private static void jumpTo(AppRunner app, String packageName) throws Exception {
         Cocos2dxReflectionHelper.callStaticMethod("com/iflytek/preeducation/cocos/CocoJumpToUpdateModule", "jumpToOthers", packageName);

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.iflytek.preeducation.AppRunner;
 
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The game asks whether WeChat is there before it offers a share (job A10, in the game kind). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartAppTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @Test
     public void theGameHearsThatWeChatIsMissing() throws Exception {

@@ -20,6 +20,7 @@ import com.taobao.weex.ui.component.WXComponent;
 
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ import java.util.HashMap;
 /** The study calendar and its check-in (job B7), reached from the home page as the program routes, or in a Weex page. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
     private AppRunner app;
 
     @BeforeClass

@@ -20,6 +20,7 @@ import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import wechatapi.WechatWebApi;
 /** The QQ share of the Weex pages and QQ's call back into the app; WeChat's login tokens (job A10). */
 @RunWith(RobolectricTestRunner.class)
 public class QQAndWechatTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
     private AppRunner app;
 
     /** A page script's callback: what the module hands back, in order. */

@@ -20,6 +20,7 @@ import com.iflytek.preeducation.pages.study.StudyActivity;
 
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,12 @@ import backend.Backend;
 /** The study pages (jobs B1 to B3), from the home page's route to the lesson's result. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPagesTest {
+    /** The test's end ends the program's activities, as its process's end would. */
+    @After
+    public void close() {
+        AppRunner.closeRunning();
+    }
+
 
     @BeforeClass
     public static void backend() throws Exception {
