@@ -117,6 +117,8 @@ public final class Backend {
             routes.put("/children/" + kind + "/get" + name + "ResourceData", r -> lesson(kind, r.params.get("id").getAsString()));
             routes.put("/children/" + kind + "/save" + name + "PartForStudy", r -> savePart(r, kind));
             routes.put("/children/" + kind + "/save" + name + "Question", r -> saveQuestion(r, kind));
+            routes.put("/children/" + kind + "/check" + name + "ShareFirst", Backend::firstShare);
+            routes.put("/children/" + kind + "/addBambooByShare" + name, Backend::shareBamboo);
         }
         routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
         routes.put("/children/configCenter/getTempAk", r -> {
@@ -374,6 +376,8 @@ public final class Backend {
     public static final Map<String, Set<String>> studied = new HashMap<>();
     /** The questions that each child got bamboo for, as "childId/lessonId/part/question". */
     private static final Set<String> rewarded = new HashSet<>();
+    /** The lessons whose poster each child shared, "childId/lessonId". */
+    private static final Set<String> shared = java.util.Collections.synchronizedSet(new HashSet<>());
 
     /** The lessons of data/study.json by list: "gs1" and "gs2" (stages), "szj", "tone0" to "tone2" (types). */
     private static synchronized JsonObject lessons() {
@@ -459,6 +463,18 @@ public final class Backend {
             bamboo.put("ifMax", !first);
         }
         return bamboo;
+    }
+
+    /** Whether the child has not shared the lesson's poster yet. */
+    private static Object firstShare(Request request) {
+        return !shared.contains(request.account.childId + "/" + request.params.get("periodId").getAsString());
+    }
+
+    /** A lesson's poster shared: a bamboo the first time, none after. */
+    private static Object shareBamboo(Request request) {
+        int add = shared.add(request.account.childId + "/" + request.params.get("periodId").getAsString()) ? 1 : 0;
+        request.account.points += add;
+        return add;
     }
 
     /** The play auth of a lesson's video, for the child that asks. */

@@ -102,8 +102,8 @@ final class EduAIStreams {
         StringBuilder words = new StringBuilder();
         int read = 0;
         for (int i = 0; i < chars.length; i++) {
-            int from = samples.length * i / chars.length;
-            int to = samples.length * (i + 1) / chars.length;
+            int from = (int) ((long) samples.length * i / chars.length);
+            int to = (int) ((long) samples.length * (i + 1) / chars.length);
             boolean spoken = rms(samples, from, to) > SPEECH_RMS;
             read += spoken ? 1 : 0;
             String c = new String(Character.toChars(chars[i]));

@@ -99,7 +99,7 @@ class MainApplication : BaseApplication() {
             WXSDKEngine.registerModule("HwPayModule", HwPayModule::class.java)
             WXSDKEngine.registerModule("HwUpdataModule", HwUpdataModule::class.java)
             for (module in listOf(AppLifecycleFixModule::class.java, AudioModule2::class.java, ByteDanceModule::class.java,
-                DeviceInfoModule::class.java, HttpRequestModule::class.java, JPushModule::class.java, JumpToUpdateModule::class.java,
+                DeviceInfoModule::class.java, HttpExtModule::class.java, HttpRequestModule::class.java, JPushModule::class.java, JumpToUpdateModule::class.java,
                 LessonCacheModule::class.java, LogModule::class.java, MMKVModule::class.java, MiniProgramModule::class.java,
                 NativePageModule::class.java, NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
                 SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {
@@ -113,7 +113,7 @@ class MainApplication : BaseApplication() {
             // The app's H5 modules; the eeui entry holds the name WebHttpRequestModule already.
             for (webModule in listOf(ByteDanceWebModule::class.java, ImageModule::class.java, H5ImageModule::class.java,
                 LocalEncryAudioModule::class.java, MiniProgramWebModule::class.java, SpeechWebModule::class.java,
-                VibrateModule::class.java)) {
+                VibrateModule::class.java, WebHttpExtModule::class.java)) {
                 WebCallBean.addClassData(webModule.simpleName, webModule)
             }
             WebCallBean.addClassData("HttpRequestModule", WebHttpRequestModule::class.java)

@@ -39,7 +39,7 @@ class HttpExtModule : WXModule() {
         // The upload runs on Dispatchers.IO, so it does not block the main thread that MainScope
         // would use by default.
         mScope.launch(Dispatchers.IO) {
-            FileUploader.uploadFile(mWXSDKInstance.context, filePath, baseRoot, fileName) { success, url ->
+            FileUploader.uploadFile(mWXSDKInstance.context, filePath.orEmpty(), baseRoot.orEmpty(), fileName.orEmpty()) { success, url ->
                 val code = if (success) "10001" else "10002"
                 val msg = if (success) "上传成功" else "上传失败"
                 // invoke is used rather than invokeAndKeepAlive because this callback gets only

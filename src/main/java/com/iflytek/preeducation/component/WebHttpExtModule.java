@@ -4,6 +4,7 @@ import app.jaltero.framework.extend.view.ExtendWebView;
 import app.jaltero.framework.extend.view.webviewBridge.JsCallback;
 import app.jaltero.framework.ui.eeui_2;
 
+import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
 import java.io.File;
@@ -36,6 +37,13 @@ public class WebHttpExtModule {
         });
     }
 
+    /** The pages' HttpExtModule, working for the web page as for a Weex page of its context. */
+    private static HttpExtModule module(ExtendWebView webView) {
+        HttpExtModule module = new HttpExtModule();
+        module.mWXSDKInstance = new WXSDKInstance(webView.getContext());
+        return module;
+    }
+
     private static boolean isInsideDir(File dir, File file) {
         try {
             String base = dir.getCanonicalPath() + File.separator;
@@ -61,8 +69,8 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().ossFileUpload(ossBaseRoot, localFilepath, ossFilePath,
-                        eeui_2.MCallback(jsCallback), progressCallback, shouldClear, mWebView.getContext());
+                module(mWebView).ossFileUpload(ossBaseRoot, localFilepath, ossFilePath,
+                        eeui_2.MCallback(jsCallback), progressCallback, shouldClear);
 
             }
         });
@@ -73,7 +81,7 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().fileDownload(url, localSavePath, eeui_2.MCallback(jsCallback));
+                module(mWebView).fileDownload(url, localSavePath, eeui_2.MCallback(jsCallback));
             }
         });
     }
@@ -85,7 +93,7 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().fileDownloadCancel(url);
+                module(mWebView).fileDownloadCancel(url);
             }
         });
     }
@@ -94,8 +102,8 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().fileUpload(url, header,
-                        localUpLoadPath, serverPutName, eeui_2.MCallback(jsCallback), mWebView.getContext());
+                module(mWebView).fileUpload(url, header,
+                        localUpLoadPath, serverPutName, eeui_2.MCallback(jsCallback), null);
             }
         });
     }
@@ -104,7 +112,7 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().unZipFile(srcFilePath, destDirPath, eeui_2.MCallback(jsCallback));
+                module(mWebView).unZipFile(srcFilePath, destDirPath, eeui_2.MCallback(jsCallback));
             }
         });
     }
@@ -113,7 +121,7 @@ public class WebHttpExtModule {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                HttpWebExtModule.Companion.getInstance().deleteFile(filePath, eeui_2.MCallback(jsCallback));
+                module(mWebView).deleteFile(filePath, eeui_2.MCallback(jsCallback));
             }
         });
     }

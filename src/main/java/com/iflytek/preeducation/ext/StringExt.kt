@@ -1,6 +1,6 @@
 package com.iflytek.preeducation.ext
 
-fun String.append(data: String) = "$this$data"
+infix fun String.append(data: String) = "$this$data"
 
 /**
  * 对isa的model做特殊的处理

@@ -133,6 +133,7 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
 
 
     fun bindLifecycle(lc: LifecycleOwner?) {
+        bindLifecycle = lc
         lc?.lifecycle?.addObserver(this)
     }
 

@@ -346,6 +346,29 @@ public class AppWeexModulesTest {
     }
 
     @Test
+    public void aPageDownloadsALessonZipAndUnzipsItAndAnH5PageDeletesAFile() throws Exception {
+        WXSDKInstance page = page();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File zip = new File(dir, "lesson.zip");
+        Answers download = call(page, "HttpExtModule", "fileDownload",
+                System.getProperty("preeducation.fileBaseUrl") + "/lesson/study_101.zip", zip.getPath());
+        app.await(() -> download.codes.contains("10001"), 10000);
+        assertTrue(download.last().toString().contains(zip.getPath()));
+        assertEquals("10001", call(page, "HttpExtModule", "unZipFile", zip.getPath(), new File(dir, "lesson").getPath()).codes.get(0));
+        assertEquals(3244, new File(dir, "lesson/s2.mp3").length());
+        assertEquals("10002", call(page, "HttpExtModule", "unZipFile", new File(dir, "lesson/s1.mp3").getPath(), dir.getPath()).codes.get(0));
+
+        Activity activity = app.current();
+        ExtendWebView[] web = new ExtendWebView[1];
+        app.onMain(() -> {
+            web[0] = new ExtendWebView(activity);
+            activity.addContentView(web[0], new ViewGroup.LayoutParams(100, 100));
+        });
+        app.onMain(() -> web[0].call("WebHttpExtModule", "deleteFile", JSON.toJSONString(List.of(zip.getPath(), Map.of("__callback", "cb")))));
+        app.await(() -> !zip.exists(), 5000);
+    }
+
+    @Test
     public void aRecordingBecomesAWaveFileAndAnEmptyPathIsNotPlayed() throws Exception {
         WXSDKInstance page = page();
         File pcm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.pcm");

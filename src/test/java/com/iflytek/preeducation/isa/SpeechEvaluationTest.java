@@ -52,7 +52,11 @@ public class SpeechEvaluationTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         IsaEngineUtil.INSTANCE.getHasInit().set(false);
-        // A voice into the microphone: a 440 Hz tone, coming at the pace of 16 kHz 16-bit audio.
+        voice();
+    }
+
+    /** A voice into the microphone: a 440 Hz tone, coming at the pace of 16 kHz 16-bit audio. */
+    public static void voice() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
 

@@ -226,6 +226,8 @@ public class ReadingMapTest {
         DBUtils.saveDownloadRes(1, "4002", 2, 0.01);
         DBUtils.saveDownloadRes(1, "g4002", 2, 0.01);
         tapLesson("元宵节");
+        // The parts' states come from the backend: the first part opens once they are here.
+        app.await(() -> ((CheckableImageView) app.current().findViewById(R.id.bookView)).isChecked(), 5000);
         app.click(R.id.pictureView);
         assertEquals("请先完成前面的环节噢", ShadowToast.getTextOfLatestToast());
         Activity page = app.click(R.id.bookView);

@@ -17,6 +17,7 @@ import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.BuildConfigExtKt;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.pages.study.StudyActivity;
+import com.iflytek.preeducation.pages.study.share.ShareToWechatActivity;
 
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,12 +51,16 @@ public class StudyPagesTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
+        eduai.platform.EduAIPlatform.start();
     }
 
-    /** The microphone allowed, room on the device, and no lesson downloaded yet. */
+    /** The microphone allowed with a voice into it, room on the device, and no lesson downloaded yet. */
     @Before
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        com.iflytek.preeducation.isa.SpeechEvaluationTest.voice();
+        // The evaluation SDK's init is kept with the process, its base in the app's data: both new.
+        com.iflytek.preeducation.util.IsaEngineUtil.INSTANCE.getHasInit().set(false);
         // The downloads' record outlives a test: each one starts with no lesson downloaded.
         DBUtils.deleteDownloadRes("101");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100_000, 100_000, 100_000);
@@ -150,10 +156,10 @@ public class StudyPagesTest {
         assertEquals(1, DBUtils.queryDownloadResData("101").get(0).getVersion());
     }
 
-    @Test
-    public void aLessonIsWatchedToItsEndThenPractisedAndRecited() throws Exception {
-        Backend.Account child = Backend.accounts.get(0);
+    /** The lesson watched, its practice skipped and its text recited, until its result shows. */
+    static AppRunner recited(Backend.Account child) throws Exception {
         Backend.studied.remove(child.childId + "/101");
+        new WeexSharePreferenHelper(RuntimeEnvironment.getApplication()).put("userInfo", "{\"childId\":\"" + child.childId + "\"}");
         AppRunner app = learn("静夜思");
         // The video plays to its end: the Learn part is kept and the practice opens.
         app.await(() -> view(app, R.id.bambooView) != null, 15000);
@@ -162,6 +168,51 @@ public class StudyPagesTest {
         app.click(R.id.skipView);
         app.await(() -> view(app, R.id.showBtn) != null, 5000);
         assertEquals(Set.of("1"), Backend.studied.get(child.childId + "/101"));
+        // Its prompt heard, the child records the text from memory and stops.
+        app.await(() -> view(app, R.id.recordView).getVisibility() == View.VISIBLE, 10000);
+        app.click(R.id.recordView);
+        long until = System.currentTimeMillis() + 1500;
+        app.await(() -> System.currentTimeMillis() > until, 3000);
+        app.click(R.id.volumeView);
+        app.await(() -> view(app, R.id.shareView) != null, 15000);
+        return app;
+    }
+
+    @Test
+    public void aLessonIsWatchedToItsEndThenPractisedRecitedAndItsResultShown() throws Exception {
+        Backend.Account child = Backend.accounts.get(0);
+        int points = child.points;
+        AppRunner app = recited(child);
+        assertEquals(Set.of("1", "3"), Backend.studied.get(child.childId + "/101"));
+        // Two parts kept, two stars of three lit.
+        android.view.ViewGroup stars = (android.view.ViewGroup) view(app, R.id.threeStarView);
+        int lit = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            android.graphics.drawable.Drawable star = ((android.widget.ImageView) stars.getChildAt(i)).getDrawable();
+            lit += shadowOf(star).getCreatedFromResId() == R.drawable.icon_native_star_yellow ? 1 : 0;
+        }
+        assertEquals(2, lit);
+        assertTrue(child.points >= points);
+        app.await(() -> ((TextView) view(app, R.id.bambooText)).getText().toString().equals(String.valueOf(child.points)), 5000);
+    }
+
+    @Test
+    public void aResultsPosterSharedEarnsItsBamboo() throws Exception {
+        Backend.Account child = Backend.accounts.get(0);
+        AppRunner app = recited(child);
+        app.click(R.id.shareView);
+        assertTrue(app.current() instanceof ShareToWechatActivity);
+        assertEquals(View.VISIBLE, view(app, R.id.firstShareView).getVisibility());
+        app.click(R.id.wechatView);
+        app.click(R.id.btnConfirm);
+        // Back from WeChat, the share's bamboo is asked for and the result page gets it.
+        int points = child.points;
+        app.background();
+        app.foreground();
+        app.await(() -> view(app, R.id.shareView) != null, 5000);
+        assertEquals(points + 1, child.points);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(child.points), ((TextView) view(app, R.id.bambooText)).getText().toString());
     }
 
     @Test

@@ -12,15 +12,20 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * Downloads for the pages and the game: a file at an address saved to a path (a relative path
  * lies in the pages' folder), with its progress in percent; the answer is the saved file's path.
- * And GETs of a text (WeChat's web API).
+ * A download under way can be cancelled by its address. And GETs of a text (WeChat's web API), and
+ * the upload of an audio file with the credentials that the backend gave for it.
  */
 public class OkHttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -43,12 +48,22 @@ public class OkHttpUtils {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void enqueue(String url, Map<String, String> headers, Object tag, ResultCallback callback,
                                 Body reader, Runnable cleanUp) {
+        enqueue(url, null, headers, tag, callback, reader, cleanUp);
+    }
+
+    /** The same, posting the body when there is one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void enqueue(String url, RequestBody post, Map<String, String> headers, Object tag,
+                                ResultCallback callback, Body reader, Runnable cleanUp) {
         Request.Builder request;
         try {
             request = new Request.Builder().url(url).tag(tag);
         } catch (IllegalArgumentException e) {
             callback.onFailure(e);
             return;
+        }
+        if (post != null) {
+            request.post(post);
         }
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
@@ -108,5 +123,41 @@ public class OkHttpUtils {
             }
             return target.getAbsolutePath();
         }, target::delete);
+    }
+
+    /** The download that the pages' fileDownload9 asks for: the same as download. */
+    @SuppressWarnings("rawtypes")
+    public static void download9(String url, String filePath, final ResultCallback callback, Map<String, String> headers, Object tag) {
+        download(url, filePath, callback, headers, tag);
+    }
+
+    /** Cancels the downloads from that address that are waiting or under way: each one fails. */
+    public static void fileDownloadCancel(String url) {
+        HttpUrl address = url == null ? null : HttpUrl.parse(url);
+        for (Call call : CLIENT.dispatcher().queuedCalls()) {
+            if (call.request().url().equals(address)) {
+                call.cancel();
+            }
+        }
+        for (Call call : CLIENT.dispatcher().runningCalls()) {
+            if (call.request().url().equals(address)) {
+                call.cancel();
+            }
+        }
+    }
+
+    /**
+     * Posts the audio file to the upload address as a form: the credentials (appKey, expires,
+     * filePath, token) and the file under its name; the answer is the body's text.
+     */
+    @SuppressWarnings("rawtypes")
+    public static void uploadAudioFile(final ResultCallback callback, String actionUrl, String appKey, String expiredTime,
+                                       String fileName, String token, File file, String audioName) {
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("appKey", appKey).addFormDataPart("expires", expiredTime)
+                .addFormDataPart("filePath", fileName).addFormDataPart("token", token)
+                .addFormDataPart("file", audioName, RequestBody.create(MediaType.parse("audio/*"), file))
+                .build();
+        enqueue(actionUrl, form, null, null, callback, ResponseBody::string, () -> { });
     }
 }

@@ -1,5 +1,6 @@
 package com.iflytek.preeducation.pages.study.learn
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.aliyun.player.AliPlayer
@@ -7,6 +8,7 @@ import com.aliyun.player.source.VidAuth
 import com.iflytek.preeducation.base.BaseViewModel
 import com.iflytek.preeducation.data.IsaResult
 import com.iflytek.preeducation.data.Word
+import com.iflytek.preeducation.ext.isVisitorMode
 import com.iflytek.preeducation.pages.study.NavParams
 import com.iflytek.preeducation.pages.study.home.StudyHomeViewModel
 import com.iflytek.preeducation.pages.study.model.BambooResponse
@@ -14,7 +16,9 @@ import com.iflytek.preeducation.pages.study.model.LearnResourceBean
 import com.iflytek.preeducation.pages.study.model.ResContentBean
 import com.iflytek.preeducation.pages.study.model.SentenceBean
 import com.iflytek.preeducation.pages.study.model.toWordLine
+import com.iflytek.preeducation.pages.study.share.ShareInfoBean
 import com.iflytek.preeducation.view.PhoneticTextView
+import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -38,6 +42,9 @@ class LearnViewModel(var tabName: String? = null, private val repo: StudyRepo = 
     var shareAudioUrl: String? = null
     var isaLocalAudioPath: String? = null
         private set
+
+    /** Whether the child has not shared this lesson yet: the first share earns bamboo. */
+    private var firstShare = false
 
     /** The extra bamboo that the last saved score earns: one for a reading of 90 or more. */
     var extraPoints = 0
@@ -187,6 +194,19 @@ class LearnViewModel(var tabName: String? = null, private val repo: StudyRepo = 
             repo.saveShareSoundIflytek(tabName, mapOf("periodId" to learnResourceBean?.id, "soundUrl" to shareAudioUrl))
         }
         loadBamboos()
+        firstShare = repo.checkFirstShare(tabName, mapOf("periodId" to learnResourceBean?.id)).data == true
         pushBamboo("3", extraPoints, result.data?.getThresholdValue() ?: 0f, ShareSoundUrlAction(this@LearnViewModel) { block() })
     }
+
+    /**
+     * The study poster: the child's name, the stars, the lesson and its place in its list; its
+     * resource type is the place of the lesson's tab among the study tabs.
+     */
+    fun getShareInfoBean(context: Context, index: Int) = ShareInfoBean(
+        WeexSharePreferenHelper(context).getSharedPreference("nickName", "") as String, starOfStudyResult,
+        StudyHomeViewModel.Tab.values().indexOfFirst { it.tabName == tabName }, firstShare, tabName, learnResourceBean, index
+    )
+
+    /** A visitor has no child's account for the poster's link, so only a signed-in child may share. */
+    fun shouldShowShareButton(context: Context) = !context.isVisitorMode()
 }

@@ -181,7 +181,7 @@ class StudyResultFragment : StudyBaseFragment() {
     private fun bindBamboos() {
         // Only SUCCESS with non-null data updates the view. Other statuses are ignored.
         viewModel.bambooLiveData.observe(viewLifecycleOwner, {
-            if (it is BaseViewModel.Status.SUCCESS) {
+            if (it is BaseViewModel.Status.SUCCESS<*>) {
                 if (it.data != null) {
                     bambooView.setBamboo((it.data as BambooInfo).points)
                     addBamboos()

@@ -63,7 +63,7 @@ class ShareToWechatActivity : BaseActivity() {
             bindData(it)
         }
         bindActions()
-        attachNap(this)
+        attachNap()
     }
 
     private fun bindData(data: ShareInfoBean) {
