@@ -209,7 +209,8 @@ public class MallTest {
                 .putExtra("inAppPurchaseData", "{\"productId\":\"PYHZ0002\",\"purchaseToken\":\"t-1\",\"purchaseState\":0,\"orderId\":\"o-1\"}");
         app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_OK, paid));
         app.await(() -> Backend.accounts.get(0).mallOrders.size() == 1, 5000);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        // The backend keeps the order before it answers; the app's toast follows its answer.
+        app.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("PYHZ0002", Backend.accounts.get(0).mallOrders.get(0).get("productId").getAsString());
     }
 }
