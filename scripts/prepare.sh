@@ -71,11 +71,28 @@ if [ -d $T/res/navigation ]; then
   mkdir -p $T/res/xml && mv $T/res/navigation/*.xml $T/res/xml/ && rmdir $T/res/navigation
   find $T/res -name '*.xml' -exec sed -i 's#@navigation/#@xml/#g' {} +
 fi
+# The app's kinds, as its build flavors set them: the application id and the manifest's APP_KIND.
+#    Each gets its merged manifest, and Robolectric's settings (the default kind's R and resource
+#    apk are made below; the game kind's apk only differs in its package).
+flavors=("kindsz com.iflytek.preeducation szapp" "kindpy com.iflytek.preeducationpy pyapp")
+for flavor in "${flavors[@]}"; do
+  read -r kind id appkind <<< "$flavor"
+  mkdir -p $T/kind/$kind/com/android/tools
+  sed -e "s#package=\"com.iflytek.preeducation\"#package=\"$id\"#" -e "s#\${applicationId}#$id#g" \
+    -e "s#\${APP_KIND}#$appkind#g" src/main/AndroidManifest.xml > $T/kind/$kind/AndroidManifest.xml
+  apk=$T/kind/$kind/app.ap_
+  [ $kind = kindsz ] && apk=$T/app.ap_
+  printf '%s\n' "android_resource_apk=$apk" "android_merged_manifest=$T/kind/$kind/AndroidManifest.xml" \
+    "android_custom_package=com.iflytek.preeducation" > $T/kind/$kind/com/android/tools/test_config.properties
+done
 extra=$(printf '%s\n' "${packages[@]}" $(grep -v '^#' r-packages.txt) | sort -u | grep -vx com.iflytek.preeducation | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S $T/res "${res_args[@]}" -A src/main/assets \
+  -M $T/kind/kindsz/AndroidManifest.xml -S $T/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
+aapt package -f --auto-add-overlay --no-version-vectors \
+  -M $T/kind/kindpy/AndroidManifest.xml -S $T/res "${res_args[@]}" -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -F $T/kind/kindpy/app.ap_
 graphs=$(ls src/main/res/navigation 2>/dev/null | sed 's/\.xml$//')
 if [ -n "$graphs" ]; then
   for r in $(find $T/generated-sources/r -name R.java); do

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -59,6 +60,11 @@ public class AppRunner {
         running = runner;
         if (started != app) {
             started = app;
+            // Android names the app's process after its package; Robolectric leaves the name out
+            // when the application has meta-data, and WorkManager then runs no work here.
+            if (app.getApplicationInfo().processName == null) {
+                app.getApplicationInfo().processName = app.getPackageName();
+            }
             runner.onMain(() -> {
                 try {
                     for (ProviderInfo provider : app.getPackageManager()
@@ -217,7 +223,8 @@ public class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        // A clearing start, or one of a single-task activity, brings back the running one.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode(component) == ActivityInfo.LAUNCH_SINGLE_TASK) {
             for (int i = 0; i < stack.size(); i++) {
                 if (type.isInstance(stack.get(i).get())) {
                     while (stack.size() > i + 1) {
@@ -237,6 +244,14 @@ public class AppRunner {
         if (below != null) {
             below.stop();
             stopped.add(below);
+        }
+    }
+
+    private static int launchMode(ComponentName component) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 

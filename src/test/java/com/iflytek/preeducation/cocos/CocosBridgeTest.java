@@ -1,20 +1,37 @@
 package com.iflytek.preeducation.cocos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.jaltero.framework.activity.PageActivity;
 
 import com.iflytek.preeducation.AppRunner;
+import com.iflytek.preeducation.R;
+import com.iflytek.preeducation.ext.ContextExt;
+import com.iflytek.preeducation.pages.challenge.ChallengeActivity;
+import com.iflytek.preeducation.pages.challenge.poem.PoemChallengeFragment;
+import com.iflytek.preeducation.pages.route.NotificationHandlerActivity;
+import com.iflytek.preeducation.service.NotificationRouterService;
 import com.taobao.weex.WXSDKEngine;
+
+import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
@@ -22,15 +39,18 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * The game app kind and its bridge, called as the game's script calls (jobs D1, D2, A7, A11). These
+ * The game app kind and its bridge, called as the game's script calls (jobs D1, D2, A6, A7, A11). These
  * tests run in the build of the game kind (preeducation.kind=kindpy).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +93,8 @@ public class CocosBridgeTest {
         ViewGroup content = game.findViewById(android.R.id.content);
         View splash = content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.VISIBLE, splash.getVisibility());
+        // The kind's own splash, found under its application id.
+        assertNotNull(((ImageView) splash).getDrawable());
         game("CocoBaseModule", "onCocoEngineInitUp");
         app.settle();
         assertEquals(View.GONE, splash.getVisibility());
@@ -111,6 +133,74 @@ public class CocosBridgeTest {
         CocoMsgBridge.Companion.sendMsgToCoco("7", "ok");
         app.settle();
         assertTrue(sentToGame("cc.receiveNativeData({\"cocosCallbackId\":\"7\",\"payload\":\"ok\"})"));
+    }
+
+    /** The game's way home from a page over it brings back the running game, the one game activity. */
+    @Test
+    public void goingHomeFromAPageBringsBackTheRunningGame() throws Exception {
+        AppRunner app = startGame();
+        CocosTestActivity game = (CocosTestActivity) app.current();
+        app.onMain(() -> ContextExt.route(game, "native/policePage"));
+        Activity page = app.settle();
+        app.onMain(() -> CocoMsgBridge.goHome());
+        assertSame(game, app.settle());
+        assertTrue(page.isDestroyed());
+    }
+
+    /** A notification's Weex page is handed to the game, which opens it itself. */
+    @Test
+    public void aNotifiedWeexPageGoesToTheGame() throws Exception {
+        AppRunner app = startGame();
+        Context context = RuntimeEnvironment.getApplication();
+        new WeexSharePreferenHelper(context).put("userInfo", "{\"token\":\"t1\"}");
+        app.onMain(() -> app.current().startActivity(new Intent(context, NotificationHandlerActivity.class).putExtra("data", "weex://pages/shop.js")));
+        app.settle();
+        app.await(() -> sentToGame("{\"pushUrl\":", "pages\\/shop.js"), 5000);
+        Intent tapped = new Intent(context, NotificationRouterService.class).putExtra("data", "{\"page\":\"weex://pages/parent.js\"}");
+        app.onMain(() -> Robolectric.buildService(NotificationRouterService.class, tapped).create().startCommand(0, 1));
+        app.await(() -> sentToGame("{\"pushUrl\":\"weex://pages/parent.js\"}"), 5000);
+    }
+
+    /** The poem challenge's fail page: the game kind sends the child to its poem course's link. */
+    @Test
+    public void theGameKindsPoemResultOpensTheCourseLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppRunner app = startGame();
+        new WeexSharePreferenHelper(RuntimeEnvironment.getApplication()).put("token", backend.Backend.accounts.get(0).token);
+        app.onMain(() -> ContextExt.route(app.current(), "native/challengePage/poetryPage"));
+        app.settle();
+        Field question = PoemChallengeFragment.class.getDeclaredField("poemData");
+        question.setAccessible(true);
+        app.await(() -> {
+            try {
+                return poemChallenge(app) != null && question.get(poemChallenge(app)) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        Method fail = PoemChallengeFragment.class.getDeclaredMethod("goChallengeResult", boolean.class);
+        fail.setAccessible(true);
+        app.onMain(() -> {
+            try {
+                fail.invoke(poemChallenge(app), false);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        app.await(() -> app.current().findViewById(R.id.container) != null, 5000);
+        app.onMain(() -> app.current().findViewById(R.id.container).performClick());
+        Intent course = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, course.getAction());
+        assertTrue(course.getDataString().startsWith("https://"));
+    }
+
+    private static PoemChallengeFragment poemChallenge(AppRunner app) {
+        if (!(app.current() instanceof ChallengeActivity)) {
+            return null;
+        }
+        NavHostFragment host = (NavHostFragment) ((ChallengeActivity) app.current()).getSupportFragmentManager().findFragmentByTag("nav_host");
+        Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return page instanceof PoemChallengeFragment ? (PoemChallengeFragment) page : null;
     }
 
     @Test
