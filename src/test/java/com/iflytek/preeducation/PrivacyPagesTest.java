@@ -1,6 +1,7 @@
 package com.iflytek.preeducation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,5 +64,7 @@ public class PrivacyPagesTest {
         assertEquals("https://h5.example/sdk.html", shadowOf(web).getLastLoadedUrl());
         app.click(R.id.device_permissions);
         assertEquals("https://h5.example/permissions.html", shadowOf(web).getLastLoadedUrl());
+        app.click(R.id.back_image_view);
+        assertTrue(page.isFinishing());
     }
 }

@@ -61,6 +61,9 @@ public class LaunchAppDialogTest {
         assertNull(shadowOf(game).peekNextStartedActivity());
 
         jumpTo(app, "com.iflytek.preeducation.read");
+        // The dialog keeps its layout's width: the message on one line, the confirm button wide enough to tap.
+        assertEquals(1, ((android.widget.TextView) app.dialog().findViewById(R.id.tvMsg)).getLineCount());
+        assertTrue(app.dialog().findViewById(R.id.btnConfirm).getWidth() > 0);
         tap(app, R.id.btnConfirm);
         Intent store = shadowOf(game).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

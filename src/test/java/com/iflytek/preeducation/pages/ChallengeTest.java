@@ -110,6 +110,8 @@ public class ChallengeTest {
         awaitPage(PoemChallengeFragment.class, 5000);
         app.await(() -> app.texts().containsAll(Arrays.asList("床", "前", "明", "月", "光"))
                 || app.texts().containsAll(Arrays.asList("白", "日", "依", "山", "尽")), 10000);
+        // The page's prompt and the poem's first line heard, the child is asked to say the next.
+        app.await(() -> app.current().findViewById(R.id.recordView).getAnimation() != null, 10000);
 
         app.click(R.id.backView);
         app.await(() -> app.dialog() != null && app.dialog().findViewById(R.id.ivExit) != null, 5000);
