@@ -23,12 +23,14 @@ import com.iflytek.preeducation.AppRunner;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.ui.component.WXComponent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -213,7 +216,12 @@ public class EeuiModulesTest {
             json.append(arg).append(',');
         }
         json.append("{\"__callback\":\"cb\"}]");
-        app.onMain(() -> web.call(name, method, json.toString()));
+        return h5Call(web, name, method, json.toString());
+    }
+
+    /** Calls with the page's arguments as JSON, a callback "cb" among them; its last answer. */
+    private Map<?, ?> h5Call(ExtendWebView web, String name, String method, String argsJson) {
+        app.onMain(() -> web.call(name, method, argsJson));
         app.settle();
         String url = shadowOf(web).getLastLoadedUrl();
         String answer = url.substring(url.indexOf("'cb', ") + 6, url.length() - 1);
@@ -227,6 +235,30 @@ public class EeuiModulesTest {
         app.onMain(() -> web.call("iflytekHyapp", "simple", "[\"你好\"]"));
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
         assertEquals("返回：春天", web.call("iflytekHyapp", "retMsg", "[\"春天\"]"));
+    }
+
+    /** The web view stands anywhere, a method may be an instance's, a module may be Weex's. */
+    @Test
+    public void anH5PageReachesEachModuleInTheFormItIsWrittenIn() throws Exception {
+        ExtendWebView web = webView();
+        app.onMain(() -> web.call("WebBroadcastModule", "registBroadcast", "[{\"__callback\":\"cb\"}]"));
+        assertEquals("早上好", h5(web, "WebBroadcastModule", "postMessage", "\"早上好\"").get("content"));
+        assertEquals("10001", h5Call(web, "H5ImageModule", "getMultipleImageFromCrop", "[3,{\"__callback\":\"cb\"},\"{}\"]").get("statusCode"));
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lesson.json").getPath();
+        Files.write(Paths.get(path), "{}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("{}", h5(web, "EncryptPreModule", "loadJsonString", "\"" + path + "\"").get("content"));
+        assertEquals("10000", h5Call(web, "ExoplayerWebModule", "playWithUrl", "[\"file://" + path + "\",{\"__callback\":\"cb\"},1,false]").get("code"));
+        web.call("ExoplayerWebModule", "releaseAll", "[]");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        app.onMain(() -> web.call("LocalEncryAudioModule", "playWithPath", "[\"" + path + "\",{\"__callback\":\"played\"}]"));
+        assertEquals("6", h5(web, "LocalEncryAudioModule", "stopPlayWithPath", "\"" + path + "\"").get("content"));
+    }
+
+    @Test
+    public void anEncryptionWebviewLoadsItsSrcFromThePagesFolder() {
+        WXSDKInstance page = page();
+        WXComponent<?> view = WXSDKEngine.createComponent(page, "encryptionWebview", Map.of("src", "root://h5/poem.html"));
+        assertEquals("file://assets/eeui/h5/poem.html", shadowOf((ExtendWebView) view.getHostView()).getLastLoadedUrl());
     }
 
     @Test

@@ -43,7 +43,8 @@ public class WXSDKEngine {
         return true;
     }
 
-    static synchronized Class<? extends WXModule> moduleClass(String name) {
+    /** The module class registered under that name, or null. */
+    public static synchronized Class<? extends WXModule> moduleClass(String name) {
         return modules.get(name);
     }
 

@@ -84,6 +84,13 @@ public class WXSDKInstance {
         return new ArrayList<>(modules.values());
     }
 
+    /** Hands a permission result to each module of the page, as Weex does. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (WXModule module : getModules()) {
+            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     synchronized void addComponent(WXComponent component) {
         components.put(component.getRef(), component);
     }

@@ -1,12 +1,15 @@
 // Stands in for the eeui framework's page activity, which hosts one Weex page (the framework and
 // Weex are not served). A plain stand-in for the page itself: no page script runs, so the page
 // shows its title and address. The activity keeps the page's options and its Weex instance, lays
-// the page out in landscape, hands its lifecycle and results to the page's modules, runs the back
-// handlers the page's components set, and tells the opener's callback when the page is created and
-// destroyed.
+// the page out in landscape, hands its lifecycle and results to the page's modules (the permission
+// results that HydraProxyActivity broadcasts among them), runs the back handlers the page's
+// components set, and tells the opener's callback when the page is created and destroyed.
 package app.jaltero.framework.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.jaltero.framework.extend.bean.PageBean;
 import app.jaltero.framework.extend.integration.statusbarutil.StatusBarUtil;
@@ -40,6 +44,14 @@ public class PageActivity extends AppCompatActivity {
     public WXSDKInstance mWXSDKInstance;
     private PageBean pageInfo;
     private final Map<String, OnBackPressed> backHandlers = new LinkedHashMap<>();
+    private final BroadcastReceiver permissionResult = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mWXSDKInstance.onRequestPermissionsResult(intent.getIntExtra(HydraProxyActivity.EXTRA_REQUEST_CODE, -1),
+                    intent.getStringArrayExtra(HydraProxyActivity.EXTRA_PERMISSIONS),
+                    intent.getIntArrayExtra(HydraProxyActivity.EXTRA_GRANT_RESULTS));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +88,8 @@ public class PageActivity extends AppCompatActivity {
         }
         initStatusBar();
         fixSizeWith();
+        LocalBroadcastManager.getInstance(this).registerReceiver(permissionResult,
+                new IntentFilter(HydraProxyActivity.ACTION_PERMISSION_RESULT));
         callback("create");
     }
 
@@ -105,6 +119,7 @@ public class PageActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(permissionResult);
         for (WXModule module : mWXSDKInstance.getModules()) {
             module.onActivityDestroy();
         }
@@ -123,9 +138,7 @@ public class PageActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        mWXSDKInstance.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /** Sets the back handler under key, or removes it when handler is null. */

@@ -1,5 +1,5 @@
 // Stands in for the eeui framework's registry of the classes that H5 pages may call (the framework
-// is not served): a name, and the class whose static methods the page calls through ExtendWebView.
+// is not served): a name, and the class whose methods the page calls through ExtendWebView.
 package app.jaltero.framework.extend.bean;
 
 import java.util.HashMap;

@@ -1,7 +1,9 @@
 // Stands in for the eeui framework's web view with its H5 bridge (the framework is not served). An
-// H5 page calls a class registered with WebCallBean: its static method of that name, with this
-// view first, the page's arguments converted to the method's types, and a JsCallback for each
-// function the page passes ({"__callback": id}). The result goes back to the page as JSON text.
+// H5 page calls a class registered with WebCallBean, or else the module registered with Weex under
+// that name: its method of that name, with this view for each parameter of the view's type, the
+// page's arguments in order for the others, converted to their types, and a JsCallback for each
+// function the page passes ({"__callback": id}). A static method is called statically, an instance
+// method on the class's one instance. The result goes back to the page as JSON text.
 package app.jaltero.framework.extend.view;
 
 import android.content.Context;
@@ -15,11 +17,16 @@ import app.jaltero.framework.extend.view.webviewBridge.JsCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.weex.WXSDKEngine;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ExtendWebView extends WebView {
+    private static final Map<Class<?>, Object> instances = new HashMap<>();
 
     public ExtendWebView(Context context) {
         this(context, null);
@@ -35,28 +42,40 @@ public class ExtendWebView extends WebView {
     public String call(String className, String methodName, String argsJson) {
         Class<?> clazz = WebCallBean.getClassData(className);
         if (clazz == null) {
+            clazz = WXSDKEngine.moduleClass(className);
+        }
+        if (clazz == null) {
             throw new IllegalArgumentException("no class registered as " + className);
         }
         JSONArray args = argsJson == null || argsJson.isEmpty() ? new JSONArray() : JSON.parseArray(argsJson);
         for (Method method : clazz.getMethods()) {
-            Class<?>[] types = method.getParameterTypes();
-            if (!Modifier.isStatic(method.getModifiers()) || !method.getName().equals(methodName)
-                    || types.length != args.size() + 1 || types[0] != ExtendWebView.class) {
+            List<Class<?>> types = List.of(method.getParameterTypes());
+            if (!method.getName().equals(methodName)
+                    || types.size() - types.stream().filter(type -> type == ExtendWebView.class).count() != args.size()) {
                 continue;
             }
-            Object[] values = new Object[types.length];
-            values[0] = this;
-            for (int i = 1; i < types.length; i++) {
-                values[i] = convert(args.get(i - 1), types[i]);
+            Object[] values = new Object[types.size()];
+            for (int i = 0, next = 0; i < values.length; i++) {
+                values[i] = types.get(i) == ExtendWebView.class ? this : convert(args.get(next++), types.get(i));
             }
             try {
-                Object result = method.invoke(null, values);
+                Object target = Modifier.isStatic(method.getModifiers()) ? null : instance(clazz);
+                Object result = method.invoke(target, values);
                 return result == null ? null : result instanceof String ? (String) result : JSON.toJSONString(result);
             } catch (Exception e) {
                 throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
             }
         }
         throw new IllegalArgumentException("no method " + methodName + " with " + args.size() + " arguments on " + className);
+    }
+
+    private static synchronized Object instance(Class<?> clazz) throws ReflectiveOperationException {
+        Object instance = instances.get(clazz);
+        if (instance == null) {
+            instance = clazz.getDeclaredConstructor().newInstance();
+            instances.put(clazz, instance);
+        }
+        return instance;
     }
 
     private Object convert(Object value, Class<?> type) {

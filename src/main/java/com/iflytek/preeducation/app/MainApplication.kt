@@ -110,9 +110,10 @@ class MainApplication : BaseApplication() {
                 TestContainer::class.java, MultiVideoView::class.java, SliceVideoView::class.java)) {
                 WXSDKEngine.registerComponent(component.simpleName, component)
             }
-            // The app's H5 modules; the eeui entry holds the name WebHttpRequestModule already.
+            // The app's H5 modules; the eeui entry holds the names WebHttpRequestModule and
+            // LocalEncryAudioModule already (the latter's Weex module, which the H5 bridge reaches, plays and stops).
             for (webModule in listOf(ByteDanceWebModule::class.java, ImageModule::class.java, H5ImageModule::class.java,
-                LocalEncryAudioModule::class.java, MiniProgramWebModule::class.java, SpeechWebModule::class.java,
+                MiniProgramWebModule::class.java, SpeechWebModule::class.java,
                 VibrateModule::class.java, WebHttpExtModule::class.java)) {
                 WebCallBean.addClassData(webModule.simpleName, webModule)
             }

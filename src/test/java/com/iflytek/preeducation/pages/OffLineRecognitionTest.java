@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Offline speech recognition (job C8) as a Weex page and an H5 page call it. The engine's stand-in
@@ -86,6 +87,17 @@ public class OffLineRecognitionTest {
         assertEquals(page, app.settle());
         assertEquals(page, startFromWeex(page));
         assertTrue(answers.isEmpty());
+    }
+
+    @Test
+    public void aRefusedMicrophoneAnswersThePage() {
+        PageActivity page = home();
+        Activity proxy = startFromWeex(page);
+        app.onMain(() -> proxy.onRequestPermissionsResult(9530, ASKED, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        assertEquals(page, app.settle());
+        assertEquals("10001", ((Map<?, ?>) answers.get(0)).get("code"));
+        assertEquals("权限未开启", ((Map<?, ?>) answers.get(0)).get("msg"));
     }
 
     @Test

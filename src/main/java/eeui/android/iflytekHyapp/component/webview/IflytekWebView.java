@@ -2,6 +2,8 @@ package eeui.android.iflytekHyapp.component.webview;
 
 import android.content.Context;
 
+import app.jaltero.framework.extend.module.eeuiPage;
+import app.jaltero.framework.extend.module.eeuiParse;
 import app.jaltero.framework.extend.view.ExtendWebView;
 
 import com.taobao.weex.WXSDKInstance;
@@ -22,5 +24,15 @@ public class IflytekWebView extends WXComponent<ExtendWebView> {
     @Override
     protected ExtendWebView initComponentHostView(Context context) {
         return new ExtendWebView(context);
+    }
+
+    /** src: the H5 page's address, made absolute from the page that places the view, is loaded. */
+    @Override
+    protected boolean setProperty(String key, Object param) {
+        if ("src".equals(key)) {
+            getHostView().loadUrl(eeuiPage.rewriteUrl(getContext(), eeuiParse.parseStr(param, "")));
+            return true;
+        }
+        return super.setProperty(key, param);
     }
 }
