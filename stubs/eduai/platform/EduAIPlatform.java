@@ -1,4 +1,4 @@
-// Stands in for the EduAI platform that the AI SDK talks to (its token, SDK config and HTTP AI
+// Stands in for the EduAI platform that the AI SDK talks to (its token, SDK config, route and HTTP AI
 // services, and its gRPC evaluation, transfer and synthesis streams): a plain stand-in on loopback
 // that answers from what it receives. Started by the tests and the start command; start() points
 // the app at it through the settings preeducation.aiHttpUrl and preeducation.aiGrpcAddress.
@@ -130,7 +130,7 @@ public final class EduAIPlatform {
     /**
      * Every other service (OCR, handwriting, correction, face, voiceprint, ...): a request whose
      * base carries a token handed out here succeeds; its trace id is the request's id, and data
-     * tells what was received.
+     * tells what was received, or for the route lookup the gRPC address that serves it.
      */
     private JsonObject service(String path, String authorization, String body) {
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -142,6 +142,12 @@ public final class EduAIPlatform {
         }
         JsonObject answer = result(SUCCESS, "success", requestId);
         JsonObject data = new JsonObject();
+        if (path.endsWith("/v2/route")) {
+            // 路由: every scene is served by this platform's gRPC address.
+            data.addProperty("domain", InetAddress.getLoopbackAddress().getHostAddress() + ":" + grpc.getPort());
+            answer.add("data", data);
+            return answer;
+        }
         data.addProperty("service", path);
         data.addProperty("fields", request.keySet().size() - (request.has("base") ? 1 : 0));
         answer.add("data", data);

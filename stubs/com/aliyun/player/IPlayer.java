@@ -1,5 +1,5 @@
 // Stands in for the player interface of Aliyun's video player SDK, which no registry serves: the
-// listeners, the seek mode and the calls that the learn page makes. The player itself is a plain
+// listeners, the states, the seek mode and the calls that the learn page and the video component make. The player itself is a plain
 // stand-in (AliPlayer) that decodes nothing.
 package com.aliyun.player;
 
@@ -12,6 +12,7 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.VidAuth;
 
 public interface IPlayer {
+    int idle = 0, initalized = 1, prepared = 2, started = 3, paused = 4;
 
     enum SeekMode { Accurate, Inaccurate }
 
@@ -22,6 +23,8 @@ public interface IPlayer {
     interface OnErrorListener { void onError(ErrorInfo errorInfo); }
 
     interface OnInfoListener { void onInfo(InfoBean infoBean); }
+
+    interface OnRenderingStartListener { void onRenderingStart(); }
 
     /** The states: 0 idle, 1 initialized, 2 prepared, 3 started, 4 paused, 5 stopped, 6 completed, 7 error. */
     interface OnStateChangedListener { void onStateChanged(int newState); }

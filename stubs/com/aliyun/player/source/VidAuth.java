@@ -1,10 +1,11 @@
 // Stands in for the video-id source of Aliyun's video player SDK, which no registry serves: the
-// video id and its play auth.
+// video id, its play auth and region.
 package com.aliyun.player.source;
 
 public class VidAuth {
     private String vid;
     private String playAuth;
+    private String region;
 
     public String getVid() { return vid; }
 
@@ -13,4 +14,6 @@ public class VidAuth {
     public String getPlayAuth() { return playAuth; }
 
     public void setPlayAuth(String playAuth) { this.playAuth = playAuth; }
+
+    public void setRegion(String region) { this.region = region; }
 }

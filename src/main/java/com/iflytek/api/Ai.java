@@ -149,6 +149,7 @@ public class Ai {
         // These statics are written before the token request and stay set if that request fails.
         BaseService.AUTHURL = params.getAuthUrl();
         BaseService.BASEURL = params.getHttpUrl();
+        BaseService.BASEDOMAINURL = params.getHttpUrl();
         BaseService.IS_OPENTLS = params.isEncryption();
         // Host and port are joined here, so "h" and 8080 give "h:8080". The EduAIAuthParams
         // overload instead expects the port already inside the URL.
@@ -204,6 +205,7 @@ public class Ai {
         }
         BaseService.AUTHURL = params.getAuthUrl();
         BaseService.BASEURL = params.getHttpUrl();
+        BaseService.BASEDOMAINURL = params.getHttpUrl();
         BaseService.IS_OPENTLS = params.isEncryption();
         // Stored exactly as given, with nothing appended.
         BaseService.BASEAIGRPCURL = params.getgRPCUrl();

@@ -113,7 +113,7 @@ object Evaluaton {
 
         mSpeechParam?.let {
             it.savePath?.let { path ->
-                fileName = path.split(".")[0]
+                fileName = java.io.File(path).nameWithoutExtension
                 params.fileName = fileName
                 Log.d(TAG, "initParams: 录音文件名称为：$fileName")
             }

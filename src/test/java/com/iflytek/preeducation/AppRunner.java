@@ -208,7 +208,8 @@ public class AppRunner {
 
     private void start(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
-        if (component == null) {
+        // Another app's screen (WeChat's, say) is not the program's to run.
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             return;
         }
         Class<? extends Activity> type;

@@ -1,7 +1,9 @@
 package com.iflytek.preeducation;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,7 +23,8 @@ import java.io.FileOutputStream;
  * The program's start under Robolectric (the README's start command): the Application from the
  * manifest, then the launcher activity. Prints each activity that shows with its texts and saves a
  * picture of each screen under target/screens. -Dconsent=agree or -Dconsent=refuse answers the
- * consent dialog; without it the run stops at the dialog.
+ * consent dialog; without it the run stops at the dialog. -Dactivity=NAME starts that declared
+ * activity of the program instead of the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +40,15 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        AppRunner app = AppRunner.launch();
+        // The launcher activity, or the declared activity that -Dactivity names, started as Android starts it.
+        Application context = RuntimeEnvironment.getApplication();
+        String activity = System.getProperty("activity");
+        Intent intent = activity == null ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent().setClassName(context, activity);
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError(activity + " is not declared in the manifest");
+        }
+        AppRunner app = AppRunner.launch(intent);
         show(app.settle(), app);
         String consent = System.getProperty("consent", "");
         if (consent.equals("agree")) {

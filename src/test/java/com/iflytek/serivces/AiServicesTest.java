@@ -31,6 +31,7 @@ import com.iflytek.api.param.EduAIOCRParams;
 import com.iflytek.api.param.EduAISynthesisParams;
 import com.iflytek.library_ai.AiPrepare;
 import com.iflytek.mode.response.ocr.EduAIOCRResponse;
+import com.iflytek.mode.response.route.EduAIRouteResponse;
 import com.iflytek.preeducation.util.IsaEngineUtil;
 import com.iflytek.serivces.audio.MicroRecorder;
 import com.iflytek.serivces.audio.listener.MicroRecordListener;
@@ -151,7 +152,21 @@ public class AiServicesTest {
     }
 
     @Test
-    public void synthesizedAudioIsPlayed() throws Exception {
+    public void theRouteOfSynthesisIsLookedUpAndItsAudioIsPlayed() throws Exception {
+        AtomicReference<Object> route = new AtomicReference<>();
+        onMain(() -> Ai.getInstance().getAIBaseRoute("tts", "", "", new AICallBack<EduAIRouteResponse>() {
+            @Override
+            public void onResponse(EduAIRouteResponse response) {
+                route.set(response);
+            }
+
+            @Override
+            public void onFailure(AiError e) {
+                route.set(e);
+            }
+        }));
+        await(() -> route.get() != null, 10000);
+        assertEquals(System.getProperty("preeducation.aiGrpcAddress"), ((EduAIRouteResponse) route.get()).getData().getDomain());
         AtomicReference<EduAISynthesizerManager> synthesizer = new AtomicReference<>();
         onMain(() -> synthesizer.set(new EduAISynthesizerManager(Robolectric.buildActivity(Activity.class).setup().get())));
         EduAISynthesizerManager manager = synthesizer.get();

@@ -106,6 +106,12 @@ public abstract class WXComponent<T extends View> {
         }
     }
 
+    public void onActivityCreate() {
+    }
+
+    public void onActivityStart() {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
@@ -115,7 +121,14 @@ public abstract class WXComponent<T extends View> {
     public void onActivityPause() {
     }
 
+    public void onActivityStop() {
+    }
+
     public void onActivityDestroy() {
+    }
+
+    public boolean onActivityBack() {
+        return false;
     }
 
     public void destroy() {

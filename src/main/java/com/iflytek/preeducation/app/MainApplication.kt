@@ -102,18 +102,18 @@ class MainApplication : BaseApplication() {
                 DeviceInfoModule::class.java, HttpExtModule::class.java, HttpRequestModule::class.java, JPushModule::class.java, JumpToUpdateModule::class.java,
                 LessonCacheModule::class.java, LogModule::class.java, MMKVModule::class.java, MiniProgramModule::class.java,
                 NativePageModule::class.java, NavigationModule::class.java, NetListenerModule::class.java, NewAudioPlayerModule::class.java,
-                SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {
+                ScreenChipModule::class.java, SpeechModule::class.java, TimerModule::class.java, UiUtilsModule::class.java, UpdateModule::class.java)) {
                 WXSDKEngine.registerModule(module.simpleName, module)
             }
             for (component in listOf(LottieView::class.java, PagingView::class.java, SpreadFlowersLottieView::class.java,
                 SpreadFlowersNoBearLottieView::class.java, PreRecyclerTemplateList::class.java, CustomWXInput::class.java,
-                TestContainer::class.java, MultiVideoView::class.java, SliceVideoView::class.java)) {
+                TestContainer::class.java, MultiVideoView::class.java, SliceVideoView::class.java, AliVideoView::class.java)) {
                 WXSDKEngine.registerComponent(component.simpleName, component)
             }
             // The app's H5 modules; the eeui entry holds the name WebHttpRequestModule already.
             for (webModule in listOf(ByteDanceWebModule::class.java, ImageModule::class.java, H5ImageModule::class.java,
-                LocalEncryAudioModule::class.java, MiniProgramWebModule::class.java, SpeechWebModule::class.java,
-                VibrateModule::class.java, WebHttpExtModule::class.java)) {
+                LocalEncryAudioModule::class.java, MiniProgramWebModule::class.java, ScreenChipWebModule::class.java,
+                SpeechWebModule::class.java, VibrateModule::class.java, WebHttpExtModule::class.java)) {
                 WebCallBean.addClassData(webModule.simpleName, webModule)
             }
             WebCallBean.addClassData("HttpRequestModule", WebHttpRequestModule::class.java)

@@ -47,6 +47,7 @@ public class ScreenChipWebModule extends WXModule {
 
         //保存截屏的图像
         imageData = Bitmap.createBitmap(decorView.getDrawingCache());
+        ScreenData.INSTANCE.setData(imageData);
         Log.d(TAG, "saveScreen: 结束时间时间： ${System.currentTimeMillis()}");
         saveToLocal();
         return true;

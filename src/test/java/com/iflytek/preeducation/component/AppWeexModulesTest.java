@@ -27,6 +27,7 @@ import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.R;
 import com.iflytek.preeducation.cocos.CocosTestActivity;
 import com.iflytek.preeducation.ext.ContextExt;
+import com.iflytek.preeducation.isa.SpeechEvaluationTest;
 import com.iflytek.preeducation.pages.challenge.nap.NapActivity;
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 import com.taobao.weex.WXSDKEngine;
@@ -53,7 +54,10 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** The app's own Weex modules, components and H5 modules, called as a page would (jobs C5, C6, A8). */
+/**
+ * The app's own Weex modules, components and H5 modules, called as a page would (jobs C5, C6, A8,
+ * and E1 through the speech module).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppWeexModulesTest {
 
@@ -234,11 +238,56 @@ public class AppWeexModulesTest {
     }
 
     @Test
-    public void aPageStartsTheSpeechEngine() throws Exception {
+    public void aPageStartsTheSpeechEngineAndAReadingWithoutASavePathIsScored() throws Exception {
+        // The microphone allowed and hearing a voice, and the engine not yet started in this process.
+        new SpeechEvaluationTest().microphone();
         WXSDKInstance page = page();
         Answers init = call(page, "SpeechModule", "initIsaEngine");
         app.await(() -> init.contents.size() == 1, 10000);
         assertTrue(init.last().toString(), init.last().toString().contains("initSucceed"));
+        // The recording goes to the default path, under the cache folder whose name holds dots.
+        Answers reading = call(page, "SpeechModule", "startIse",
+                "{\"isSave\":true,\"speechParams\":{\"content\":\"床前明月光\",\"category\":\"read_sentence\"}}");
+        app.await(() -> reading.contents.toString().contains("onBeginOfSpeech"), 10000);
+        long until = System.currentTimeMillis() + 1500;
+        app.await(() -> System.currentTimeMillis() > until, 3000);
+        run(page, "SpeechModule", "stopIse", new Answers());
+        app.await(() -> reading.contents.toString().contains("\"isLast\":true"), 20000);
+        Object last = new ArrayList<>(reading.contents).stream().filter(answer -> answer.toString().contains("\"isLast\":true")).findFirst().get();
+        String result = JSON.parseObject(last.toString()).getString("result");
+        assertTrue(last.toString(), result != null && result.contains("content=\"床前明月光\""));
+    }
+
+    @Test
+    public void aPageSavesTheScreenAndAnH5PageGetsItsPicture() throws Exception {
+        WXSDKInstance page = page();
+        File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        assertEquals("true", call(page, "ScreenChipModule", "saveScreen").last());
+        File[] pictures = cache.listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, pictures.length);
+        assertEquals("PNG", new String(Files.readAllBytes(pictures[0].toPath()), 1, 3, "US-ASCII"));
+
+        Activity activity = app.current();
+        ExtendWebView[] web = new ExtendWebView[1];
+        app.onMain(() -> {
+            web[0] = new ExtendWebView(activity);
+            activity.addContentView(web[0], new ViewGroup.LayoutParams(100, 100));
+        });
+        app.onMain(() -> web[0].call("ScreenChipWebModule", "getImageData", JSON.toJSONString(List.of(Map.of("__callback", "cb")))));
+        // The picture comes to the page as base64 text, which starts with PNG's signature.
+        app.await(() -> String.valueOf(shadowOf(web[0]).getLastLoadedUrl()).contains("iVBORw0KGgo"), 5000);
+    }
+
+    @Test
+    public void aPagePlacesTheAliyunVideoWithASourceAndHearsItPreparedPlayingAndCompleted() throws Exception {
+        WXSDKInstance page = page();
+        WXComponent video = WXSDKEngine.createComponent(page, "AliVideoView", Map.of("autoPlay", true));
+        Answers status = new Answers();
+        app.onMain(() -> WXSDKEngine.callComponentMethod(video, "setPlayStatusCallback", status));
+        app.onMain(() -> WXSDKEngine.callComponentMethod(video, "playWithAuth", "video-1", "auth-1", "cn-shanghai", 0, "", ""));
+        app.await(() -> status.contents.contains("onCompletion"), 15000);
+        // The states: initialized, prepared, started, completed.
+        assertEquals(List.of("1", "2", "onPrepared", "3", "onRenderingStart", "6", "onCompletion"), status.contents);
     }
 
     @Test

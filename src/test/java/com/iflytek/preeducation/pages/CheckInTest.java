@@ -17,6 +17,7 @@ import com.iflytek.preeducation.pages.checkin.CheckInActivity;
 import com.iflytek.preeducation.pages.checkin.CheckInShareActivity;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.ui.component.WXComponent;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper;
 
@@ -78,9 +79,14 @@ public class CheckInTest {
         app.click(R.id.goCheckIn);
         app.await(() -> app.current() instanceof CheckInShareActivity, 5000);
         assertTrue(app.texts().contains("坚持学习第1天"));
+        QQAndWechatTest.freshManager();
+        QQAndWechatTest.installWechat();
         app.click(R.id.btnShare);
         assertTrue(app.texts().contains("确认打开微信吗？"));
         app.click(R.id.btnConfirm);
+        // The page waits for WeChat's answer, which comes through the app's WeChat entry.
+        assertTrue(app.current() instanceof CheckInShareActivity);
+        QQAndWechatTest.wechatAnswers(app, new SendMessageToWX.Resp());
         app.await(() -> app.current() == page && child.checkIns.contains(LocalDate.now().toString()), 5000);
         assertEquals(points + 5, child.points);
         app.await(() -> page.findViewById(R.id.tvChecked).getVisibility() == View.VISIBLE, 5000);

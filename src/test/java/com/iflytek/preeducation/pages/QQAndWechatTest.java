@@ -10,15 +10,20 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
 import app.jaltero.framework.activity.PageActivity;
 
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.qqapi.QQEntryActivity;
+import com.iflytek.preeducation.wxapi.WXEntryActivity;
 import com.iflytek.sharesdk.wechat.WechatManager;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +42,10 @@ import java.util.concurrent.TimeUnit;
 
 import wechatapi.WechatWebApi;
 
-/** The QQ share of the Weex pages and QQ's call back into the app; WeChat's login tokens (job A10). */
+/**
+ * The QQ share of the Weex pages and QQ's call back into the app; WeChat's answers to the app and
+ * its login tokens (job A10).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QQAndWechatTest {
     /** The test's end ends the program's activities, as its process's end would. */
@@ -105,10 +113,10 @@ public class QQAndWechatTest {
         assertEquals("分享取消", shared.values.get(0).get("msg"));
     }
 
-    /** What WeChat's login hands back: the user's profile, or why it failed. */
-    private static String login(String code) throws Exception {
+    /** What WeChat's login hands back to the manager's caller: the user's profile, or why it failed. */
+    private static BlockingQueue<String> answers(WechatManager manager) {
         BlockingQueue<String> answer = new LinkedBlockingQueue<>();
-        WechatManager.getInstance(RuntimeEnvironment.getApplication()).setCallback(new WechatManager.ResultCallback() {
+        manager.setCallback(new WechatManager.ResultCallback() {
             @Override
             public void success(String result) {
                 answer.add(result);
@@ -118,17 +126,75 @@ public class QQAndWechatTest {
             public void failed(String result) {
                 answer.add("failed " + result);
             }
-        }).checkToken(code);
+        });
+        return answer;
+    }
+
+    private static String login(String code) throws Exception {
+        WechatManager manager = WechatManager.getInstance(RuntimeEnvironment.getApplication());
+        BlockingQueue<String> answer = answers(manager);
+        manager.checkToken(code);
         return answer.poll(10, TimeUnit.SECONDS);
+    }
+
+    /** A fresh process: the manager that an earlier test's program made is gone. */
+    public static void freshManager() throws Exception {
+        java.lang.reflect.Field manager = WechatManager.class.getDeclaredField("sWechatManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    /** WeChat, installed: the package that WeChat's SDK looks for. */
+    public static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * WeChat's answer, sent as WeChat sends it: the answer's bundle in the extras of an intent to
+     * the app's wxapi.WXEntryActivity, with the marks by which the SDK knows a message from WeChat.
+     */
+    public static void wechatAnswers(AppRunner app, BaseResp answer) {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + context.getString(R.string.wechat_app_id);
+        Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        ResolveInfo entry = context.getPackageManager().resolveActivity(intent, 0);
+        assertTrue(entry.activityInfo.exported);
+        app.onMain(() -> assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing()));
+        app.settle();
+    }
+
+    @Test
+    public void wechatsLoginAnswerReachesTheTokenExchange() throws Exception {
+        WechatWebApi.start();
+        freshManager();
+        installWechat();
+        app = AppRunner.launch();
+        app.settle();
+        List<BlockingQueue<String>> answer = new ArrayList<>();
+        app.onMain(() -> {
+            WechatManager manager = WechatManager.getInstance(app.current());
+            answer.add(answers(manager));
+            manager.startLogin();
+        });
+        SendAuth.Resp login = new SendAuth.Resp();
+        login.code = "carol";
+        wechatAnswers(app, login);
+        String profile = answer.get(0).poll(10, TimeUnit.SECONDS);
+        assertTrue(profile, profile.contains("\"openid\":\"o-carol\""));
     }
 
     @Test
     public void aWechatLoginKeepsItsTokensAndRefreshesAnExpiredOne() throws Exception {
         WechatWebApi.start();
-        // A fresh process: the manager that an earlier test's program made is gone.
-        java.lang.reflect.Field manager = WechatManager.class.getDeclaredField("sWechatManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        freshManager();
         assertTrue(login("alice").contains("\"openid\":\"o-alice\""));
         // The kept token serves the next login, whatever code comes with it.
         assertTrue(login("bob").contains("\"openid\":\"o-alice\""));
