@@ -2,7 +2,8 @@
 // on loopback, and Backend.start() points the app at it (the setting preeducation.apiBaseUrl).
 // Like the real one it takes POSTs under /<env>/..., signed by the app's gateway, with the JSON
 // parameters in a form field "params"; it answers {"code", "message", "returnValue"}. It keeps
-// the accounts, their tokens and what the app reports, and serves the files under data/files.
+// the accounts, their tokens and what the app reports, and serves the files under data/files and
+// the agreement pages under data/h5.
 package backend;
 
 import com.google.gson.Gson;
@@ -119,11 +120,14 @@ public final class Backend {
             routes.put("/children/" + kind + "/save" + name + "Question", r -> saveQuestion(r, kind));
             routes.put("/children/" + kind + "/check" + name + "ShareFirst", Backend::firstShare);
             routes.put("/children/" + kind + "/addBambooByShare" + name, Backend::shareBamboo);
+            routes.put("/children/" + kind + "/save" + name + "CourseShareSound", r -> {
+                Backend.shareSounds.put(r.account.childId + "/" + r.params.get("periodId").getAsString(), r.params.get("soundUrl").getAsString());
+                return null;
+            });
         }
         routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
-        routes.put("/children/configCenter/getTempAk", r -> {
-            throw new Failure(503, "no object storage here");
-        });
+        // The object storage's temporary credentials, from the object storage replacement's STS.
+        routes.put("/children/configCenter/getTempAk", r -> oss.OssServer.issue());
         // The reading map (B5): its series, a series' lessons, a lesson's parts, the lesson studied last.
         routes.put("/children/hzs4/getHzS4SeriesList", Backend::readingSeries);
         routes.put("/children/hzs4/getHzS4LessonListBySeriesCode", Backend::readingLessons);
@@ -178,10 +182,13 @@ public final class Backend {
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
+            // The files, and the agreement pages, which a web view loads without the gateway's signature.
+            if (path.startsWith("/files/") || path.startsWith("/h5/")) {
                 File file = new File(data, path.substring(1));
-                if (!file.getCanonicalPath().startsWith(new File(data, "files").getCanonicalPath()) || !file.isFile()) {
+                if (!file.getCanonicalPath().startsWith(new File(data, path.split("/")[1]).getCanonicalPath()) || !file.isFile()) {
                     send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("/h5/")) {
+                    send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file.toPath()));
                 } else {
                     sendFile(exchange, Files.readAllBytes(file.toPath()));
                 }
@@ -378,6 +385,8 @@ public final class Backend {
     private static final Set<String> rewarded = new HashSet<>();
     /** The lessons whose poster each child shared, "childId/lessonId". */
     private static final Set<String> shared = java.util.Collections.synchronizedSet(new HashSet<>());
+    /** The address of the recitation's recording that each child's share plays, by "childId/lessonId". */
+    public static final Map<String, String> shareSounds = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The lessons of data/study.json by list: "gs1" and "gs2" (stages), "szj", "tone0" to "tone2" (types). */
     private static synchronized JsonObject lessons() {
@@ -490,8 +499,14 @@ public final class Backend {
         throw new Failure(404, "no such video: " + video);
     }
 
-    /** A file, or its end from the byte that a "Range: bytes=N-" header asks for. */
+    /** A file, or its end from the byte that a "Range: bytes=N-" header asks for; a HEAD, its length. */
     private static void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         String range = exchange.getRequestHeaders().getFirst("Range");
         int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
         if (from == 0) {

@@ -1,6 +1,6 @@
-// Stands in for HMS IAP's client (HMS is not served). Billing answers unpaid: no HUAWEI ID is
-// signed in, so the purchase environment asks for a sign-in; nothing is owned, so nothing can be
-// consumed; there is no product catalogue and no subscription page. A purchase opens the payment
+// Stands in for HMS IAP's client (HMS is not served). Billing answers unpaid: the sign-in
+// stand-in's HUAWEI ID is signed in, so the purchase environment is ready; nothing is owned, so
+// nothing can be consumed; there is no product catalogue and no subscription page. A purchase opens the payment
 // page, which no app on this device answers, and a payment page's answer tells what it says:
 // without one, the purchase was not paid.
 package com.huawei.hms.iap;
@@ -26,7 +26,6 @@ public class IapClient {
     /** Status codes of the answers. */
     public static final int ORDER_STATE_CANCEL = 60000;
     public static final int ORDER_STATE_FAILED = 60001;
-    public static final int ORDER_HWID_NOT_LOGIN = 60050;
     public static final int ORDER_PRODUCT_NOT_OWNED = 60051;
 
     /** The kinds of product. */
@@ -35,8 +34,7 @@ public class IapClient {
     }
 
     public Task<IsEnvReadyResult> isEnvReady() {
-        return Task.failed(new IapApiException(new Status(ORDER_HWID_NOT_LOGIN,
-                new com.huawei.hms.support.account.service.AccountAuthService().getSignInIntent())));
+        return Task.succeeded(new IsEnvReadyResult());
     }
 
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq req) {

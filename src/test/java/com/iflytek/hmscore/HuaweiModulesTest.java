@@ -32,7 +32,8 @@ import java.util.Map;
 
 /**
  * Huawei account, pay and update through the Weex modules that the program registers, on the HMS
- * stand-in (job F5): sign-in fails, billing answers unpaid, the store has nothing newer.
+ * stand-in (job F5): sign-in gives the stand-in's account, billing answers unpaid, the store has
+ * nothing newer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiModulesTest {
@@ -92,15 +93,15 @@ public class HuaweiModulesTest {
     }
 
     @Test
-    public void aHuaweiIdCannotSignInAndTheLoginPageObservesTheAccount() {
+    public void aHuaweiIdSignsInSilentlyAndTheLoginPageObservesTheAccount() {
         AppRunner app = startHome();
         PageActivity page = (PageActivity) app.current();
         Answers answers = new Answers();
         call(app, page, "HwAccountModule", "silentSignInByHwId", answers);
-        answer(app, page, 666, Activity.RESULT_CANCELED, null);
-        assertEquals("101", answers.last());
+        assertTrue((String) answers.last(), ((String) answers.last()).contains("\"unionId\":\"hw-union-local\""));
+        assertEquals(null, shadowOf(page).getNextStartedActivityForResult());
         call(app, page, "HwAccountModule", "cancelAuthorization", answers);
-        assertEquals("false", answers.last());
+        assertEquals("true", answers.last());
         call(app, page, "HwAccountModule", "signOutHwAccount", answers);
         assertEquals("true", answers.last());
 
@@ -113,8 +114,7 @@ public class HuaweiModulesTest {
         PageActivity page = (PageActivity) app.current();
         Answers env = new Answers();
         call(app, page, "HwPayModule", "isEnvReady", env);
-        assertEquals("账号未登录", env.last());
-        assertEquals(6666, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        assertEquals("isReady", env.last());
 
         Answers paid = new Answers();
         Answers failed = new Answers();

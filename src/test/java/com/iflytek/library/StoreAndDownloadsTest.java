@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.Collections;
@@ -72,6 +73,8 @@ public class StoreAndDownloadsTest {
 
     @Test
     public void aBatchDownloadUnzipsIntoTheSavePathAndIsRecorded() throws Exception {
+        // Room on the device: the file's length is known, so its space is taken before the download.
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
         AppRunner runner = Library.startHome();
         AppCompatActivity home = (AppCompatActivity) runner.current();
         String save = PathUtils.getSavePath(1);

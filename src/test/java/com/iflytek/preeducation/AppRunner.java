@@ -61,6 +61,10 @@ public class AppRunner {
             started = app;
             runner.onMain(() -> {
                 try {
+                    // A new process: FileProvider's static folders of each authority were an earlier run's.
+                    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                    roots.setAccessible(true);
+                    ((java.util.Map<?, ?>) roots.get(null)).clear();
                     for (ProviderInfo provider : app.getPackageManager()
                             .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                         Class.forName(provider.name).asSubclass(ContentProvider.class).getDeclaredConstructor()

@@ -1,6 +1,7 @@
 package com.iflytek.preeducation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,12 +14,21 @@ import com.iflytek.preeducation.net_temp.PrivacyInfo;
 import com.iflytek.preeducation.util.PrivacyComplianceUtil;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The privacy lists that the pages open (job A4): the two compliance lists and the SDK list's tabs. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * The agreement pages and the privacy lists that the pages open (job A4): each agreement address,
+ * the two compliance lists and the SDK list's tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPagesTest {
     /** The test's end ends the program's activities, as its process's end would. */
@@ -34,6 +44,26 @@ public class PrivacyPagesTest {
         AppRunner app = AppRunner.launch();
         app.settle();
         return app;
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.Backend.start();
+    }
+
+    @Test
+    public void eachAgreementAddressAnswersItsPage() throws Exception {
+        startHome();
+        Map<String, String> pages = Map.of(PrivacyInfo.getPolicyUrl(), "隐私政策", PrivacyInfo.getProtocolUrl(), "用户服务协议",
+                PrivacyInfo.getChildUrl(), "儿童隐私保护政策", PrivacyInfo.getDevicePermissions(), "设备权限说明",
+                PrivacyInfo.getInformationGathering(), "个人信息收集清单", PrivacyInfo.getThirdPart(), "第三方信息共享清单",
+                PrivacyInfo.getOpenSourceUrl(), "开源软件声明", PrivacyInfo.getPrivacySimpleUrl(), "隐私政策摘要");
+        for (Map.Entry<String, String> page : pages.entrySet()) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.getKey()).openConnection();
+            assertEquals(page.getKey(), 200, connection.getResponseCode());
+            String html = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<title>" + page.getValue() + "</title>"));
+        }
     }
 
     @Test

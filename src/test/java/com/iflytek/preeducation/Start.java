@@ -32,6 +32,7 @@ public class Start {
     public static void servers() throws Exception {
         backend.Backend.start();
         eduai.platform.EduAIPlatform.start(); // the EduAI platform stand-in (issue 6)
+        oss.OssServer.start(); // the object storage replacement (issue 13)
     }
 
     @Test

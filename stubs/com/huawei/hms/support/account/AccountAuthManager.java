@@ -1,16 +1,14 @@
 // Stands in for HMS Account Kit's entry (HMS is not served): the sign-in service, and the sign-in
-// page's answer, which is never a signed-in account here.
+// page's answer, the service's own signed-in account.
 package com.huawei.hms.support.account;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.huawei.hms.support.account.service.AccountAuthService;
-import com.huawei.hms.support.api.client.Status;
 
 public class AccountAuthManager {
     public static AccountAuthService getService(Activity activity, AccountAuthParams params) {
@@ -18,6 +16,6 @@ public class AccountAuthManager {
     }
 
     public static Task<AuthAccount> parseAuthResultFromIntent(Intent data) {
-        return Task.failed(new ApiException(new Status(AccountAuthService.SIGN_IN_REQUIRED, null)));
+        return new AccountAuthService().silentSignIn();
     }
 }

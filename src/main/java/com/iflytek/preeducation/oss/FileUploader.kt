@@ -82,11 +82,11 @@ object FileUploader : BaseRepository() {
     }
 
     private fun getEndpoint(context: Context): String {
-        return context.getString(R.string.oss_end_point_internet)
+        return System.getProperty("preeducation.ossEndPoint", context.getString(R.string.oss_end_point_internet))
     }
 
     private fun getUrlPrefix(context: Context): String {
-        var urlPrefix = context.getString(R.string.oss_file_url_prefix)
+        var urlPrefix = System.getProperty("preeducation.ossFileUrlPrefix", context.getString(R.string.oss_file_url_prefix))
         // A slash is added when missing so the prefix joins the object key as a path, e.g. "host"
         // + "a.jpg" gives "host/a.jpg".
         if (!urlPrefix.endsWith("/")) {

@@ -1,5 +1,6 @@
 package com.iflytek.preeducation.component;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +86,7 @@ public class AppWeexModulesTest {
     public static void backend() throws Exception {
         backend.Backend.start();
         eduai.platform.EduAIPlatform.start();
+        oss.OssServer.start();
     }
 
     @After
@@ -366,6 +369,34 @@ public class AppWeexModulesTest {
         });
         app.onMain(() -> web[0].call("WebHttpExtModule", "deleteFile", JSON.toJSONString(List.of(zip.getPath(), Map.of("__callback", "cb")))));
         app.await(() -> !zip.exists(), 5000);
+    }
+
+    @Test
+    public void aPageUploadsAFileToTheObjectStorageWhoseAddressServesItBack() throws Exception {
+        WXSDKInstance page = page();
+        File drawing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "drawing.png");
+        Files.write(drawing.toPath(), new byte[]{1, 2, 3});
+        Answers upload = new Answers();
+        run(page, "HttpExtModule", "ossFileUpload", "draw", drawing.getPath(), "", upload, null, "false");
+        app.await(() -> upload.codes.size() == 1, 10000);
+        assertEquals("10001", upload.codes.get(0));
+        String url = JSON.parseObject(upload.last().toString()).getString("fileUrl");
+        assertArrayEquals(new byte[]{1, 2, 3}, new java.net.URL(url).openStream().readAllBytes());
+    }
+
+    @Test
+    public void anUpdateDownloadTellsItsProgressAsAShareOfTheFile() throws Exception {
+        WXSDKInstance page = page();
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        Answers update = call(page, "UpdateModule", "download", System.getProperty("preeducation.fileBaseUrl") + "/lesson/study_101.zip");
+        app.await(() -> update.contents.toString().contains("downloadFinished"), 10000);
+        List<Float> progress = new ArrayList<>();
+        for (Object answer : update.contents) {
+            if (answer.toString().contains("downloadProgress")) {
+                progress.add(JSON.parseObject(answer.toString()).getFloat("currentProgress"));
+            }
+        }
+        assertTrue(update.contents.toString(), !progress.isEmpty() && progress.stream().allMatch(p -> p >= 0 && p <= 100));
     }
 
     @Test

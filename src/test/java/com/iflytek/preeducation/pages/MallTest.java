@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.bytedance.applog.AppLog;
 import com.iflytek.library_base.store.MMKVUtil;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.ContextExt;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -195,6 +197,23 @@ public class MallTest {
         app.settle();
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.accounts.get(1).mallOrders.isEmpty());
+    }
+
+    @Test
+    public void aBoundChildsHuaweiSubscriptionSignsInAndItsPaymentAnsweredUnpaidBuysNothing() throws Exception {
+        Activity mall = openHuaweiMall(0, "全科连续包月");
+        // The restore asks billing what the bound HUAWEI ID owns: nothing.
+        app.await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("当前华为账号无恢复购买数据")), 5000);
+        app.onMain(() -> ((CheckBox) mall.findViewById(R.id.cbConfirm)).setChecked(true));
+        int events = AppLog.events.size();
+        app.click(R.id.buyBtn);
+        slide(100);
+        // Signed in as the bound HUAWEI ID, the order is placed and the payment page answers unpaid.
+        assertTrue(AppLog.events.subList(events, AppLog.events.size()).stream().anyMatch(event -> event.startsWith("submit_order")));
+        app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_CANCELED, new Intent()));
+        app.settle();
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.accounts.get(0).mallOrders.isEmpty());
     }
 
     @Test

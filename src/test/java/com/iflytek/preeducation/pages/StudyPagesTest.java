@@ -52,6 +52,7 @@ public class StudyPagesTest {
     public static void backend() throws Exception {
         Backend.start();
         eduai.platform.EduAIPlatform.start();
+        oss.OssServer.start();
     }
 
     /** The microphone allowed with a voice into it, room on the device, and no lesson downloaded yet. */
@@ -179,7 +180,7 @@ public class StudyPagesTest {
     }
 
     @Test
-    public void aLessonIsWatchedToItsEndThenPractisedRecitedAndItsResultShown() throws Exception {
+    public void aLessonIsWatchedToItsEndThenPractisedRecitedItsRecordingUploadedAndItsResultShown() throws Exception {
         Backend.Account child = Backend.accounts.get(0);
         int points = child.points;
         AppRunner app = recited(child);
@@ -193,6 +194,9 @@ public class StudyPagesTest {
         }
         assertEquals(2, lit);
         assertTrue(child.points >= points);
+        // The recording was put in the object storage; the address kept for the share serves it back.
+        byte[] recording = new java.net.URL(Backend.shareSounds.get(child.childId + "/101")).openStream().readAllBytes();
+        assertTrue(recording.length > 0);
         app.await(() -> ((TextView) view(app, R.id.bambooText)).getText().toString().equals(String.valueOf(child.points)), 5000);
     }
 

@@ -1,5 +1,5 @@
-// Stands in for HMS Account Kit's signed-in account (HMS is not served). No sign-in succeeds
-// here, so the stand-in never hands one out.
+// Stands in for HMS Account Kit's signed-in account (HMS is not served): the plain account that
+// the sign-in stand-in signs in.
 package com.huawei.hms.support.account.result;
 
 import android.net.Uri;
@@ -13,6 +13,12 @@ public class AuthAccount {
     private String email;
     private String openId;
     private String unionId;
+
+    public AuthAccount(String displayName, String openId, String unionId) {
+        this.displayName = displayName;
+        this.openId = openId;
+        this.unionId = unionId;
+    }
 
     public String getDisplayName() {
         return displayName;

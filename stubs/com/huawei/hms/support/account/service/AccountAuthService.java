@@ -1,21 +1,19 @@
-// Stands in for HMS Account Kit's sign-in service (HMS is not served). No HUAWEI ID can sign in
-// here: silent sign-in fails, the sign-in page is one that no app on this device answers, and
-// there is no authorization to cancel; signing out of no account succeeds.
+// Stands in for HMS Account Kit's sign-in service (HMS is not served). It signs in a plain
+// HUAWEI ID of its own: silent sign-in gives that account, as does the sign-in page's answer
+// (AccountAuthManager); signing out and cancelling the authorization succeed.
 package com.huawei.hms.support.account.service;
 
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
-import com.huawei.hms.support.api.client.Status;
 
 public class AccountAuthService {
-    /** The status of a call that needs a signed-in HUAWEI ID. */
-    public static final int SIGN_IN_REQUIRED = 2002;
+    /** The stand-in's own account. */
+    private static final AuthAccount ACCOUNT = new AuthAccount("华为用户", "hw-open-local", "hw-union-local");
 
     public Task<AuthAccount> silentSignIn() {
-        return Task.failed(new ApiException(new Status(SIGN_IN_REQUIRED, null)));
+        return Task.succeeded(ACCOUNT);
     }
 
     public Intent getSignInIntent() {
@@ -27,6 +25,6 @@ public class AccountAuthService {
     }
 
     public Task<Void> cancelAuthorization() {
-        return Task.failed(new ApiException(new Status(SIGN_IN_REQUIRED, null)));
+        return Task.succeeded(null);
     }
 }
