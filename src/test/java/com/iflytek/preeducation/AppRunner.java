@@ -273,6 +273,8 @@ public class AppRunner {
      */
     public void close() {
         onMain(() -> {
+            // A reading still heard ends with the process, before its pages.
+            com.iflytek.library_ai.Evaluaton.INSTANCE.cancel(null);
             while (!stack.isEmpty()) {
                 requestCodes.remove(requestCodes.size() - 1);
                 destroy(stack.remove(stack.size() - 1));

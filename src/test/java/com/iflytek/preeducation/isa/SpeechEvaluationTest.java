@@ -10,6 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.iflytek.api.AISDKConfigManager;
 import com.iflytek.library_ai.AiPrepare;
 import com.iflytek.library_ai.Evaluaton;
@@ -77,9 +81,28 @@ public class SpeechEvaluationTest {
         });
     }
 
+    /** The page that reads, as the practice page binds its reading to itself. */
+    private static final class Page implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    private static Page page;
+
+    /** The page is left: its reading ends, and a later answer of the platform finds it gone. */
     @After
     public void stopReading() {
-        onMain(() -> Evaluaton.INSTANCE.cancel(null));
+        onMain(() -> {
+            if (page != null) {
+                page.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+            }
+            Evaluaton.INSTANCE.cancel(null);
+        });
+        page = null;
     }
 
     /**
@@ -134,7 +157,12 @@ public class SpeechEvaluationTest {
             }
             return null;
         });
-        onMain(() -> isa.startIsa(sentence, null));
+        page = new Page();
+        onMain(() -> {
+            page.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+            isa.bindLifecycle(page);
+            isa.startIsa(sentence, null);
+        });
         await(() -> begins.get() >= starts, 15000);
         for (int seen = -1; seen != begins.get(); ) {
             seen = begins.get();

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import backend.Backend;
 
-import com.iflytek.library_ai.Evaluaton;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.isa.SpeechEvaluationTest;
@@ -48,8 +47,6 @@ public class ChallengeTest {
     @After
     public void close() {
         app.close();
-        // A reading still heard ends with the program, as when its process ends (close releases the sound players).
-        app.onMain(() -> Evaluaton.INSTANCE.cancel(null));
     }
 
     /** The home page, signed in as the backend's child, routes to the given challenge page. */
