@@ -121,7 +121,7 @@ public final class Backend {
             routes.put("/children/" + kind + "/check" + name + "ShareFirst", Backend::firstShare);
             routes.put("/children/" + kind + "/addBambooByShare" + name, Backend::shareBamboo);
             routes.put("/children/" + kind + "/save" + name + "CourseShareSound", r -> {
-                Backend.shareSounds.put(r.account.childId + "/" + r.params.get("periodId").getAsString(), r.params.get("soundUrl").getAsString());
+                Backend.shareSounds.put(lessonOfChild(r), r.params.get("soundUrl").getAsString());
                 return null;
             });
         }
@@ -474,14 +474,19 @@ public final class Backend {
         return bamboo;
     }
 
+    /** The request's child and lesson, "childId/lessonId". */
+    private static String lessonOfChild(Request request) {
+        return request.account.childId + "/" + request.params.get("periodId").getAsString();
+    }
+
     /** Whether the child has not shared the lesson's poster yet. */
     private static Object firstShare(Request request) {
-        return !shared.contains(request.account.childId + "/" + request.params.get("periodId").getAsString());
+        return !shared.contains(lessonOfChild(request));
     }
 
     /** A lesson's poster shared: a bamboo the first time, none after. */
     private static Object shareBamboo(Request request) {
-        int add = shared.add(request.account.childId + "/" + request.params.get("periodId").getAsString()) ? 1 : 0;
+        int add = shared.add(lessonOfChild(request)) ? 1 : 0;
         request.account.points += add;
         return add;
     }
