@@ -254,11 +254,34 @@ public class EeuiModulesTest {
         assertEquals("6", h5(web, "LocalEncryAudioModule", "stopPlayWithPath", "\"" + path + "\"").get("content"));
     }
 
+    /** An encrypted sound plays to its end, from an H5 page and from a Weex page. */
+    @Test
+    public void anEncryptedSoundPlaysToItsEnd() throws Exception {
+        ExtendWebView web = webView();
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "poem.mp3").getPath();
+        Files.write(Paths.get(path), new byte[64]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        app.onMain(() -> web.call("LocalEncryAudioModule", "playWithPath", "[\"" + path + "\",{\"__callback\":\"cb\"}]"));
+        app.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("播放完成"), 5000);
+        Answers answers = call(((PageActivity) app.current()).mWXSDKInstance, "EncryptAudioModule", "playVoice", path);
+        app.await(() -> answers.values.toString().contains("播放完成"), 5000);
+    }
+
+    /** A Weex module's callback answers the H5 page that called it. */
+    @Test
+    public void anH5PageHearsAWeexModulesCallback() {
+        ExtendWebView web = webView();
+        assertEquals("isReady", h5(web, "HwPayModule", "isEnvReady").get("content"));
+        assertTrue(h5(web, "HwPayModule", "obtainOwnedPurchases", "0").get("content").toString().contains("\"inAppPurchaseDataList\":[]"));
+    }
+
     @Test
     public void anEncryptionWebviewLoadsItsSrcFromThePagesFolder() {
         WXSDKInstance page = page();
         WXComponent<?> view = WXSDKEngine.createComponent(page, "encryptionWebview", Map.of("src", "root://h5/poem.html"));
         assertEquals("file://assets/eeui/h5/poem.html", shadowOf((ExtendWebView) view.getHostView()).getLastLoadedUrl());
+        view = WXSDKEngine.createComponent(page, "encryptionWebview", Map.of("src", "/h5/snail.html"));
+        assertEquals("file://assets/eeui/h5/snail.html", shadowOf((ExtendWebView) view.getHostView()).getLastLoadedUrl());
     }
 
     @Test

@@ -109,6 +109,8 @@ public class PageHostTest {
         assertEquals("file://assets/eeui/pages/study/img/a.png", eeuiPage.rewriteUrl(page, "img/a.png"));
         assertEquals("file://assets/eeui/x.js", eeuiPage.rewriteUrl(page, "root://x.js"));
         assertEquals("https://a.example/b.png", eeuiPage.rewriteUrl(page, "https://a.example/b.png"));
+        Activity served = open(app, page("http://127.0.0.1:8080/pages/bugs/index.js"));
+        assertEquals("http://127.0.0.1:8080/h5/snail.html", eeuiPage.rewriteUrl(served, "/h5/snail.html"));
     }
 
     @Test

@@ -1,10 +1,11 @@
 // Stands in for the Weex SDK's page instance (the SDK is not served). A plain stand-in: no
 // JavaScript runs; an instance belongs to the page activity that made it, has an id, holds the
-// page's modules and components, and keeps each global event the app fires at its page, in order,
+// page's modules and components, hands them the page's lifecycle, and keeps each global event the app fires at its page, in order,
 // for a run to read, handing it to the page's listeners.
 package com.taobao.weex;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 public class WXSDKInstance {
     private static final AtomicInteger ids = new AtomicInteger();
@@ -89,6 +91,52 @@ public class WXSDKInstance {
         for (WXModule module : getModules()) {
             module.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    /** The page's lifecycle, handed to each of its modules, then each of its components, as Weex does. */
+    public void onActivityResume() {
+        each(WXModule::onActivityResume, WXComponent::onActivityResume);
+    }
+
+    public void onActivityPause() {
+        each(WXModule::onActivityPause, WXComponent::onActivityPause);
+    }
+
+    public void onActivityStop() {
+        each(WXModule::onActivityStop, WXComponent::onActivityStop);
+    }
+
+    public void onActivityDestroy() {
+        each(WXModule::onActivityDestroy, WXComponent::onActivityDestroy);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        each(module -> module.onActivityResult(requestCode, resultCode, data),
+                component -> component.onActivityResult(requestCode, resultCode, data));
+    }
+
+    /** Whether a module or a component took the back press. */
+    public boolean onActivityBack() {
+        for (WXModule module : getModules()) {
+            if (module.onActivityBack()) {
+                return true;
+            }
+        }
+        for (WXComponent component : getComponents()) {
+            if (component.onActivityBack()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void each(Consumer<WXModule> toModule, Consumer<WXComponent> toComponent) {
+        getModules().forEach(toModule);
+        getComponents().forEach(toComponent);
+    }
+
+    private synchronized List<WXComponent> getComponents() {
+        return new ArrayList<>(components.values());
     }
 
     synchronized void addComponent(WXComponent component) {

@@ -1,9 +1,10 @@
 // Stands in for the eeui framework's page activity, which hosts one Weex page (the framework and
 // Weex are not served). A plain stand-in for the page itself: no page script runs, so the page
 // shows its title and address. The activity keeps the page's options and its Weex instance, lays
-// the page out in landscape, hands its lifecycle and results to the page's modules (the permission
-// results that HydraProxyActivity broadcasts among them), runs the back handlers the page's
-// components set, and tells the opener's callback when the page is created and destroyed.
+// the page out in landscape, hands its lifecycle and results to the page's modules and components
+// (the permission results that HydraProxyActivity broadcasts, to its modules), runs the back
+// handlers the page's components set, and tells the opener's callback when the page is created
+// and destroyed.
 package app.jaltero.framework.activity;
 
 import android.content.BroadcastReceiver;
@@ -28,7 +29,6 @@ import app.jaltero.framework.extend.integration.statusbarutil.StatusBarUtil;
 import app.jaltero.framework.extend.module.eeuiPage;
 
 import com.taobao.weex.WXSDKInstance;
-import com.taobao.weex.common.WXModule;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -96,33 +96,25 @@ public class PageActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onActivityResume();
-        }
+        mWXSDKInstance.onActivityResume();
     }
 
     @Override
     protected void onPause() {
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onActivityPause();
-        }
+        mWXSDKInstance.onActivityPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onActivityStop();
-        }
+        mWXSDKInstance.onActivityStop();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(permissionResult);
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onActivityDestroy();
-        }
+        mWXSDKInstance.onActivityDestroy();
         callback("destroy");
         super.onDestroy();
     }
@@ -130,9 +122,7 @@ public class PageActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            module.onActivityResult(requestCode, resultCode, data);
-        }
+        mWXSDKInstance.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -157,12 +147,9 @@ public class PageActivity extends AppCompatActivity {
                 return;
             }
         }
-        for (WXModule module : mWXSDKInstance.getModules()) {
-            if (module.onActivityBack()) {
-                return;
-            }
+        if (!mWXSDKInstance.onActivityBack()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     private void callback(String status) {

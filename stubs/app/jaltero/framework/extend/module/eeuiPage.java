@@ -66,7 +66,8 @@ public class eeuiPage {
 
     /**
      * The address made absolute: "root://x" is the bundled "file://assets/eeui/x"; a path without a
-     * scheme is taken from the folder of the page that shows the view (or of the context's page).
+     * scheme is taken from the folder of the page that shows the view (or of the context's page), a
+     * path from "/" from the page's host, or from the eeui root on a local page.
      */
     public static String rewriteUrl(View view, String url) {
         return rewriteUrl(view.getContext(), url);
@@ -90,6 +91,12 @@ public class eeuiPage {
             return url;
         }
         String folder = page.substring(0, page.lastIndexOf('/') + 1);
-        return url.startsWith("/") ? page.substring(0, page.indexOf("://") + 3) + url.substring(1) : folder + url;
+        if (!url.startsWith("/")) {
+            return folder + url;
+        } else if (page.startsWith("file://")) {
+            return "file://assets/eeui" + url;
+        }
+        int path = page.indexOf('/', page.indexOf("://") + 3);
+        return (path < 0 ? page : page.substring(0, path)) + url;
     }
 }

@@ -1,9 +1,10 @@
 // Stands in for the eeui framework's web view with its H5 bridge (the framework is not served). An
 // H5 page calls a class registered with WebCallBean, or else the module registered with Weex under
 // that name: its method of that name, with this view for each parameter of the view's type, the
-// page's arguments in order for the others, converted to their types, and a JsCallback for each
-// function the page passes ({"__callback": id}). A static method is called statically, an instance
-// method on the class's one instance. The result goes back to the page as JSON text.
+// page's arguments in order for the others, converted to their types, and a JsCallback (or a Weex
+// JSCallback, which answers through one) for each function the page passes ({"__callback": id}).
+// A static method is called statically, an instance method on the class's one instance. The
+// result goes back to the page as JSON text.
 package app.jaltero.framework.extend.view;
 
 import android.content.Context;
@@ -13,11 +14,13 @@ import android.webkit.WebView;
 
 import app.jaltero.framework.extend.bean.WebCallBean;
 import app.jaltero.framework.extend.view.webviewBridge.JsCallback;
+import app.jaltero.framework.ui.eeui;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.bridge.JSCallback;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -82,6 +85,8 @@ public class ExtendWebView extends WebView {
         if (type == JsCallback.class) {
             String id = value instanceof JSONObject ? ((JSONObject) value).getString("__callback") : String.valueOf(value);
             return new JsCallback(this, id);
+        } else if (type == JSCallback.class) {
+            return eeui.MCallback((JsCallback) convert(value, JsCallback.class));
         }
         if (value == null || type.isInstance(value)) {
             return value;

@@ -1,6 +1,7 @@
 // Stands in for ijkplayer's native player (the library and its native code are not served). A
 // small replacement: it hands on to Android's MediaPlayer, fed from the app's media source, with
-// the same listeners.
+// the same listeners. A prepared source starts playing by itself, as ijkplayer's does unless its
+// start-on-prepared option is turned off.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaDataSource;
@@ -12,6 +13,16 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
+    private OnPreparedListener preparedListener;
+
+    public IjkMediaPlayer() {
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            if (preparedListener != null) {
+                preparedListener.onPrepared(this);
+            }
+        });
+    }
 
     public void setDataSource(IMediaDataSource source) {
         player.setDataSource(new MediaDataSource() {
@@ -33,7 +44,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
-        player.setOnPreparedListener(mp -> listener.onPrepared(this));
+        preparedListener = listener;
     }
 
     public void setOnCompletionListener(OnCompletionListener listener) {

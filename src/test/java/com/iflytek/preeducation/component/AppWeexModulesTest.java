@@ -293,6 +293,27 @@ public class AppWeexModulesTest {
         assertEquals(List.of("1", "2", "onPrepared", "3", "onRenderingStart", "6", "onCompletion"), status.contents);
     }
 
+    /** The page's lifecycle reaches its video: it pauses in the background, plays again and stops with the page. */
+    @Test
+    public void theAliyunVideoPausesAndStopsWithItsPage() throws Exception {
+        page();
+        PageBean bean = new PageBean();
+        bean.setUrl("video.js");
+        app.onMain(() -> eeuiPage.openWin(app.current(), bean));
+        WXComponent video = WXSDKEngine.createComponent(((PageActivity) app.settle()).mWXSDKInstance, "AliVideoView", Map.of("autoPlay", true));
+        Answers status = new Answers();
+        app.onMain(() -> WXSDKEngine.callComponentMethod(video, "setPlayStatusCallback", status));
+        app.onMain(() -> WXSDKEngine.callComponentMethod(video, "playWithAuth", "video-1", "auth-1", "cn-shanghai", 0, "", ""));
+        app.await(() -> status.contents.contains("3"), 5000);
+        app.background();
+        assertEquals("4", status.last());
+        app.foreground();
+        assertEquals("3", status.last());
+        app.onMain(() -> app.current().finish());
+        app.settle();
+        assertEquals("5", status.last());
+    }
+
     @Test
     public void aPageLearnsWhereItIsAndGoesToTheGame() {
         WXSDKInstance home = page();
