@@ -103,6 +103,14 @@ public class ReadingMapTest {
         app.settle();
     }
 
+    private boolean lessonShown(String name) {
+        try {
+            return lesson(name) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     private View lesson(String name) {
         RecyclerView lessons = app.current().findViewById(R.id.rlvLessons);
         for (int i = 0; i < lessons.getChildCount(); i++) {
@@ -239,7 +247,8 @@ public class ReadingMapTest {
         app.await(() -> Backend.requests.stream().anyMatch(r -> r.path.equals("/children/hzs4/saveRecent")
                 && r.params.get("lessonId").getAsString().equals("4002")), 5000);
         app.click(R.id.backView);
-        app.await(() -> shine("元宵节") == View.VISIBLE, 5000);
+        // The map lays its lessons out again on its return: until then the lesson may not be there.
+        app.await(() -> lessonShown("元宵节") && shine("元宵节") == View.VISIBLE, 5000);
         assertEquals(View.GONE, shine("春节"));
     }
 }
