@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The challenge (job B6): its home, the poem challenge's question and exit dialog, the idiom challenge and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
+    /** The time an answer takes to its result: the click, the answer's beep, then the idiom read from the backend. */
+    private static final long RESULT = 20000;
     private AppRunner app;
 
     @BeforeClass
@@ -128,13 +130,28 @@ public class ChallengeTest {
         awaitIdiom();
     }
 
+    /** From the challenge home, whose tap already played the click: three right answers end on the success page. */
+    @Test
+    public void threeRightIdiomAnswersFromTheChallengeHomeEndOnTheSuccessPage() throws Exception {
+        open("native/challengePage");
+        awaitPage(ChallengeHomeFragment.class, 5000);
+        app.click(R.id.idiomView);
+        for (int i = 0; i < 3; i++) {
+            Object question = awaitIdiom();
+            answerIdiom(true);
+            app.await(() -> !(page() instanceof IdiomChallengeFragment) || app.current().findViewById(R.id.w1).getTag() != question, RESULT);
+        }
+        awaitPage(ChallengeResultFragment.class, RESULT);
+        assertEquals("IDIOM_SUCCESS", result());
+    }
+
     /** A wrong idiom answer ends the challenge on the idiom's fail page. */
     @Test
     public void aWrongIdiomAnswerEndsTheChallenge() throws Exception {
         open("native/challengePage/idiomPage");
         awaitIdiom();
         answerIdiom(false);
-        awaitPage(ChallengeResultFragment.class, 10000);
+        awaitPage(ChallengeResultFragment.class, RESULT);
         assertEquals("IDIOM_FAIL", result());
     }
 }
