@@ -23,6 +23,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.PSSParameterSpec;
+import java.security.spec.X509EncodedKeySpec;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -699,12 +707,39 @@ public final class Backend {
     }
 
     /**
-     * Takes one of Huawei's purchases for the child: it must be signed, name a combo and be
-     * purchased (purchaseState 0); a purchase token is taken once. Returns its purchase data.
+     * Whether the order's purchase data is signed with the IAP private key whose public key, base64
+     * X.509, the setting backend.iapPublicKey gives, by the order's signatureAlgorithm (SHA256WithRSA
+     * when it names none, or SHA256WithRSA/PSS). With no key set no order is signed.
+     */
+    private static boolean signedByIap(JsonObject order) {
+        String key = System.getProperty("backend.iapPublicKey");
+        String algorithm = order.has("signatureAlgorithm") ? order.get("signatureAlgorithm").getAsString() : "";
+        try {
+            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key)));
+            Signature signature;
+            if (algorithm.endsWith("/PSS")) {
+                String digest = algorithm.substring(0, algorithm.indexOf("With")).replace("SHA", "SHA-");
+                signature = Signature.getInstance("RSASSA-PSS");
+                signature.setParameter(new PSSParameterSpec(digest, "MGF1", new MGF1ParameterSpec(digest),
+                        MessageDigest.getInstance(digest).getDigestLength(), 1));
+            } else {
+                signature = Signature.getInstance(algorithm.isEmpty() ? "SHA256WithRSA" : algorithm);
+            }
+            signature.initVerify(publicKey);
+            signature.update(order.get("inAppPurchaseData").getAsString().getBytes(StandardCharsets.UTF_8));
+            return signature.verify(Base64.getDecoder().decode(order.get("appDataSignature").getAsString()));
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Takes one of Huawei's purchases for the child: it must be signed by the IAP key, name a combo
+     * and be purchased (purchaseState 0); a purchase token is taken once. Returns its purchase data.
      */
     private static JsonObject takeHuaweiOrder(Account account, JsonObject order) {
         JsonObject purchase = purchaseData(order);
-        if (!order.has("appDataSignature") || order.get("appDataSignature").getAsString().isEmpty()
+        if (!signedByIap(order)
                 || !purchase.has("purchaseToken") || !purchase.has("productId")
                 || mallCombo("comboCode", purchase.get("productId").getAsString()) == null
                 || !purchase.has("purchaseState") || purchase.get("purchaseState").getAsInt() != 0) {

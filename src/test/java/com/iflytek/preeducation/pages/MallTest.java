@@ -38,7 +38,14 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.PSSParameterSpec;
 import java.util.Arrays;
+import java.util.Base64;
 
 /** The mall (job B8) and the parent gate and dialogs that it opens (B9), from the home page's route. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,18 +223,35 @@ public class MallTest {
         assertTrue(Backend.accounts.get(0).mallOrders.isEmpty());
     }
 
+    /** The payment page's answer that the purchase of that data, with that signature, was paid. */
+    private void answerPaid(Activity mall, String purchase, String signature) {
+        Intent paid = new Intent().putExtra("returnCode", 0).putExtra("inAppDataSignature", signature)
+                .putExtra("signatureAlgorithm", "SHA256WithRSA/PSS").putExtra("inAppPurchaseData", purchase);
+        app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_OK, paid));
+    }
+
     @Test
-    public void aPaidHuaweiPurchaseIsSubmittedToTheBackend() throws Exception {
+    public void aPaidHuaweiPurchaseIsSubmittedToTheBackendWhichTakesItOnlyWithTheIapSignature() throws Exception {
+        // The test's own IAP key pair: the backend is given its public key.
+        KeyPair iap = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        System.setProperty("backend.iapPublicKey", Base64.getEncoder().encodeToString(iap.getPublic().getEncoded()));
         Activity mall = openHuaweiMall(0, "拼音永久卡");
         app.onMain(() -> ((CheckBox) mall.findViewById(R.id.cbConfirm)).setChecked(true));
         app.click(R.id.buyBtn);
         slide(100);
-        // The test pays: the payment page answers with a signed purchase of the combo.
-        Intent paid = new Intent().putExtra("returnCode", 0).putExtra("inAppDataSignature", "signed")
-                .putExtra("signatureAlgorithm", "SHA256WithRSA/PSS")
-                .putExtra("inAppPurchaseData", "{\"productId\":\"PYHZ0002\",\"purchaseToken\":\"t-1\",\"purchaseState\":0,\"orderId\":\"o-1\"}");
-        app.onMain(() -> shadowOf(mall).receiveResult(new Intent("com.huawei.hms.iap.pay"), Activity.RESULT_OK, paid));
+        String purchase = "{\"productId\":\"PYHZ0002\",\"purchaseToken\":\"t-1\",\"purchaseState\":0,\"orderId\":\"o-1\"}";
+        // An answer made up by hand, its signature not the key's, buys nothing.
+        answerPaid(mall, purchase, "x");
+        app.await(() -> "purchaseToken获取失败，无法执行消耗操作".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(Backend.accounts.get(0).mallOrders.isEmpty());
+        // The test pays: the payment page answers with the purchase signed by the IAP key.
+        Signature signature = Signature.getInstance("RSASSA-PSS");
+        signature.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, 32, 1));
+        signature.initSign(iap.getPrivate());
+        signature.update(purchase.getBytes(StandardCharsets.UTF_8));
+        answerPaid(mall, purchase, Base64.getEncoder().encodeToString(signature.sign()));
         app.await(() -> Backend.accounts.get(0).mallOrders.size() == 1, 5000);
+        System.clearProperty("backend.iapPublicKey");
         // The backend keeps the order before it answers; the app's toast follows its answer.
         app.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("PYHZ0002", Backend.accounts.get(0).mallOrders.get(0).get("productId").getAsString());
