@@ -25,6 +25,7 @@ import app.jaltero.framework.activity.PageActivity;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.R;
 import com.iflytek.preeducation.ext.ContextExt;
+import com.iflytek.preeducation.pages.ScreensTest;
 import com.iflytek.preeducation.pages.challenge.ChallengeActivity;
 import com.iflytek.preeducation.pages.challenge.poem.PoemChallengeFragment;
 import com.iflytek.preeducation.pages.route.NotificationHandlerActivity;
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -161,14 +164,35 @@ public class CocosBridgeTest {
         app.await(() -> sentToGame("{\"pushUrl\":\"weex://pages/parent.js\"}"), 5000);
     }
 
-    /** The poem challenge's fail page: the game kind sends the child to its poem course's link. */
+    /**
+     * The poem challenge's fail page on the landscape screen shows the course card, the poem and
+     * both buttons; trying again goes back to the challenge, and the game kind sends the child to
+     * its poem course's link.
+     */
     @Test
-    public void theGameKindsPoemResultOpensTheCourseLink() throws Exception {
+    @Config(qualifiers = "w800dp-h450dp-land-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGameKindsPoemFailPageShowsItsPartsAndOpensTheCourseLink() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppRunner app = startGame();
         new WeexSharePreferenHelper(RuntimeEnvironment.getApplication()).put("token", backend.Backend.accounts.get(0).token);
         app.onMain(() -> ContextExt.route(app.current(), "native/challengePage/poetryPage"));
         app.settle();
+        failPoemChallenge(app);
+        // The page is looked at once the cover that it loads is drawn.
+        app.await(() -> ((ImageView) app.current().findViewById(R.id.ivCover)).getDrawable() != null, 5000);
+        app.settle();
+        ScreensTest.shows(app, R.id.ivCover, R.id.titleView, R.id.tvAuthor, R.id.ivAgain, R.id.ivFinish);
+        app.click(R.id.ivAgain);
+        failPoemChallenge(app);
+        app.onMain(() -> app.current().findViewById(R.id.container).performClick());
+        Intent course = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, course.getAction());
+        assertTrue(course.getDataString().startsWith("https://"));
+    }
+
+    /** Once the poem challenge shows its question, the challenge is failed and its fail page shows. */
+    private static void failPoemChallenge(AppRunner app) throws Exception {
         Field question = PoemChallengeFragment.class.getDeclaredField("poemData");
         question.setAccessible(true);
         app.await(() -> {
@@ -188,10 +212,6 @@ public class CocosBridgeTest {
             }
         });
         app.await(() -> app.current().findViewById(R.id.container) != null, 5000);
-        app.onMain(() -> app.current().findViewById(R.id.container).performClick());
-        Intent course = shadowOf(app.current()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, course.getAction());
-        assertTrue(course.getDataString().startsWith("https://"));
     }
 
     private static PoemChallengeFragment poemChallenge(AppRunner app) {

@@ -52,7 +52,7 @@ public class ScreensTest {
     }
 
     /** Each view of these ids, in the dialog on screen or else the activity, shows whole. */
-    private static void shows(AppRunner app, int... ids) {
+    public static void shows(AppRunner app, int... ids) {
         app.onMain(() -> {
             Dialog dialog = app.dialog();
             for (int id : ids) {
