@@ -1,7 +1,7 @@
 // Stands in for the Weex SDK's page instance (the SDK is not served). A plain stand-in: no
 // JavaScript runs; an instance belongs to the page activity that made it, has an id, holds the
-// page's modules and components, hands them the page's lifecycle, and keeps each global event the app fires at its page, in order,
-// for a run to read, handing it to the page's listeners.
+// page's modules and components, hands them the page's lifecycle, and keeps each global event the
+// app fires at its page, in order, for a run to read, handing it to the page's listeners.
 package com.taobao.weex;
 
 import android.content.Context;
@@ -117,17 +117,8 @@ public class WXSDKInstance {
 
     /** Whether a module or a component took the back press. */
     public boolean onActivityBack() {
-        for (WXModule module : getModules()) {
-            if (module.onActivityBack()) {
-                return true;
-            }
-        }
-        for (WXComponent component : getComponents()) {
-            if (component.onActivityBack()) {
-                return true;
-            }
-        }
-        return false;
+        return getModules().stream().anyMatch(WXModule::onActivityBack)
+                || getComponents().stream().anyMatch(WXComponent::onActivityBack);
     }
 
     private void each(Consumer<WXModule> toModule, Consumer<WXComponent> toComponent) {

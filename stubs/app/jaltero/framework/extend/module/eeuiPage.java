@@ -94,7 +94,7 @@ public class eeuiPage {
         if (!url.startsWith("/")) {
             return folder + url;
         } else if (page.startsWith("file://")) {
-            return "file://assets/eeui" + url;
+            return rewriteUrl(context, "root:/" + url);
         }
         int path = page.indexOf('/', page.indexOf("://") + 3);
         return (path < 0 ? page : page.substring(0, path)) + url;
