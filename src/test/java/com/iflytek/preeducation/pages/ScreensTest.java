@@ -1,13 +1,17 @@
 package com.iflytek.preeducation.pages;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -119,6 +123,38 @@ public class ScreensTest {
                 .navigate(IdiomChallengeFragmentDirections.Companion.actionIdiomFragmentToChallengeResultFragment("IDIOM_SUCCESS")));
         app.settle();
         shows(app, R.id.ivResult, R.id.ivAgain, R.id.ivFinish);
+    }
+
+    /** From the idiom question, the back arrow asks whether to leave: 继续 keeps the question, 退出 leaves the challenge. */
+    @Test
+    public void theIdiomChallengesExitDialogShowsBothChoicesWithTheirWords() throws Exception {
+        AppRunner app = StudyPagesTest.study("native/challengePage/idiomPage");
+        app.await(() -> app.current().findViewById(R.id.w1) != null && app.current().findViewById(R.id.w1).getTag() != null, 10000);
+        Activity challenge = app.current();
+        Object question = challenge.findViewById(R.id.w1).getTag();
+        app.click(R.id.backView);
+        shows(app, R.id.ivContinue, R.id.ivExit);
+        wordOn(app, R.id.ivContinue, "继续");
+        wordOn(app, R.id.ivExit, "退出");
+        app.click(R.id.ivContinue);
+        app.await(() -> app.dialog() == null, 5000);
+        assertSame(question, challenge.findViewById(R.id.w1).getTag());
+        app.click(R.id.backView);
+        app.click(R.id.ivExit);
+        app.await(challenge::isFinishing, 5000);
+    }
+
+    /** The dialog's view of that id shows the word within its bounds. */
+    private static void wordOn(AppRunner app, int id, String word) {
+        app.onMain(() -> {
+            View button = app.dialog().findViewById(id);
+            ArrayList<View> words = new ArrayList<>();
+            button.getRootView().findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+            Rect bounds = new Rect();
+            Rect shown = new Rect();
+            button.getGlobalVisibleRect(bounds);
+            assertTrue(word, words.size() == 1 && words.get(0).isShown() && words.get(0).getGlobalVisibleRect(shown) && bounds.contains(shown));
+        });
     }
 
     @Test
