@@ -47,9 +47,9 @@ public class MyWebView extends android.webkit.WebView {
         webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 是否允许通过file url加载的Javascript读取本地文件，默认值 false
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
             // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         // 支持 viewport 元标签
         webSettings.setUseWideViewPort(true);
@@ -64,7 +64,7 @@ public class MyWebView extends android.webkit.WebView {
         //启用 DOM 存储
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
