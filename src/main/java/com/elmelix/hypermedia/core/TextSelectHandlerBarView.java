@@ -754,20 +754,22 @@ public class TextSelectHandlerBarView {
         editTextMemoDialog.setText(strSelectedMemo);
 
         String AM_PM ;
-        // The stored memo date is in seconds and was converted to milliseconds above. Hours above
-        // 12 are shifted into the PM range and zero-padded. Month and day are not padded. Year is
+        // The stored memo date is in seconds and was converted to milliseconds above. Hours from
+        // 12 on are PM, hours are shown on a 12-hour clock and zero-padded. Month and day are not padded. Year is
         // offset by 1900 and month by 1, because Date counts them from 1900 and from 0. For
         // example, hour 15 and minute 7 give "PM 03:07".
         Date sDate = new Date(dateSelectedMemo);
         int hour = sDate.getHours();
         int minute = sDate.getMinutes();
         String strMinute = Integer.toString(minute);
-        if (sDate.getHours() > 12){
+        if (sDate.getHours() >= 12){
             AM_PM = "PM";
             hour = (sDate.getHours())-12;
         } else {
             AM_PM = "AM";
         }
+        if (hour == 0)
+            hour = 12;
         String strHour = Integer.toString(hour);
         if (hour < 10 )
             strHour = "0"+Integer.toString(hour);
@@ -791,10 +793,10 @@ public class TextSelectHandlerBarView {
         // Normal and small screens get the full width less 10 and three lines. Other sizes get 70%
         // of the width and eight lines. For a width of 1080 that is 1070 or 756.
         int parentWidth = memoWidth;
-        if ((displayType & Configuration.SCREENLAYOUT_SIZE_NORMAL) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+        if ((displayType & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             parentWidth = memoWidth - 10;
             editTextMemoDialog.setLines(3);
-        } else if ((displayType & Configuration.SCREENLAYOUT_SIZE_SMALL) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+        } else if ((displayType & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             parentWidth = memoWidth - 10;
             editTextMemoDialog.setLines(3);
         } else{
