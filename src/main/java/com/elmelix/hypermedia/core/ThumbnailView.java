@@ -62,7 +62,13 @@ class ThumbnailView extends View {
 	private int moveLand = 0; //0:normal, 1:x move, 2:y move
 	private final LruCache<String, Bitmap> mThumbnailCenter=new LruCache<String, Bitmap>(1024*1024/2);
 
-	private LruCache<String, Bitmap> mThumbnailLrucahe=new LruCache<String, Bitmap>(1024*1024*4);
+	// Counted in bytes: an eighth of the heap, so the thumbnails on screen fit and stay cached.
+	private LruCache<String, Bitmap> mThumbnailLrucahe=new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)){
+		@Override
+		protected int sizeOf(String key, Bitmap value) {
+			return value.getByteCount();
+		}
+	};
 
 	private int screenWidth;
 	private int screenHeight;
@@ -307,9 +313,11 @@ class ThumbnailView extends View {
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
-										bitmap = resizeBitmapImage(bitmap,
-												THUMBNAIL_WIDTH,THUMBNAIL_HEIGHT);
-										mThumbnailLrucahe.put(thumbnailKey, bitmap);
+										if (bitmap != null) {
+											bitmap = resizeBitmapImage(bitmap,
+													THUMBNAIL_WIDTH,THUMBNAIL_HEIGHT);
+											mThumbnailLrucahe.put(thumbnailKey, bitmap);
+										}
 									}
 								}).start();
 							}else  {
