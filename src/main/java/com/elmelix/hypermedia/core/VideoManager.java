@@ -105,6 +105,7 @@ public class VideoManager {
         videoView = new MVideoView(mActivity, (MTopLayout) mParent);
         videoView.setZOrderMediaOverlay(true);
         mParent.addView(videoView);
+        isVideoRelease = false;
 
         mVideoCoverFrame = new FrameLayout(mActivity);
         mVideoCoverFrame.setVisibility(View.INVISIBLE);
@@ -475,7 +476,7 @@ public class VideoManager {
             // On API 26+ the surface is detached and re-attached, and resuming is left to
             // onHighVersionListener.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0
-                if (!mVideoObject.isPlaying) {
+                if (!mVideoObject.isPlaying && !isVideoRelease) {
                     mParent.removeView(videoView);
                     mParent.addView(videoView);
                     MVideoView.setHighVersionListener(onHighVersionListener);
@@ -507,6 +508,10 @@ public class VideoManager {
     }
 
     public static void onDestroy() {
+        if (isRelease == false) {
+            wakeLock.release();
+            isRelease = true;
+        }
         videoView.onDestroy();
         mParent.removeView(videoView);
         videoObjectinit(VideoState.NotPlaying, 0, "", 0, 0, 0, 0, false, false, 0, false);
