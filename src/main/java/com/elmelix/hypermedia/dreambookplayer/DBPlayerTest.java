@@ -344,11 +344,13 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
                             opt.inSampleSize = 4;
                             bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, opt);
                         }
-                        catch (Exception e2) {
+                        catch (Throwable e2) {
                             e2.printStackTrace();
                             Toast.makeText(getBaseContext(), "Image File need too large memory.", Toast.LENGTH_SHORT).show();
                         }
                     }
+
+                    fd.close();
 
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/player4uxCameraCapture.jpg");
 
@@ -503,7 +505,7 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
                 // On failure the partly extracted folder is deleted, so the next launch does not
                 // mistake it for finished content.
                 File file = new File(contentsPath);
-                if (file.exists()) {
+                if (file.exists() && !contentsPath.equals(mFilePath)) {
                     FileUtils.deleteFolderFile(contentsPath,true);
                 }
                 finish();
@@ -527,7 +529,7 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
 
         private void createDocumentFileInSdCard(File zipFile) throws Exception {
             // opening the archive fails early on an invalid zip
-            new ZipFile(zipFile).size();
+            new ZipFile(zipFile).close();
 
             // An other.zip found by itself in a contents folder is extracted into that folder and
             // then removed. For a main archive, any other.zip it contained is removed once its
@@ -547,7 +549,7 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
         private void unzipFile(File zipFile, boolean isChild) throws Exception{
             ZipFile file = new ZipFile(zipFile);
             ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
-            String customChar = zipFile.getParent();
+            try {
             ZipEntry entry;
             int index = 0;
             while ((entry = zis.getNextEntry()) != null) {
@@ -564,18 +566,11 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
                     }
                 }
 
-                // An entry counts as a file only when its name contains a dot. Every other entry
-                // is created as a directory under contentsPath.
-                if (entryName.split("\\.").length > 1) {
-                    FileOutputStream fos;
-                    // When the archive's parent folder starts with "/data", entries are written
-                    // through openFileOutput into the app's private files. Otherwise they go under
-                    // contentsPath.
-                    if (customChar.startsWith("/data")) {
-                        fos = openFileOutput(entryName, Context.MODE_WORLD_READABLE);
-                    } else {
-                        fos = new FileOutputStream(contentsPath + "/" + entryName);
-                    }
+                // An entry counts as a file unless the archive marks it as a directory. Directory
+                // entries are created under contentsPath.
+                if (!entry.isDirectory()) {
+                    // Entries go under contentsPath, wherever the archive lies.
+                    FileOutputStream fos = new FileOutputStream(contentsPath + "/" + entryName);
 
                     byte[] buffer = new byte[2048];
                     int count;
@@ -625,6 +620,10 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
                         }
                     });
                 }
+            }
+            } finally {
+                zis.close();
+                file.close();
             }
         }
 
@@ -688,9 +687,11 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
                     msg.what = code;
                     // Only a code that differs from the previous one is posted. Because old_error
                     // starts at 0, a first code of 0 is not posted.
-                    if (old_error != code) {
-                        old_error = code;
-                        handler.sendMessage(msg);
+                    synchronized (DBPlayerTest.this) {
+                        if (old_error != code) {
+                            old_error = code;
+                            handler.sendMessage(msg);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
