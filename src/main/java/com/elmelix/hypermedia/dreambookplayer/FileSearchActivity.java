@@ -199,6 +199,8 @@ public class FileSearchActivity extends Activity {
             for (int i = 0; i < grantResults.length; i++){
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+                } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) && filelistview != null) {
+                    getDir(root);
                 }
             }
         }
