@@ -1,6 +1,7 @@
 package com.elmelix.hypermedia.dreambookplayer;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.webkit.WebChromeClient;
@@ -52,9 +53,9 @@ public class TransActivity extends Activity {
         mWebView.setBackgroundColor(0); // 背景设置透明
         mWebView.setWebChromeClient(new WebChromeClient());
         String strFormat = "http://fanyi.baidu.com/translate?query=%@&keyfrom=baidu&smartresult=dict&lang=auto2zh#zh/en/%@";
-        // Both "%@" placeholders get the raw query text, which is not URL-encoded. For example,
+        // Both "%@" placeholders get the URL-encoded query text. For example,
         // "cat" fills both spots.
-        String url = strFormat.replace("%@", s);
+        String url = strFormat.replace("%@", Uri.encode(s));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
