@@ -36,6 +36,9 @@ public class EduAISpeexEncoderService {
         if (mEncoder == null) {
             initSpeexEncoder();
         }
+        if (mEncoder == null) {
+            return new byte[0];
+        }
         // Scratch buffer is the input's length, since compressed output is expected to be no
         // larger. The copy below trims it to the size the encoder reports.
         byte[] obytes = new byte[data.length];
