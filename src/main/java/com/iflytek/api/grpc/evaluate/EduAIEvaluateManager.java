@@ -126,7 +126,7 @@ public class EduAIEvaluateManager {
         evaluatingService.init(mContext);
         // Above API 30, the process-wide default save path moves under this app's external cache
         // directory.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > 30 && context != null && context.getExternalCacheDir() != null) {
             AIConfig.DEFAULT_VOICE_SAVE_PATH = context.getExternalCacheDir().getAbsolutePath() + "/AudioRecordFile";
         }
         Logcat.i(TAG, "init");
@@ -768,11 +768,13 @@ public class EduAIEvaluateManager {
                         return;
                     }
                 }
+                isRunningOnline = true;
             }
 
             @Override
             public void onError(Exception e) {
                 Logcat.i(AIConfig.TAG, "stopMicroRecorder onError onlineEvaluatingDetails ");
+                isRunningOnline = false;
                 evaluatingService.closeEvaluationService();
                 if (request != null && request.getFormat().equals(SPEEX_NAME)) {
                     if (speexEncodeProcessor == null || mContext == null) {
@@ -808,6 +810,7 @@ public class EduAIEvaluateManager {
             @Override
             public void recorderFinish(Map<String, String> outPaths) {
                 Logcat.i(AIConfig.TAG, "stopMicroRecorder onRecorderFinish onlineEvaluatingDetails ");
+                isRunningOnline = false;
                 if (request != null && request.getFormat().equals(SPEEX_NAME)) {
                     if (speexEncodeProcessor == null || mContext == null) {
                         ThreadUtils.getInstance().runOnUiThread(new Runnable() {
@@ -1144,6 +1147,8 @@ public class EduAIEvaluateManager {
                             public void run() {
                                 request.setAudioData(ByteString.copyFrom(data));
                                 offlineEvaluating(listener);
+                                stopOfflineEvaluating();
+                                timeLimitStartOfflineEvaluating = System.currentTimeMillis();
                             }
                         });
                     }
@@ -1156,6 +1161,7 @@ public class EduAIEvaluateManager {
                                 // A failed mp3 conversion ends the offline session before the
                                 // listener hears of it.
                                 stopOfflineEvaluating();
+                                removeOfflineCallbacks();
                                 if (listener != null)
                                     listener.onEvaluateFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_CHANGER_TO_MP3, EduAIErrorConfig.EduAIErrorMsg.FAIL_SYNTHESIZER_CHANGER_TO_MP3));
                                 timeLimitStartOfflineEvaluating = System.currentTimeMillis();
@@ -1169,6 +1175,7 @@ public class EduAIEvaluateManager {
                             @Override
                             public void run() {
                                 stopOfflineEvaluating();
+                                removeOfflineCallbacks();
                                 if (listener != null)
                                     listener.onEvaluateFailure(new EduAIError("80008", EduAIErrorConfig.EduAIErrorMsg.FAIL_SYNTHESIZER_CHANGER_TO_MP3));
                                 timeLimitStartOfflineEvaluating = System.currentTimeMillis();
@@ -1220,6 +1227,7 @@ public class EduAIEvaluateManager {
                             @Override
                             public void run() {
                                 stopOfflineEvaluating();
+                                removeOfflineCallbacks();
                                 if (listener != null)
                                     listener.onEvaluateFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_EVALUATING_ERROR, e.getMessage()));
                                 timeLimitStartOfflineEvaluating = System.currentTimeMillis();
@@ -1299,6 +1307,7 @@ public class EduAIEvaluateManager {
                             @Override
                             public void run() {
                                 stopOfflineEvaluating();
+                                removeOfflineCallbacks();
                                 if (listener != null)
                                     listener.onEvaluateFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_EVALUATING_ERROR, e.getMessage()));
                                 timeLimitStartOfflineEvaluating = System.currentTimeMillis();
@@ -1399,6 +1408,7 @@ public class EduAIEvaluateManager {
                             @Override
                             public void run() {
                                 stopOfflineEvaluating();
+                                removeOfflineCallbacks();
                                 if (listener != null)
                                     listener.onEvaluateFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_EVALUATING_ERROR, e.getMessage()));
                                 timeLimitStartOfflineEvaluating = System.currentTimeMillis();
