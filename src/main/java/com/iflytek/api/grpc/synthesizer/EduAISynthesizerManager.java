@@ -213,15 +213,15 @@ public class EduAISynthesizerManager {
 
             @Override
             public void onStreamFailure(EduAIError eduAIError) {
-                // isRunning is cleared on the callback thread before the UI post, so a retry can
-                // start before the failure reaches the listener.
+                // isRunning is cleared on the UI thread just before the failure reaches the
+                // listener, so a retry cannot start before the failure is delivered.
                 stopSynthesisVoiceService.doCompleted();
-                isRunning = false;
-                Log.d(TAG, "onStreamFailure: isRunning is "+isRunning);
 
                 ThreadUtils.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isRunning = false;
+                        Log.d(TAG, "onStreamFailure: isRunning is "+isRunning);
                         // 通讯失败，返回错误码
                         if (synthesizerListener != null) {
                             synthesizerListener.onSynthesisFailure(eduAIError);
@@ -353,6 +353,7 @@ public class EduAISynthesizerManager {
     public class EduAISynthesizerHandler extends BaseWeakHandler {
 
         private EduAISynthesizerManager synthesizerManager;
+        private boolean playCompleted;
 
         public EduAISynthesizerHandler(Activity activity, EduAISynthesizerManager synthesizerManager) {
             super(activity);
@@ -372,6 +373,7 @@ public class EduAISynthesizerManager {
                     resumePlayAudio();
                     break;
                 case STOP_PLAY:
+                    playCompleted = msg.arg1 == 1;
                     stopPlayAudio();
                     break;
                 default:
@@ -387,15 +389,19 @@ public class EduAISynthesizerManager {
             // Throwable is caught so that a player failure cannot escape the handler's message
             // processing.
             try {
-                synthesizerManager.isRunning = false;
+                if (!playCompleted) {
+                    synthesizerManager.isRunning = false;
+                }
                 // Releasing requires a loaded file. After release, the next START_PLAY loads the
                 // file again.
                 if (!BaseUtils.isEmptyStr(synthesizerManager.audioFile)) {
                     synthesizerManager.player.release();
                 }
-                isRunning = false;
-                Log.d(TAG, "stopPlayAudio: isRunning is "+isRunning);
-                stopSynthesisVoiceService.stopSynthesisVoiceService();
+                if (!playCompleted) {
+                    isRunning = false;
+                    Log.d(TAG, "stopPlayAudio: isRunning is "+isRunning);
+                    stopSynthesisVoiceService.stopSynthesisVoiceService();
+                }
             } catch (Throwable e) {
                 Logcat.e(TAG, "stopPlayAudio e = " + e.getMessage());
             }
@@ -441,9 +447,9 @@ public class EduAISynthesizerManager {
                 if (player == null) {
                     return;
                 }
-                // Both outcomes queue STOP_PLAY. Completion therefore releases the player and
-                // stops the synthesis service. An error is reported only while a listener is still
-                // stored.
+                // Both outcomes queue STOP_PLAY. Completion releases the player only; an error
+                // also stops the synthesis service. An error is reported only while a listener is
+                // still stored.
                 player.loadPlay(synthesizerManager.audioFile, new MicroPlayerErrorListener() {
                     @Override
                     public void onError(AiError e) {
@@ -456,7 +462,7 @@ public class EduAISynthesizerManager {
                     @Override
                     public void onPlayComplete() {
                         // 播放完成
-                        synthesizerManager.stopAudio();
+                        synthesizerManager.handler.sendMessage(synthesizerManager.handler.obtainMessage(STOP_PLAY, 1, 0));
                     }
                 });
             } catch (Throwable e) {
