@@ -23,6 +23,7 @@ import com.obs.services.model.UploadPartRequest;
 import com.obs.services.model.UploadPartResult;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -88,6 +89,14 @@ public class EDUHuaWeiSliceUploadTask extends AbsEDUUploadTask {
         return this.inputBean.getObjectKey();
     }
 
+    private void closeObsClient() {
+        try {
+            obsClient.close();
+        } catch (IOException e) {
+            EDUUploadLog.error("[huawei] close client failed. msg=" + e.getMessage());
+        }
+    }
+
     public EDUUploadUniteResult syncUpload(EDUUploadInput inputBean, IEDUUploadProgressListener progressListener) {
         this.inputBean = inputBean;
 
@@ -105,6 +114,7 @@ public class EDUHuaWeiSliceUploadTask extends AbsEDUUploadTask {
             EDUUploadUniteResult uploadResult = new EDUUploadUniteResult();
             uploadResult.setUploadInput(inputBean);
             uploadResult.setUploadException(new EDUUploadException(10010, "上传失败:参数不合规"));
+            closeObsClient();
             return uploadResult;
         }
 
@@ -213,6 +223,12 @@ public class EDUHuaWeiSliceUploadTask extends AbsEDUUploadTask {
         // Fewer ETags than parts means a part failed or was skipped by cancellation.
         if (partEtags.size() < partCount) {
             EDUUploadLog.error("[huawei] PartUpload failed.");
+            try {
+                obsClient.abortMultipartUpload(new AbortMultipartUploadRequest(this.tokenBean.getBucket(), key, uploadId));
+            } catch (ObsException e) {
+                EDUUploadLog.error("[huawei] abort failed. msg=" + e.getMessage());
+            }
+            closeObsClient();
 
             EDUUploadUniteResult uploadResult = new EDUUploadUniteResult();
             uploadResult.setUploadInput(inputBean);
@@ -239,6 +255,8 @@ public class EDUHuaWeiSliceUploadTask extends AbsEDUUploadTask {
             uploadResult.setUploadInput(inputBean);
             uploadResult.setUploadException(new EDUUploadException(10014, e.toString()));
             return uploadResult;
+        } finally {
+            closeObsClient();
         }
     }
 }
