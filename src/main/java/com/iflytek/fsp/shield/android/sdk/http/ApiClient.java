@@ -79,6 +79,7 @@ public class ApiClient {
                 // reported for it.
                 boolean chunked = Util.isNotEmptyString(transferEncoding) && transferEncoding.equals("chunked");
                 long total = 0L;
+                boolean httpDoneSent = false;
                 if(!chunked) {
                     total = response.body().contentLength();
                 }
@@ -86,6 +87,7 @@ public class ApiClient {
                     if (!response.isSuccessful()) {
                         // 错误
                         httpDone(apiRequest, callback);
+                        httpDoneSent = true;
                         ApiResponse apiResponse = ResponseUtil.parseToApiResponse(response);
                         failed(apiRequest, callback, apiResponse);
                         return;
@@ -111,12 +113,16 @@ public class ApiClient {
                         downloadProgress(total, total, callback);
                     }
                     httpDone(apiRequest, callback);
+                    httpDoneSent = true;
                     // The body stream is already consumed at this point, so the collected bytes
                     // are passed in explicitly.
                     ApiResponse apiResponse = ResponseUtil.parseToApiResponse(response, bos.toByteArray());
                     success(apiRequest, callback, apiResponse);
                 } catch (Exception e) {
                     // 失败
+                    if (!httpDoneSent) {
+                        httpDone(apiRequest, callback);
+                    }
                     exception(apiRequest, callback, e);
                 } finally {
                     // Runs on every path, including the early return for an unsuccessful status,
