@@ -52,6 +52,8 @@ object AudioUtil {
                 Log.i(Evaluaton.TAG, "mp3转码失败 " + e.message)
             } catch (e: Error) {
                 Log.i(Evaluaton.TAG, "mp3转码失败 " + e.message)
+            } finally {
+                fos.close()
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
