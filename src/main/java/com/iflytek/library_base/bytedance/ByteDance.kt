@@ -87,12 +87,13 @@ object ByteDance {
      * @param [event] 埋点事件
      */
     fun upEvent(event: String) {
-        // Any exception, including malformed JSON in event, is swallowed, so the event is dropped
+        // Any exception is swallowed, so the event is dropped
         // without notice.
         try {
             event.print()
             AppLog.onEventV3(
-                getAttribution(JSONObject(event)).toString()
+                event,
+                getAttribution(JSONObject())
             )
         } catch (e: Exception) {
         }
