@@ -11,7 +11,6 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -124,10 +123,10 @@ object TimerSchedule : LifecycleObserver {
         resumeTimer()
         //更新5分钟计时方法
         if (lastPauseTimeForFive > 0) {
-            // Background seconds are added to the five-minute count, so time spent away keeps
-            // counting. For example, a 40 s pause adds 40.
-            offsetFiveTimer += (lastResumeTimeForFive - lastPauseTimeForFive) / 1000 //后台计时为多长时间
-            Log.d(TAG, "onAppResume: 后台时间为：" + offsetFiveTimer)
+            // The five-minute interval keeps ticking in the background, so time spent away is
+            // already counted and the span is only logged here. For example, a 40 s pause is logged as 40.
+            val backgroundSeconds = (lastResumeTimeForFive - lastPauseTimeForFive) / 1000 //后台计时为多长时间
+            Log.d(TAG, "onAppResume: 后台时间为：" + backgroundSeconds)
         } else {
             Log.d(TAG, "onAppResume: lastPauseTimeForFive = ${lastPauseTimeForFive}  lastResumeTimeForFive = ${lastResumeTimeForFive}")
         }
@@ -168,7 +167,7 @@ object TimerSchedule : LifecycleObserver {
         // The first tick (0) comes after 1 s and then every 5 s, so tick n lands at 1 + 5n s. With
         // 120 ticks, arrival is at tick 120, about 601 s.
         mDisposable = Observable.interval(1, interval, TimeUnit.SECONDS)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Log.d(TAG, "startTimer: it = " + it)
@@ -275,12 +274,12 @@ object TimerSchedule : LifecycleObserver {
             mDisposableFive = null
         }
         mDisposableFive = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Log.d(TAG, "startFiveTimer: it = " + it + "  offsetFiveTimer = " + offsetFiveTimer)
-                // The tick starts at 0 immediately, so the shown value is elapsed seconds plus the
-                // accumulated background offset.
+                // The tick starts at 0 immediately and runs on in the background, so the shown value
+                // is the elapsed seconds; the offset stays 0.
                 storeMinutes(it + offsetFiveTimer)
             }
     }
