@@ -29,7 +29,7 @@ public class DeviceIdHelper {
             params.put("deviceIdType", "OAID");
         } else {
             // Non-Huawei devices at API 29+ hash an empty IMEI, so all of them get the same
-            // deviceId. A null IMEI makes md5 throw NullPointerException.
+            // deviceId. A missing or unreadable IMEI is hashed as an empty string too.
             params.put("deviceId", md5(getIMEI(context)));
             params.put("deviceIdType", "IMEI_MD5");
         }
@@ -68,12 +68,12 @@ public class DeviceIdHelper {
                 return "";
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                return tm.getDeviceId();
+                String imei = tm.getDeviceId();
+                return imei == null ? "" : imei;
             }
         } catch (Exception e) {
-            // Errors such as a missing permission are rethrown unchecked and reach getDeviceId's
-            // caller.
-            throw new RuntimeException(e);
+            // Errors such as a missing permission yield an empty string.
+            return "";
         }
     }
 
