@@ -138,7 +138,7 @@ object OAIDProvider {
 
     private fun readCertContent(ctx: Context, certName: String): String {
         val inputStream = ctx.assets.open(certName)
-        return InputStreamReader(inputStream, Charsets.UTF_8).readText()
+        return InputStreamReader(inputStream, Charsets.UTF_8).use { it.readText() }
     }
 
     private fun Int.toMsg(): String {
