@@ -29,11 +29,16 @@ abstract class AbsDownloadDialog : DialogFragment() {
     }
 
     fun showDialog(fm: FragmentManager) {
+        // The same guard as show(manager, tag) below, which the transaction form passes by.
+        if (isAdded) return
         val ct = fm.beginTransaction()
         val pre = fm.findFragmentByTag(javaClass.simpleName)
         pre?.let { ct.remove(it) }
         ct.addToBackStack(null)
-        show(fm, javaClass.simpleName)
+        try {
+            show(ct, javaClass.simpleName)
+        } catch (e: Exception) {
+        }
     }
 
     abstract fun setProgress(progress: Int)
