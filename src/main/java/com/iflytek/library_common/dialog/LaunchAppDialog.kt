@@ -74,7 +74,12 @@ class LaunchAppDialog : CommonBaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         hasShown.set(true)
-        super.show(manager, tag)
+        try {
+            super.show(manager, tag)
+        } catch (e: Exception) {
+            hasShown.set(false)
+            throw e
+        }
     }
 
     override fun onDetach() {
