@@ -31,6 +31,7 @@ import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -72,6 +73,10 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
      * This counts consecutive ERROR ends of the shared task and is reset in onConnectEnd.
      */
     var currentRetryCount = 0 //当前重试的次数
+
+    private var retryDisposable: Disposable? = null //等待中的重试计时
+
+    private var retryPaused = false //页面暂停时中断了等待中的重试
 
 
     var isUserPaused = false //用户手动界面进行的暂停
@@ -247,6 +252,7 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
             startTask()
         } else {
             Log.e(TAG, "downloadResInternal: 不支持多任务同时下载")
+            callback.downloadError("不支持多任务同时下载")
         }
     }
 
@@ -258,6 +264,7 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
     private fun initTask(downloadEntity: DownloadResEntity) {
 
         mDownloadEntity = downloadEntity
+        currentRetryCount = 0
 
         val url = downloadEntity.downloadUrl
         val parentFile = parentFile
@@ -405,7 +412,7 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
 
                         if (currentRetryCount < maxRetryCount) {
                             Log.i(TAG, "startTask: 等待重试中...." + currentRetryCount + ".....")
-                            Observable.timer(
+                            retryDisposable = Observable.timer(
                                 3000L,
                                 TimeUnit.MILLISECONDS
                             ).subscribeOn(Schedulers.io())
@@ -432,16 +439,19 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
                     //3 在给定的[.filename]上已经存在相同的运行任务（一个或多个），启动任务失败
                     EndCause.FILE_BUSY -> {
                         Log.e(TAG, "startTask: 异常终止，文件忙")
+                        mCallback?.downloadError("异常终止，文件忙")
                     }
 
                     //4 相同的运行任务（只剩一个）的tag为空，启动任务失败
                     EndCause.SAME_TASK_BUSY -> {
                         Log.e(TAG, "startTask: 异常终止，存在相同的任务")
+                        mCallback?.downloadError("异常终止，存在相同的任务")
                     }
 
                     //5 预分配空间失败
                     EndCause.PRE_ALLOCATE_FAILED -> {
                         Log.e(TAG, "startTask: 异常终止，预分配空间失败")
+                        mCallback?.downloadError("异常终止，预分配空间失败")
                     }
 
                     else -> {
@@ -635,6 +645,10 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
         if (currentStateTask in 1..7) {
             task?.cancel()
         }
+        if (retryDisposable?.isDisposed == false) {
+            retryDisposable?.dispose()
+            retryPaused = true
+        }
     }
 
     /**
@@ -645,9 +659,10 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
         Log.i(TAG, "resume: 页面恢复")
 
         //判断是否是用户手动暂停的操作，只有非用户手动操作才进行恢复下载的功能
-        if (!isUserPaused && currentStateTask == 9) {
+        if (!isUserPaused && (currentStateTask == 9 || retryPaused)) {
             startTask()
         }
+        retryPaused = false
     }
 
 
@@ -659,6 +674,8 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
         Log.i(TAG, "destroy: 页面销毁")
         // Any cancel here ends in CANCELED, so no retry is scheduled after the page is gone.
         task?.cancel()
+        retryDisposable?.dispose()
+        retryPaused = false
         //解除网络监听
         removeNetListener()
     }
