@@ -269,6 +269,7 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
         val url = downloadEntity.downloadUrl
         val parentFile = parentFile
         Log.i(TAG, "initTask: 下载路径parentFile = $parentFile")
+        task?.cancel()
         // This throws if no parent directory could be resolved. The file name comes from the
         // server response, and it is used later for the zip path.
         task = DownloadTask.Builder(url, parentFile!!)
@@ -363,6 +364,7 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
             }
             //onTaskEndWithSpeed
             , { task: DownloadTask, endCause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator ->
+                if (task !== ResourceStatusCheckUtils.task) return@execute4WithSpeed
                 //打印日志，获取平均速度
                 val string = "$endCause ${taskSpeed.averageSpeed()}"
                 Log.i(TAG, "任务结束： tag = ${ResourceStatusCheckUtils.task?.tag} $string")

@@ -76,6 +76,7 @@ object SimpleDownload : LifecycleObserver {
         //初始化回调
         this@SimpleDownload.url = url
         this@SimpleDownload.mCallback = callback
+        currentRetryCount = 0
         Log.i(TAG, "download: this.url = " + this@SimpleDownload.url)
         initTask()
         //添加网络监听器
@@ -87,6 +88,7 @@ object SimpleDownload : LifecycleObserver {
         // parentFile must be non-null here. setPassIfAlreadyCompleted(false) makes an already
         // finished file download again instead of ending at once as completed. Progress callbacks
         // come at most every 500 ms.
+        task?.cancel()
         task = DownloadTask.Builder(url, parentFile!!)
             .setMinIntervalMillisCallbackProcess(500)
             .setPassIfAlreadyCompleted(false)
@@ -153,6 +155,7 @@ object SimpleDownload : LifecycleObserver {
             },
 
             onTaskEndWithSpeed = { task, cause, realCause, taskSpeed ->
+                if (task !== this@SimpleDownload.task) return@enqueue4WithSpeed
                 val status = "$cause ${taskSpeed.averageSpeed()}"
                 Log.i(
                     TAG, "任务结束：$status"
