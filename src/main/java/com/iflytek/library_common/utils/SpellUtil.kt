@@ -62,7 +62,7 @@ object SpellUtil {
 
         if(position >= 0){
             val tChar = spell[position]
-            spell[position] = toneMap[spell[position]]?.get(tone) ?: tChar
+            spell[position] = toneMap[spell[position]]?.getOrNull(tone) ?: tChar
         }
         return String(spell, 0, spell.size - 1)
     }
