@@ -21,9 +21,10 @@ object UnZipUtils {
                     return@create
                 }
                 val destDir = File(path)
-                if (destDir.isDirectory && !destDir.exists()) {
+                if (!destDir.exists()) {
                     if (!destDir.mkdirs()) {
                         emitter.onError(Throwable("Failed to create folder!"))
+                        return@create
                     }
                 }
                 // 解压到指定路径
