@@ -61,8 +61,8 @@ public class PlayService extends Service {
             // A service is not an activity context, so startActivity from here needs
             // FLAG_ACTIVITY_NEW_TASK or it throws.
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("name", "firstPage");
-            intent.putExtra("splash_type", "app");
+            intent1.putExtra("name", "firstPage");
+            intent1.putExtra("splash_type", "app");
 
             // Values are read from the shared LockBean at the moment the screen turns on, so the
             // activity sees the latest image and audio.
