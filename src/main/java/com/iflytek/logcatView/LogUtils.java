@@ -114,8 +114,8 @@ public class LogUtils {
     public static void e(String tag, String text, Exception e) {
         if (LogConfig.isDebug) {
             TAG = tag;
-            Log.e(tag, e.getMessage(), e);
-            sendMessage(LogConfig.LOG_FILE_DIR, ERROR, TAG, e.getMessage(), 1);
+            Log.e(tag, text, e);
+            sendMessage(LogConfig.LOG_FILE_DIR, ERROR, TAG, text, 1);
         }
     }
 
