@@ -42,10 +42,10 @@ public class Logcat {
 
     /**
      * Adds a BODY-level interceptor routing OkHttp output to LogUtils under "okhttp-log"; it is
-     * added only when crash capture is on and prints only while isDebug is on.
+     * added only when HTTP debug is on and prints only while isDebug is on.
      */
     public static void logHttpClient(OkHttpClient.Builder builder) {
-        if (LogConfig.isCrashCapture){
+        if (LogConfig.isHttpDebug){
             HttpLoggingInterceptor.Logger logger = s -> LogUtils.i("okhttp-log",s);
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);//设置日志输出BODY级别
