@@ -67,12 +67,14 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 			UnicLog.e(TAG, e.getMessage(), e);
 			e.printStackTrace();
 			setError(1);
+			mPlayer.release();
 			mPlayer = null;
 			return;
 		} catch (IllegalArgumentException e) {
 			UnicLog.e(TAG, e.getMessage(), e);
 			e.printStackTrace();
 			setError(2);
+			mPlayer.release();
 			mPlayer = null;
 			return;
 		}
@@ -110,7 +112,12 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		UnicLog.w(TAG, "Play onError");
-		stopPlayback();
+		if (mPlayer != null) {
+			mPlayer.reset();
+			mPlayer.release();
+			mPlayer = null;
+			setState(0);
+		}
 		setError(1);
 		// Returning true marks the error as handled, so MediaPlayer does not also call
 		// onCompletion.
