@@ -18,7 +18,7 @@ public class AudioTask implements Runnable {
 	private static final String TAG = AudioTask.class.getSimpleName();
 	private int mSampleRate = 16000; // sample rate
 	private String mFileName; // mFileName
-	private boolean isStart = false; // isStart
+	private volatile boolean isStart = false; // isStart
 	private AudioRecord recordInstance; // AudioRecorder
 	private int volume = 0; // volume
 	private int bufferSize;
@@ -105,6 +105,10 @@ public class AudioTask implements Runnable {
 					// Bytes per AAC input frame at 16 bits per sample, e.g. 1024 samples gives
 					// 2048 bytes.
 					bufferSize = 16 * (aacEncoder.inputSamples) / 8;
+					// round the read size up to a whole number of AAC frames
+					if (minBufferSize % bufferSize != 0) {
+						minBufferSize = (minBufferSize / bufferSize + 1) * bufferSize;
+					}
 				} else {
 					if (minBufferSize < 2048) {
 						minBufferSize = 2048;
@@ -169,7 +173,9 @@ public class AudioTask implements Runnable {
 	private void closeRecorder() {
 		isStart = false;
 		if (recordInstance != null) {
-			recordInstance.stop();
+			if (recordInstance.getState() == AudioRecord.STATE_INITIALIZED) {
+				recordInstance.stop();
+			}
 			recordInstance.release();
 			recordInstance = null;
 		}

@@ -117,6 +117,10 @@ public class CustomAudioTask implements Runnable {
 					// Bytes per encoder call are 2 bytes per 16-bit sample, so 1024 samples give
 					// 2048 bytes.
 					bufferSize = aacEncoder.inputSamples * 16 / 8;
+					// round the read size up to a whole number of AAC frames
+					if (minBufferSize % bufferSize != 0) {
+						minBufferSize = (minBufferSize / bufferSize + 1) * bufferSize;
+					}
 				}else {
 					if (minBufferSize < 2048) {
 						minBufferSize = 2048;
@@ -172,7 +176,9 @@ public class CustomAudioTask implements Runnable {
 	private void closeRecorder() {
 		isStart = false;
 		if (null != recordInstance) {
-			recordInstance.stop();
+			if (recordInstance.getState() == AudioRecord.STATE_INITIALIZED) {
+				recordInstance.stop();
+			}
 			recordInstance.release();
 			recordInstance = null;
 		}
