@@ -11,6 +11,10 @@ public class EduAIFaceDeleteRequest extends BaseRequest {
     private String imageId;
     private Map<String, String> extParams;
 
+    public void setDbName(String dbName) {
+        this.dbName = dbName;
+    }
+
     public void setImageId(String imageId) {
         this.imageId = imageId;
     }
