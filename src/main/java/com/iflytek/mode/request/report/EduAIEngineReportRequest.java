@@ -12,4 +12,16 @@ public class EduAIEngineReportRequest {
     public void setAppId(String appId) {
         this.appId = appId;
     }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }
