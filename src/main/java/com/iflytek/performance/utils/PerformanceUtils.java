@@ -61,8 +61,14 @@ public class PerformanceUtils {
         ShellUtils.CommandResult result = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false);
         String successMsg = result.successMsg;
         try {
-            // Any failure, such as no output or an index out of range, falls back to "0.5%".
-            return successMsg.split("\\s+")[CPU_CMD_INDEX];
+            // Any failure, such as no output or an index out of range, falls back to "0.5%". grep
+            // also matches other processes' lines that hold the pid's digits; only the app's own
+            // line, whose first column is the pid, counts.
+            for (String line : successMsg.split("\n")) {
+                if (line.trim().split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
+                    return line.split("\\s+")[CPU_CMD_INDEX];
+                }
+            }
         } catch (Exception e) {
         }
         return "0.5%";
@@ -93,13 +99,15 @@ public class PerformanceUtils {
             ShellUtils.CommandResult commandResult = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false);
             Log.e("PerformanceUtils", commandResult.toString());
             float cpuTotal = 0;
-            // grep on the pid can match several lines, so their rates are summed.
+            // grep on the pid also matches other processes' lines that hold its digits; only lines
+            // whose first column is the pid are summed.
             String[] split = commandResult.successMsg.split("\n");
             String[] cpuTemp;
             for (String s : split) {
                 cpuTemp = s.split("\\s+");
                 // Lines shorter than the header index are skipped.
-                if (cpuTemp.length > CPU_CMD_INDEX) {
+                if (cpuTemp.length > CPU_CMD_INDEX
+                        && s.trim().split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
                     String cpuStatus = cpuTemp[CPU_CMD_INDEX];
                     if (processStatus.contains(cpuStatus)) {
                         cpuStatus = cpuTemp[CPU_CMD_INDEX + 1];
@@ -122,9 +130,11 @@ public class PerformanceUtils {
 
     //获取cpu占用率的下标
     private static void getCpuIndex() {
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
-            Process process = Runtime.getRuntime().exec("top -n 1");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec("top -n 1");
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             int index = -1;
             String line = "";
             // Every header line containing CPU overwrites the index, so the last one wins.
@@ -134,6 +144,12 @@ public class PerformanceUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) bufferedReader.close();
+            } catch (Exception ignored) {
+            }
+            if (process != null) process.destroy();
         }
     }
 
