@@ -24,8 +24,17 @@ public class ShellUtils {
         CommandResult commandResult = new CommandResult();
         try {
             Process process = new ProcessBuilder(isRooted ? "su" : "sh", "-c", command).start();
+            final java.io.InputStream errorStream = process.getErrorStream();
+            java.util.concurrent.FutureTask<String> errorTask = new java.util.concurrent.FutureTask<String>(
+                    new java.util.concurrent.Callable<String>() {
+                        @Override
+                        public String call() throws Exception {
+                            return read(errorStream);
+                        }
+                    });
+            new Thread(errorTask).start();
             commandResult.successMsg = read(process.getInputStream());
-            commandResult.errorMsg = read(process.getErrorStream());
+            commandResult.errorMsg = errorTask.get();
             commandResult.result = process.waitFor();
         } catch (Exception e) {
             commandResult.result = -1;
