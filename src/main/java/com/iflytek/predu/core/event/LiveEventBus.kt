@@ -22,8 +22,10 @@ object LiveEventBus {
     }
 
     fun postEvent(eventKey: String, value: Any) {
-        val data = BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-            BUS_MAP[eventKey] = it
+        val data = synchronized(BUS_MAP) {
+            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
+                BUS_MAP[eventKey] = it
+            }
         }
         // postValue dispatches on the main thread, and several posts before dispatch collapse into
         // the last value.
@@ -35,8 +37,10 @@ object LiveEventBus {
      * runs at once with that value.
      */
     fun onStickEvent(owner: LifecycleOwner?, eventKey: String, block: (value: Any) -> Unit) {
-        val data = BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-            BUS_MAP[eventKey] = it
+        val data = synchronized(BUS_MAP) {
+            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
+                BUS_MAP[eventKey] = it
+            }
         }
         Observer<Any> { block(it) }.also { obs ->
             OBS[eventKey] = obs
@@ -57,13 +61,18 @@ object LiveEventBus {
      * 和 [onStickEvent] 不同，该函数对注册时 key 已对应的 value 不会执行 [block]
      */
     fun onEvent(owner: LifecycleOwner?, eventKey: String, block: (value: Any) -> Unit) {
-        val data = BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-            BUS_MAP[eventKey] = it
+        val data = synchronized(BUS_MAP) {
+            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
+                BUS_MAP[eventKey] = it
+            }
         }
-        // Any later value equal to this snapshot is also skipped, not only the replay.
+        // Only the replay of this snapshot is skipped; later equal values are delivered.
         val value = data.value
+        var skip = value != null
         onStickEvent(owner, eventKey) {
-            if (it != value) {
+            val replay = skip && it == value
+            skip = false
+            if (!replay) {
                 block(it)
             }
         }
