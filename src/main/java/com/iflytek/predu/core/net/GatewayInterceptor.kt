@@ -55,11 +55,15 @@ class GatewayInterceptor(private val conf: HttpApiManager.Config) : Interceptor 
             conf.appId,
             null
         )
-        // The whole original body is URL-encoded into a single form field named params.
-        val simpleValues = "params=${originRequest.stringBody().urlEncode()}"
-        val requestBody = simpleValues.toRequestBody(
-            "application/x-www-form-urlencoded; charset=UTF-8".toMediaType()
-        )
+        val requestBody = if (originRequest.method == "GET" || originRequest.method == "HEAD") {
+            originRequest.body
+        } else {
+            // The whole original body is URL-encoded into a single form field named params.
+            val simpleValues = "params=${originRequest.stringBody().urlEncode()}"
+            simpleValues.toRequestBody(
+                "application/x-www-form-urlencoded; charset=UTF-8".toMediaType()
+            )
+        }
         // The method is kept. Headers are the original set plus the auth headers above.
         return originRequest.newBuilder()
             .method(originRequest.method, requestBody)
