@@ -470,7 +470,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
             editor.putBoolean("PRIVACY15", true);
             editor.apply();
             refuseDialog.dismiss();
-            proceed();
+            policyDialog.findViewById(R.id.btn_confirm).performClick();
         });
 
 

@@ -102,6 +102,16 @@ public class WelcomeActivityTest {
         assertTrue(app.click(R.id.btn_confirm) instanceof HomeActivity);
     }
 
+    /** Consent in the second dialog runs what consent in the first runs: here the launch ad shows first. */
+    @Test
+    public void agreeingInTheSecondDialogShowsTheLaunchAdFirst() {
+        new WeexSharePreferenHelper(app()).put("szLaunchAdv", "{\"firstScreenPicture\":\"file:///ad.png\",\"jumpType\":0}");
+        AppRunner app = AppRunner.launch();
+        app.settle();
+        app.click(R.id.btn_cancel);
+        assertTrue(app.click(R.id.btn_confirm) instanceof LaunchAdActivity);
+    }
+
     @Test
     public void aLaunchAdCountsDownAndSkippingGoesHome() {
         new WeexSharePreferenHelper(app()).put("szLaunchAdv",
