@@ -42,7 +42,7 @@ object OAIDProvider {
             it.resume(oAIDLocal)
         } else {
             try {
-                MdidSdkHelper.InitSdk(
+                val code = MdidSdkHelper.InitSdk(
                     /* context = */ ctx,
                     /* isGetOaid = */ true,
                     /* isGetVaid = */ true,
@@ -74,6 +74,14 @@ object OAIDProvider {
 
                     }
                 )
+                if (code != 1008610 && code != 1008614) {
+                    ("oaid 获取失败：" + code.toMsg()).print()
+                    try {
+                        it.resume("")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             } catch (e: Exception) {
                 // If InitSdk itself throws, the caller gets "" instead of an exception.
                 e.printStackTrace()
@@ -84,7 +92,7 @@ object OAIDProvider {
 
     //读取assets目录下文件
     private fun readCertContent(ctx: Context, certName: String): String {
-        return InputStreamReader(ctx.assets.open(certName), Charsets.UTF_8).readText()
+        return InputStreamReader(ctx.assets.open(certName), Charsets.UTF_8).use { it.readText() }
     }
 
     //返回值说明
