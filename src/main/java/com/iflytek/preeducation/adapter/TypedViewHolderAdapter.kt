@@ -12,7 +12,7 @@ import com.iflytek.preeducation.pages.challenge.SoundClickListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,9 +53,9 @@ class TypedViewHolderAdapter(private val registeredBindings: Map<Int, TypedViewH
         // The list is converted off the main thread; the adapter is notified on Main.
         adapterScope.launch(Dispatchers.IO) {
             val dataToUpdate = list.toHolderBeans()
-            dataSource.clear()
-            dataSource.addAll(dataToUpdate)
             withContext(Dispatchers.Main) {
+                dataSource.clear()
+                dataSource.addAll(dataToUpdate)
                 notifyDataSetChanged()
             }
         }
@@ -77,8 +77,8 @@ class TypedViewHolderAdapter(private val registeredBindings: Map<Int, TypedViewH
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // Cancels pending updateData work; a cancelled scope starts no further launches.
-        adapterScope.cancel()
+        // Cancels pending updateData work; the scope stays usable for later launches.
+        adapterScope.coroutineContext.cancelChildren()
     }
 
     override fun getItemCount(): Int {
