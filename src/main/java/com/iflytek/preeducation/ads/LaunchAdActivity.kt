@@ -53,7 +53,7 @@ class LaunchAdActivity : AppCompatActivity() {
         // A payload that fails to parse leaves an empty object, so firstScreenPicture is empty and
         // the screen closes at once.
         val root: JSONObject = try {
-            JSONObject(adObj)
+            JSONObject(adObj).let { it.optJSONObject("returnValue") ?: it }
         } catch (ex: Exception) {
             try {
                 JSONObject(adObj).optJSONObject("returnValue") ?: JSONObject()
