@@ -17,6 +17,11 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState, persistentState)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        fullScreen()
+        super.onCreate(savedInstanceState)
+    }
+
 
 
     override fun getResources(): Resources {
