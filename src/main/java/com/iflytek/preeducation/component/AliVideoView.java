@@ -183,11 +183,11 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
         super.onActivityPause();
         Log.d(TAG, "onActivityPause: ");
         isPause = true;
-        // Remembers whether playback was active when the page went to the background, and pauses
-        // only in that case.
+        // Remembers whether playback was active, or about to start by autoplay, when the page went
+        // to the background, and pauses only in that case.
         isPlaying = mAliyunVodPlayerView.getPlayerState() == IPlayer.started
-                || mAliyunVodPlayerView.getPlayerState() == IPlayer.initalized
-                || mAliyunVodPlayerView.getPlayerState() == IPlayer.prepared;
+                || mAutoPlay && (mAliyunVodPlayerView.getPlayerState() == IPlayer.initalized
+                || mAliyunVodPlayerView.getPlayerState() == IPlayer.prepared);
         if (isPlaying){
             mAliyunVodPlayerView.pause();
         }
@@ -199,13 +199,14 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
         super.onActivityResume();
         Log.d(TAG, "onActivityResume: ");
         isPause = false;
-        // On return, any state from idle to paused counts as playable, and playback restarts
-        // unless JS paused it through pause(), which sets the shared isUserPaused flag.
-        isPlaying = mAliyunVodPlayerView.getPlayerState() == IPlayer.idle
+        // On return, playback restarts only if it was active when the page paused, the state is
+        // still between idle and paused, and JS did not pause it through pause(), which sets the
+        // shared isUserPaused flag.
+        isPlaying = isPlaying && (mAliyunVodPlayerView.getPlayerState() == IPlayer.idle
                 || mAliyunVodPlayerView.getPlayerState() == IPlayer.initalized
                 || mAliyunVodPlayerView.getPlayerState() == IPlayer.prepared
                 || mAliyunVodPlayerView.getPlayerState() == IPlayer.started
-                || mAliyunVodPlayerView.getPlayerState() == IPlayer.paused;
+                || mAliyunVodPlayerView.getPlayerState() == IPlayer.paused);
         Log.d(TAG, "onActivityResume: mAliyunVodPlayerView.getPlayerState() = "+mAliyunVodPlayerView.getPlayerState());
         if (isPlaying && !GlobalPlayerConfig.isUserPaused){
             Log.d(TAG,"onActivityResume: 页面切换到前后，恢复播放");
@@ -710,7 +711,8 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
             int screenHeight = ScreenUtils.getHeight(getContext());
             int navbarHeight = ScreenUtils.getNavigationBarHeight(getContext());
             int statusHeight = ScreenUtils.getStatusBarHeight(getContext());
-            animateView = LayoutInflater.from(getContext()).inflate(R.layout.layout_animation, null);
+            final View overlayView = LayoutInflater.from(getContext()).inflate(R.layout.layout_animation, null);
+            animateView = overlayView;
             WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             //设置宽高
@@ -737,7 +739,7 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
             layoutParams.format = PixelFormat.TRANSLUCENT;
             ((Activity)getContext()).runOnUiThread(() -> {
                 try {
-                    wm.addView(animateView,layoutParams);
+                    wm.addView(overlayView,layoutParams);
                 } catch (Exception exception) {
                     Log.e(TAG,"addView failed: "+exception.getMessage());
                     //  addView failed
@@ -764,7 +766,7 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
             // The view starts just past the right edge (screen width plus both bar heights),
             // crosses to 0, then ends at minus its own width, so it leaves fully off the left side
             // within the 2000 ms run.
-            ObjectAnimator vectorDrawableAnimator = ObjectAnimator.ofFloat(animateView, "translationX", screenWidth + navbarHeight + statusHeight, 0, -screenHeight * 3289 /750);
+            ObjectAnimator vectorDrawableAnimator = ObjectAnimator.ofFloat(overlayView, "translationX", screenWidth + navbarHeight + statusHeight, 0, -screenHeight * 3289 /750);
             //动画的持续时间，执行多久？
             vectorDrawableAnimator.setDuration(2000);
             vectorDrawableAnimator.addListener(new AnimatorListenerAdapter() {
@@ -777,13 +779,13 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     try {
-                        animateView.setVisibility(View.INVISIBLE);
+                        overlayView.setVisibility(View.INVISIBLE);
                         ((Activity) getContext()).runOnUiThread(() -> {
                             try {
                                 // Only remove the view if it actually got attached; a failed
                                 // addView leaves no window token.
-                                if(animateView.getWindowToken() != null) {
-                                    wm.removeView(animateView);
+                                if(overlayView.getWindowToken() != null) {
+                                    wm.removeView(overlayView);
                                 }
                             } catch (Exception exception) {
                                 Log.e(TAG,"removeView failed: "+exception.getMessage());
