@@ -33,10 +33,11 @@ public class AppLifecycleFixModule extends WXModule {
      */
     public static final LifecycleObserver instance = new StatusListener();
     /**
-     * Static, so callbacks outlive the module instance that registered them, and every registered
-     * callback gets every event. Not synchronized.
+     * Static, so callbacks are kept until the page that registered them is destroyed, and every
+     * registered callback gets every event. Not synchronized.
      */
     private static final Map<String, List<JSCallback>> cbMap = new HashMap<>();
+    private final List<JSCallback> ownCallbacks = new ArrayList<>();
     private static final Set<String> targetEventFilter = new HashSet<>(Arrays.asList("WXApplicationDidBecomeActiveEvent",
             "WXApplicationWillResignActiveEvent"));
 
@@ -54,7 +55,16 @@ public class AppLifecycleFixModule extends WXModule {
             }
             // Adding the same callback twice makes it fire twice per event.
             cbs.add(callback);
+            ownCallbacks.add(callback);
         }
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        for (List<JSCallback> cbs : cbMap.values()) {
+            cbs.removeAll(ownCallbacks);
+        }
+        ownCallbacks.clear();
     }
 
     private boolean isTargetAction(String action) {
