@@ -240,6 +240,9 @@ public class AudioModule2 extends WXModule implements AudioCallback {
     public void requestPermissions(int requestCode,String[] permissions) {
         //注册广播
         localBroadcastManager = LocalBroadcastManager.getInstance(mWXSDKInstance.getContext());
+        if (broadcastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new MyBroadcastReceiver();
         // The same action string is used for the receiver filter and for the intent that starts
         // the proxy activity.
@@ -264,6 +267,7 @@ public class AudioModule2 extends WXModule implements AudioCallback {
     @Override
     public void onActivityDestroy() {
         super.onActivityDestroy();
+        destroyAudio();
         // Null when requestPermissions never ran.
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(broadcastReceiver);
@@ -327,7 +331,9 @@ public class AudioModule2 extends WXModule implements AudioCallback {
             fis = new FileInputStream(pcmPath);
 
                 File pcmFile = new File(pcmPath);
-                String mp3Path = pcmFile.getParent() + "/" + pcmFile.getName().replace(".pcm", ".mp3");
+                String pcmName = pcmFile.getName();
+                String mp3Path = pcmFile.getParent() + "/" + (pcmName.contains(".pcm")
+                        ? pcmName.replace(".pcm", ".mp3") : pcmName + ".mp3");
                 fos = new FileOutputStream(mp3Path);
 
                 byte[] bs = new byte[1024 * 4];
@@ -372,7 +378,7 @@ public class AudioModule2 extends WXModule implements AudioCallback {
             }
         } catch (Exception e) {
             if (callback != null) {
-                callback.invoke(MessageCreater.createInvokeMessage("10001", "转换失败", "转换失败"));
+                callback.invoke(MessageCreater.createInvokeMessage("10002", "转换失败", "转换失败"));
             }
         } finally {
             // On success both streams are already closed; closing a closed stream again has no

@@ -355,6 +355,7 @@ public class AudioModule extends WXModule implements AudioCallback {
     @Override
     public void onActivityDestroy() {
         super.onActivityDestroy();
+        destroyAudio();
         if (null != localBroadcastManager) {
             localBroadcastManager.unregisterReceiver(broadcastReceiver);
         }
