@@ -42,4 +42,10 @@ public class GTCaptcha4Client {
         }
         return this;
     }
+
+    /** Releases the client: it lets go of its listeners. */
+    public void destroy() {
+        successListener = null;
+        failureListener = null;
+    }
 }

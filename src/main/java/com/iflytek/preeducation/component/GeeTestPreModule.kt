@@ -28,6 +28,7 @@ class GeeTestPreModule : WXModule() {
     @JSMethod
     fun startGeeTest(captchaID: String, jsCallback: JSCallback) {
         mJsCallBack = jsCallback
+        gtCaptcha4Client?.destroy()
         gtCaptcha4Client = GTCaptcha4Client
             .getClient(BaseApplication.mActivity).init(captchaID, gtCaptcha4Config)
             .addOnSuccessListener { status, response ->
@@ -49,6 +50,12 @@ class GeeTestPreModule : WXModule() {
                 Log.e(TAG, "initGeeTest: 失败 $it")
                 jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", it))
             }.verifyWithCaptcha()
+    }
+
+    override fun onActivityDestroy() {
+        gtCaptcha4Client?.destroy()
+        gtCaptcha4Client = null
+        super.onActivityDestroy()
     }
 
 }
