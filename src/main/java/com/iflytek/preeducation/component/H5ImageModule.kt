@@ -422,15 +422,18 @@ class H5ImageModule {
     }
 
     /**
-     * Picks the first non-empty path, in this order. On Q and above: androidQToPath, then cutPath,
-     * then realPath. Below Q: compressPath, then cutPath, then realPath.
+     * Picks the first non-empty path, in this order. On Q and above: androidQToPath, then
+     * compressPath, then cutPath, then realPath. Below Q: compressPath, then cutPath, then realPath.
      */
     private fun getPath(media: LocalMedia?): String? {
         var path: String? = null
-        // From Q on, compressPath is never consulted. A compressed and cropped image with an empty
-        // androidQToPath therefore returns cutPath, not the compressed file.
+        // From Q on, compressPath is consulted when androidQToPath is empty, so a compressed and
+        // cropped image returns the compressed file rather than cutPath.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             path = media?.androidQToPath
+            if (TextUtils.isEmpty(path) && !TextUtils.isEmpty(media?.compressPath)) {
+                path = media?.compressPath
+            }
         } else {
             // Below Q, the compressed file wins over the cropped one whenever compression produced
             // a path.
