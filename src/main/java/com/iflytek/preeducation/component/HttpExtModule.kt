@@ -53,7 +53,7 @@ class HttpExtModule : WXModule() {
                 )
                 // The flag arrives from JS as a string. Only the exact value "true" triggers
                 // deletion, and TextUtils.equals handles a null flag without throwing.
-                if (TextUtils.equals(deleteWhenSuccess, "true")) {
+                if (success && TextUtils.equals(deleteWhenSuccess, "true")) {
                     FileUtils.delete(filePath)
                 }
             }
@@ -318,6 +318,13 @@ class HttpExtModule : WXModule() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        jsCallback?.invokeAndKeepAlive(
+                                MessageCreater.createInvokeMessage(
+                                    "10002",
+                                    "请求接口失败",
+                                    e.toString()
+                                )
+                            )
                     }
                 }
 
