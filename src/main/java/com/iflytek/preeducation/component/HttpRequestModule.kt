@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -54,5 +55,10 @@ class HttpRequestModule : WXModule() {
             val channel = PublishChannel.getChannel(this@HttpRequestModule.mWXSDKInstance.context)
             manager.push(channel, type)
         }
+    }
+
+    override fun onActivityDestroy() {
+        super.onActivityDestroy()
+        mScope.cancel()
     }
 }
