@@ -228,15 +228,15 @@ class IFThirdQQModule : WXModule() {
         // Stored only after validation passes. A new share replaces an earlier callback that was
         // never resolved, and that earlier callback then never fires.
         currentCallback = jsCallback
-        // 在主线程中执行分享
-        mainHandler.post {
+        // 在后台线程中准备分享内容（网络图片需要下载），分享接口在主线程中调用
+        Thread {
             try {
                 shareToQQ(context, url, title ?: "", desc ?: "", imgUrl, type)
             } catch (e: Exception) {
                 e.printStackTrace()
-                handleShareResult(false, "分享失败: ${e.message}")
+                mainHandler.post { handleShareResult(false, "分享失败: ${e.message}") }
             }
-        }
+        }.start()
     }
 
 
@@ -279,13 +279,13 @@ class IFThirdQQModule : WXModule() {
         // 获取Activity上下文（QQ分享需要Activity上下文）
         val activity = context as? Activity ?: run {
             // Reached when the module's context is not an Activity.
-            handleShareResult(false, "无法获取Activity")
+            mainHandler.post { handleShareResult(false, "无法获取Activity") }
             return
         }
 
         // 获取Tencent实例
         val tencent = getTencent() ?: run {
-            handleShareResult(false, "QQ SDK初始化失败")
+            mainHandler.post { handleShareResult(false, "QQ SDK初始化失败") }
             return
         }
 
@@ -363,12 +363,19 @@ class IFThirdQQModule : WXModule() {
         currentShareListener = listener
 
         // 根据类型调用不同的分享接口
-        if (type == 1) {
-            // 分享到QQ空间
-            tencent.shareToQzone(activity, bundle, listener)
-        } else {
-            // 分享到QQ好友
-            tencent.shareToQQ(activity, bundle, listener)
+        mainHandler.post {
+            try {
+                if (type == 1) {
+                    // 分享到QQ空间
+                    tencent.shareToQzone(activity, bundle, listener)
+                } else {
+                    // 分享到QQ好友
+                    tencent.shareToQQ(activity, bundle, listener)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                handleShareResult(false, "分享失败: ${e.message}")
+            }
         }
 
         // The result arrives later, through the listener or a broadcast.
