@@ -28,7 +28,9 @@ public class NetListenerModule extends WXModule {
         // A later registration replaces the callback. The receiver object is reused, so all events
         // go to the newest callback.
         mCallback = callback;
-        register();
+        if (mNetworkReceiver == null) {
+            register();
+        }
     }
 
     private void register() {
