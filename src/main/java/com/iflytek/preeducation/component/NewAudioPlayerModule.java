@@ -124,9 +124,16 @@ public class NewAudioPlayerModule extends WXModule{
 
     @Override
     public void onActivityDestroy() {
-        // On destroy, only the encrypted player is released.
+        // On destroy, the remote player is stopped and the encrypted player is released.
         super.onActivityDestroy();
         Log.i(TAG, "onActivityDestroy: 释放加密音频资源");
+        if (remotePlayerModule != null){
+            try {
+                remotePlayerModule.stop();
+            }catch (Exception e){
+                e.printStackTrace ();
+            }
+        }
         if (newEncryptAudioModule == null){
             newEncryptAudioModule = new NewEncryptAudioModule();
         }
