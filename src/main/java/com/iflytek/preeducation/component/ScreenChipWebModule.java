@@ -33,7 +33,7 @@ public class ScreenChipWebModule extends WXModule {
     }
 
     public static Boolean saveScreen() {
-        Log.d(TAG, "saveScreen: 开始时间： ${System.currentTimeMillis()}");
+        Log.d(TAG, "saveScreen: 开始时间： " + System.currentTimeMillis());
         //获取activity
         Activity activity = BaseApplication.Companion.getMActivity();
         //获取当前window的根视图
@@ -47,8 +47,10 @@ public class ScreenChipWebModule extends WXModule {
 
         //保存截屏的图像
         imageData = Bitmap.createBitmap(decorView.getDrawingCache());
+        decorView.destroyDrawingCache();
+        decorView.setDrawingCacheEnabled(false);
         ScreenData.INSTANCE.setData(imageData);
-        Log.d(TAG, "saveScreen: 结束时间时间： ${System.currentTimeMillis()}");
+        Log.d(TAG, "saveScreen: 结束时间时间： " + System.currentTimeMillis());
         saveToLocal();
         return true;
     }
@@ -57,7 +59,7 @@ public class ScreenChipWebModule extends WXModule {
         //截图保存
         String filePath =  BaseApplication.Companion.getAppContext().getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
         try {
-            Log.d(TAG, "getScreenView: filePath = ${filePath}");
+            Log.d(TAG, "getScreenView: filePath = " + filePath);
             File mFile = new File(filePath);
 
             FileOutputStream outputStream = new FileOutputStream(mFile);
@@ -75,7 +77,7 @@ public class ScreenChipWebModule extends WXModule {
     //将图片文件转换为string字符串
     public static void getImageData(ExtendWebView extendWebView, JsCallback jsCallback){
        extendWebView.post(() -> {
-            Log.d(TAG, "getImageData: 开始时间戳： ${System.currentTimeMillis()}");
+            Log.d(TAG, "getImageData: 开始时间戳： " + System.currentTimeMillis());
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
            String str = "";
             if(ScreenData.INSTANCE.getImageData()!=null) {
@@ -84,10 +86,10 @@ public class ScreenChipWebModule extends WXModule {
                 //将图片转换为string类型
                 str
                         = android.util.Base64.encodeToString(imageBytes, Base64.DEFAULT);
-                Log.d(TAG, "getImageData: 完成转换： ${System.currentTimeMillis()}");
+                Log.d(TAG, "getImageData: 完成转换： " + System.currentTimeMillis());
             }
             Log.d(TAG, "run: str = "+str);
-            Log.d(TAG, "getImageData: 结束时间戳： ${System.currentTimeMillis()}");
+            Log.d(TAG, "getImageData: 结束时间戳： " + System.currentTimeMillis());
 
            //添加 invokeAndKeepAlive 方式回调 适用于频繁调用、多次回调
            eeui_2.MCallback(jsCallback).invokeAndKeepAlive(
