@@ -82,8 +82,8 @@ class SpeechModule : WXModule() {
                 Log.d(TAG, "onEvaluateStreamResponse: ${result?.topicType}")
                 mSid = result?.traceId
                 val xml = result?.xml
-                // Final and intermediate chunks are treated alike, except that only the final one
-                // carries the saved audio path and isLast = true.
+                // A blank final chunk is an error and a blank intermediate one is skipped. Otherwise
+                // only the final chunk carries the saved audio path and isLast = true.
                 if (result?.isLast!!) {
                     if (xml.isNullOrBlank()) {
                         // A blank chunk is reported as onError with code 0 and the text "无评测结果",
@@ -94,7 +94,7 @@ class SpeechModule : WXModule() {
                     }
                 } else {
                     if (xml.isNullOrBlank()) {
-                        onEvaluateFailure(null)
+                        Log.d(TAG, "onEvaluateStreamResponse: blank intermediate chunk skipped")
                     } else {
                         callbackIseListener(jsCallback, mVolume, "onResult", xml, "", false)
                     }
