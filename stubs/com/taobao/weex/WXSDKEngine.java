@@ -79,7 +79,7 @@ public class WXSDKEngine {
             for (String event : events) {
                 component.addEvent(event);
             }
-            component.createView();
+            instance.getRootComponent().addChild(component);
             component.updateProperties(attrs);
             instance.addComponent(component);
             return component;

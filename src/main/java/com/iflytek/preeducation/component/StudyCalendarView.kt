@@ -32,7 +32,7 @@ class StudyCalendarView(
 
     override fun initComponentHostView(context: Context): ViewGroup {
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.wx_check_in_view_layout, p.realView) as ViewGroup
+            .inflate(R.layout.wx_check_in_view_layout, p.realView, false) as ViewGroup
         // Nothing is added when the context is not an AppCompatActivity. commit() is scheduled
         // rather than immediate, so a lookup by tag may miss the fragment until it runs.
         getFManger()?.beginTransaction()?.replace(R.id.container, checkInFragment, "CheckInFragmentWeex")?.commit()
