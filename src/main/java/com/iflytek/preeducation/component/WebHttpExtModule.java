@@ -2,6 +2,7 @@ package com.iflytek.preeducation.component;
 
 import app.jaltero.framework.extend.view.ExtendWebView;
 import app.jaltero.framework.extend.view.webviewBridge.JsCallback;
+import app.jaltero.framework.message.MessageCreater;
 import app.jaltero.framework.ui.eeui_2;
 
 import com.taobao.weex.WXSDKInstance;
@@ -21,6 +22,7 @@ public class WebHttpExtModule {
             File cacheDir = mWebView.getContext().getCacheDir();
             File file = new File(cacheDir, fileName);
             if (!isInsideDir(cacheDir, file)) {
+                eeui_2.MCallback(jsCallback).invoke(MessageCreater.createInvokeMessage("10002", "上传失败", null));
                 return;
             }
             try {
