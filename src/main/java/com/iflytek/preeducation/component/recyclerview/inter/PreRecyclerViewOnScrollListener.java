@@ -38,6 +38,7 @@ public class PreRecyclerViewOnScrollListener extends WXRecyclerViewOnScrollListe
 
     public PreRecyclerViewOnScrollListener(IOnLoadMoreListener listener) {
         super(listener);
+        this.listener = new WeakReference<>(listener);
     }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
