@@ -89,7 +89,7 @@ class NetStatusLiveData(private val context: Context) :
         super.onInactive()
         connectivityManager.unregisterNetworkCallback(netCallback)
         // Cancels any delayed NONE still pending once no observers remain.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 
     sealed class NetState {
