@@ -49,7 +49,7 @@ data class Sentence(
                     "originChar:$char,isaWord:${isaWord?.content}".print()
                     if (char != isaWord?.content) {//因为评测词的数量比原始歌词数量少，匹配原始歌词的索引就会对不上，所以需要减去遗漏的字符
                         isaIndex++
-                        add(true)
+                        add(false)
                     } else {//字符一致，直接一一对应
                         add(
                             if (isaWord.perrMsg == 0) {//正确
