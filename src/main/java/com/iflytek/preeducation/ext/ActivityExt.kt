@@ -51,8 +51,13 @@ fun Activity.attachNap() {
             if (activity != this@attachNap) return
             "$activity 取消注册护眼模式".print("TimerSchedule")
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(napReceiver)
-            // The callbacks remove themselves at the first stop, so the receiver is registered
-            // only from the first start to the first stop after attachNap.
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            super.onActivityDestroyed(activity)
+            if (activity != this@attachNap) return
+            // The callbacks remove themselves when the attached activity is destroyed, so the
+            // receiver is registered on every start and unregistered on every stop until then.
             application.unregisterActivityLifecycleCallbacks(this)
         }
 
