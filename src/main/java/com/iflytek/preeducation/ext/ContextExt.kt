@@ -48,7 +48,7 @@ fun Context.routeNative(url: String) {
                         val uri = Uri.parse(this.toAppUrl())
                         uri.getQueryParameter("number")
                             ?: uri.path?.removePrefix("/")?.takeIf { it != "tel" && it.isNotBlank() }
-                            ?: uri.host?.takeIf { it.isNotBlank() }
+                            ?: uri.host?.takeIf { it != "tel" && it.isNotBlank() }
                     }
                 }
             }
