@@ -144,6 +144,7 @@ val View.scope: CoroutineScope get() {
                 override fun onViewDetachedFromWindow(v: View?) {
                     cancel()
                     v?.setTag(R.id.view_scope, null)
+                    v?.removeOnAttachStateChangeListener(this)
                 }
             })
         }.also {
