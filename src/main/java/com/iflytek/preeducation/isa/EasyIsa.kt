@@ -168,7 +168,6 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
                 isaResultBlock?.invoke(IsaResult(sentence, "mSid:${mSid}"))
                 uploadIsaResult(true)
             } catch (e: Exception) {
-                uploadIsaResult(false)
                 "评测数据解析错误:${e.message}".print()
                 // A parse failure goes through the general failure path with a null error, so the
                 // error callback still fires.
