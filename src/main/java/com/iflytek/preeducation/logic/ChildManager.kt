@@ -27,7 +27,7 @@ object ChildManager {
     private val TOTAL_SEC_OF_DAY = 24 * 60 * 60
 
     //存储KEY
-    private val USER_ID: String by lazy {
+    private val USER_ID: String get() = run {
         try {
             WeexSharePreferenHelper(eeui_2.getApplication()).getSharedPreference("userInfo", null)
                 ?.let {
@@ -38,10 +38,10 @@ object ChildManager {
             ""
         } ?: ""
     }
-    private val KEY_OFFLINE_TIMER: String by lazy { "OFF_LINE_TIME_KEY_" + USER_ID }
-    private val KEY_ONLINE_TIMER: String by lazy { "ON_LINE_TIMER_KEY_" + USER_ID }
-    internal val KEY_OPEN: String by lazy { "ON_OFF_LINE_ENABLE_KEY_" + USER_ID }
-    private val KEY_ENABLE_TIME: String by lazy { "KEY_ENABLE_DATE_" + USER_ID }
+    private val KEY_OFFLINE_TIMER: String get() = "OFF_LINE_TIME_KEY_" + USER_ID
+    private val KEY_ONLINE_TIMER: String get() = "ON_LINE_TIMER_KEY_" + USER_ID
+    internal val KEY_OPEN: String get() = "ON_OFF_LINE_ENABLE_KEY_" + USER_ID
+    private val KEY_ENABLE_TIME: String get() = "KEY_ENABLE_DATE_" + USER_ID
 
 
     //公用数据存取缓存
@@ -185,12 +185,11 @@ object ChildManager {
             WorkManager.getInstance()
         } else {
             WorkManager.getInstance(ctx)
-                .beginUniqueWork(
+        }.beginUniqueWork(
                     KEY_ONLINE_TIMER,
                     ExistingWorkPolicy.REPLACE,
                     request
                 ).enqueue()
-        }
     }
 
     private fun offlineAfter(ctx: Context?, dTime: Long) {
