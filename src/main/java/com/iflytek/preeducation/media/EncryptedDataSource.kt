@@ -8,7 +8,9 @@ import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.InputStream
+import com.google.android.exoplayer2.C
 
 /**
  * Description：<加密资源文件读取器></>
@@ -19,8 +21,8 @@ class EncryptedDataSource : DataSource {
     private var inputStream: InputStream? = null
 
     /**
-     * Reads and decodes the whole file into memory, so the returned length is the full decoded
-     * size. Any failure is only logged, and 0 is returned.
+     * Reads and decodes the whole file into memory; the returned length is the decoded size
+     * from the requested position. Any failure is logged and rethrown as an IOException.
      */
     override fun open(dataSpec: DataSpec): Long {
         uri = dataSpec.uri
@@ -30,18 +32,26 @@ class EncryptedDataSource : DataSource {
             var b: Int
             val list = ArrayList<Byte>()
             var count = 0
-            while (bis.read().also { b = it } > -1) {
-                // Each raw byte is XORed with a fixed key and truncated to a byte.
-                list.add((b xor 0x57903).toByte())
-                ++count
+            try {
+                while (bis.read().also { b = it } > -1) {
+                    // Each raw byte is XORed with a fixed key and truncated to a byte.
+                    list.add((b xor 0x57903).toByte())
+                    ++count
+                }
+            } finally {
+                bis.close()
             }
             val bytes = ByteArray(count)
             var index = 0
             for (byte in list) bytes[index++] = byte
-            result = bytes.size.toLong()
-            inputStream = ByteArrayInputStream(bytes)
+            val start = dataSpec.position.toInt()
+            val available = (bytes.size - start).toLong()
+            result = if (dataSpec.length == C.LENGTH_UNSET.toLong()) available
+            else minOf(dataSpec.length, available)
+            inputStream = ByteArrayInputStream(bytes, start, result.toInt())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw IOException(e)
         }
         return result
     }
