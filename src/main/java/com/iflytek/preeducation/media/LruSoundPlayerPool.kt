@@ -84,9 +84,9 @@ object LruSoundPlayerPool : SoundPlayerPool {
                 pw.listener.oriListener = listener
             }
 
-            // Repeated looping needs a fresh LoopingMediaSource. Otherwise seeking to 0 replays
-            // the prepared source.
-            if (loopCount > 1 && player is SimpleExoPlayer) {
+            // A fresh LoopingMediaSource is prepared so the loop count matches this request.
+            // Seeking to 0 alone would replay the prepared source with its old loop count.
+            if (player is SimpleExoPlayer) {
                 player.prepare(createSource(key, loopCount))
             } else {
                 player.seekTo(0)
