@@ -110,7 +110,7 @@ sealed class Sound(val path: String) : SoundLifecycle {
                 return if (path.startsWith("/")) {
                     val result = regex.find(path)
 
-                    "${sourceSavePath}${result?.value}"
+                    if (result == null) path else "${sourceSavePath}${result.value}"
                 } else {
                     "${sourceSavePath}${path}"
                 }
