@@ -30,7 +30,7 @@ class IdiomViewModel(private val state: SavedStateHandle) : BaseViewModel() {
                     dataSource.addAll(source)
                     index = 0
                 }
-                challengeQuestionCount.set(it?.data?.size ?: 0)
+                challengeQuestionCount.set(dataSource.size)
                 loadingLiveData.postValue(Status.SUCCESS<Nothing>())
             }
     }
