@@ -417,7 +417,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
             Sound.Assets("audio/beep/xt_correct_point.mp3").play(
                 finished = {
                     challengeSuccess()
-                })
+                }).bindLifecycle(viewLifecycleOwner)
         } else {
             // A retry skips the head sentence and goes straight back to recording after the
             // encouragement sound. The count is raised only once that sound completes.
@@ -548,6 +548,9 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         ChallengeExitDialog.launch(this) { confirm ->
             if (confirm) {
                 finish()
+            } else {
+                // The audio played on under the dialog, so a later return restarts nothing.
+                speakerPaused = false
             }
         }
     }
@@ -555,6 +558,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
     override fun onResume() {
         super.onResume()
         if (speakerPaused) {
+            speakerPaused = false
             startSpeaker(true)
         }
         // Each breakpoint block clears itself, so it runs at most once per return to the page.
