@@ -153,7 +153,7 @@ class CalendarFragment : ChallengeBaseFragment() {
         }
     }
 
-    private fun handleCheckInData(data: List<CheckInBean>) = lifecycleScope.launch(Dispatchers.IO) {
+    private fun handleCheckInData(data: List<CheckInBean>) = lifecycleScope.launch(Dispatchers.Main) {
         data.forEach {
             // Only the first cell that same() matches is updated. A server entry with no matching
             // cell is dropped.
