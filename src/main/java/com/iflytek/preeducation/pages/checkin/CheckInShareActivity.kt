@@ -199,12 +199,12 @@ class CheckInShareActivity : BaseActivity() {
         val path = System.currentTimeMillis().toString().append(".jpg")
         val file = File(dir, path)
         return try {
-            val stream = FileOutputStream(file)
-            // JPEG has no alpha; the opaque background drawn in genShareImg keeps the poster from
-            // having transparent areas.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                // JPEG has no alpha; the opaque background drawn in genShareImg keeps the poster from
+                // having transparent areas.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
             file
         } catch (e: Exception) {
             e.print()
@@ -224,9 +224,13 @@ class CheckInShareActivity : BaseActivity() {
         ) {
             if (it) {
 
-                // This callback runs for any result the share reports, error text included, and
-                // then closes the page with RESULT_OK.
+                // This callback runs for any result the share reports. Error text is shown and the
+                // page stays open; a null result closes the page with RESULT_OK.
                 shareToWechat {
+                    if (it != null) {
+                        Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+                        return@shareToWechat
+                    }
                     Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show()
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -255,6 +259,10 @@ class CheckInShareActivity : BaseActivity() {
                 resultBlock("微信未安装")
                 return@let
             }
+            val path = imgFile?.path ?: run {
+                resultBlock("分享图片生成失败")
+                return@let
+            }
             wm.setCallback(
                 object : WechatManager.ResultCallback {
 
@@ -268,7 +276,7 @@ class CheckInShareActivity : BaseActivity() {
 
 
                 }
-            ).shareImage(imgFile!!.path, 1)
+            ).shareImage(path, 1)
 
         }
 

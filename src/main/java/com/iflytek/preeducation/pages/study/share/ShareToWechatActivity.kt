@@ -299,10 +299,10 @@ class ShareToWechatActivity : BaseActivity() {
         // file.
         val file = File(dir, System.currentTimeMillis().toString().append(".jpg"))
         return try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             file
         } catch (e: Exception) {
             e.print()
