@@ -44,7 +44,7 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                block.invoke(Status.FAILURE(msg = e.message))
+                withContext(Dispatchers.Main) { block.invoke(Status.FAILURE(msg = e.message)) }
             }
         }
     }
@@ -120,7 +120,7 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
                 } catch (e: Exception) {
                     Status.FAILURE(msg = e.message)
                 }
-                block.invoke(r)
+                withContext(Dispatchers.Main) { block.invoke(r) }
             }
 
     fun getCalendarDataSource(data: CalendarHolderBean?, block: suspend (MutableList<CalendarHolderBean>) -> Unit): Job {
