@@ -37,7 +37,12 @@ class ConfirmAlertDialog : BaseDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // 标记已经显示，避免重复弹框
         hasShown.set(true)
-        super.show(manager, tag)
+        try {
+            super.show(manager, tag)
+        } catch (ex: Exception) {
+            hasShown.set(false)
+            throw ex
+        }
     }
 
     /**
