@@ -1,5 +1,6 @@
 package com.iflytek.preeducation.pages.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -35,7 +36,11 @@ class StoreRatingDialog : BaseDialogFragment() {
             ByteDance.upEvent("go_scoring")
             val uri = Uri.parse("market://details?id=${context?.packageName}")
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app store is available to open the link.
+            }
             dismiss()
         }
         requireView().findViewById<ImageView>(R.id.ivClose).clickWithSound {
