@@ -67,39 +67,45 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
                 var readLen: Int
                 var total = 0L
                 //断点续传
-                val fosForRange = if (start > 0) FileOutputStream(file, true) else FileOutputStream(file)
+                val offset = if (response.code == 206) start else 0L
+                val fosForRange = if (offset > 0) FileOutputStream(file, true) else FileOutputStream(file)
                 val channel = fosForRange.channel
-                channel.position(start)
+                channel.position(offset)
                 //外嵌式输出流
                 val socket = fosForRange.sink()
                 val buffer = socket.buffer()
                 //缓存数组
                 val data = ByteArray(4 * 1024)
-                while (inputStream.read(data).also { readLen = it } != -1) {
-                    total += readLen
-                    buffer.write(data, 0, readLen)
-                    buffer.flush()
-                    // contentLength() of a ranged response counts only the remaining bytes, so
-                    // start is added back. For example, 1000 on disk plus 3000 remaining reports a
-                    // total of 4000.
-                    listener.onProgress(start + total, start + body.contentLength())
-                    // cancel() clears the flag. The check runs after each flushed chunk, so the
-                    // partial file stays valid for a later resume.
-                    if (isLoading().not()) {
-                        throw PauseException()
+                try {
+                    while (inputStream.read(data).also { readLen = it } != -1) {
+                        total += readLen
+                        buffer.write(data, 0, readLen)
+                        buffer.flush()
+                        // contentLength() of a ranged response counts only the remaining bytes, so
+                        // offset is added back. For example, 1000 on disk plus 3000 remaining reports a
+                        // total of 4000.
+                        listener.onProgress(offset + total, offset + body.contentLength())
+                        // cancel() clears the flag. The check runs after each flushed chunk, so the
+                        // partial file stays valid for a later resume.
+                        if (isLoading().not()) {
+                            throw PauseException()
+                        }
                     }
+                } finally {
+                    inputStream.close()
+                    fosForRange.close()
                 }
-                inputStream.close()
-                fosForRange.close()
                 print("下载完成")
             } else if (response.code == 416) {
                 val rangeLength = getContentRangeEnd(response)
+                response.close()
                 if (rangeLength == start) {
                     listener.onProgress(100L, 100L)
                 } else {
                     onLoadError(listener)
                 }
             } else {
+                response.close()
                 onLoadError(listener)
             }
         } catch (e: Exception) {
