@@ -23,19 +23,24 @@ open class AbsComboTypeViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
     protected val tvLabel = itemView.findViewById<TextView>(R.id.tvLabel)
     protected val tvOldPrice = itemView.findViewById<TextView>(R.id.tvOldPrice)
     protected val itemContent = itemView.findViewById<ViewGroup>(R.id.itemContent)
+    private val defaultTitleSize = tvTitle.textSize
+    private val defaultPriceSize = tvPrice.textSize
+    private val defaultOldPriceSize = tvOldPrice.textSize
 
     override fun bind(d: MallCombo) {
         tvTitle.text = d.comboName
         val titleLength = d?.comboName?.length ?: 0
         val isPad = itemView.context.resources.isTablet()
         // Titles over 10 characters get 12sp and 6 to 10 get 14sp (14.4sp on tablets); 5 or fewer
-        // keep the view's current size.
+        // use the layout's default size.
         when {
             //长度大于10的，按12号字体
             titleLength > 10 -> tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
 
             //长度大于5且小于等于10的，按14号字体
             titleLength > 5 -> tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isPad) 14.400001f else 14.0f)
+
+            else -> tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize)
         }
 
         tvLabel.text = d.getTextDescription()
@@ -54,6 +59,9 @@ open class AbsComboTypeViewHolder(parent: ViewGroup, @LayoutRes layout: Int) :
             val isPad = itemView.context.resources.isTablet()
             tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isPad) 33.600002f else 28.0f)
             tvOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isPad) 13.200001f else 11f)
+        } else {
+            tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceSize)
+            tvOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultOldPriceSize)
         }
 
         // The checked card is full size with the checked background; the others shrink to 95%.
