@@ -68,7 +68,7 @@ class BuyButton(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ctx, att
      */
     fun setText(label: String, price: String? = null, discountText: String? = null): Job {
         return viewScope.launch(Dispatchers.IO) {
-            val bmp = createTextBitmap(label, price, discountText)
+            val bmp = synchronized(textPaint) { createTextBitmap(label, price, discountText) }
             withContext(Dispatchers.Main) {
                 setImageBitmap(bmp)
             }
