@@ -59,6 +59,9 @@ open class MallFragment : ChallengeBaseFragment() {
 
     internal var currentYhCombo: YhCombo? = null
 
+    // Combo id of the latest discount price query; null when the shown combo has no query.
+    private var yhQueryComboId: String? = null
+
     /**
      * "1" enables the discount price query in displayCheckedComboInfo; the stored value replaces
      * it in onViewCreated.
@@ -504,6 +507,7 @@ open class MallFragment : ChallengeBaseFragment() {
     private fun displayCheckedComboInfo(data: MallCombo?): MallCombo? {
         return data?.apply {
             requireView().findViewById<BuyButton>(R.id.buyBtn).tag = this
+            yhQueryComboId = if (subscribeStatus != 1 && checkStatus == "1") comboId else null
             // A subscribed combo shows the manage text and triggers no discount query.
             if (subscribeStatus == 1) {
                 requireView().findViewById<BuyButton>(R.id.buyBtn).setText("已订阅，去管理")
@@ -532,9 +536,9 @@ open class MallFragment : ChallengeBaseFragment() {
 
     // 更新套餐价格显示（包括优惠）
     private fun updateComboPriceDisplay(yhCombo: YhCombo) {
-        // The discount is applied to whatever combo is selected when the result arrives. The
+        // The discount is applied only while the selected combo is the one last queried. The
         // "saved" line is shown only when discount is above 0.
-        checkedComboData?.let { currentCombo ->
+        checkedComboData?.takeIf { it.comboId != null && it.comboId == yhQueryComboId }?.let { currentCombo ->
             val beforeStr = if (currentCombo.isSubjectType()) "立即订阅" else "立即支付"
             val afterStr = yhCombo.getFormatPriceString(yhCombo.payPrice)
             val info = if (yhCombo.discount > 0) {
