@@ -120,7 +120,7 @@ class MallRepo : BaseRepository() {
         return try {
             val data = mapOf(
                 "displayLocation" to displayLocation,
-                "channelId " to channelId,
+                "channelId" to channelId,
             )
             fetchData<VolcEngine>(data,  "/children/switch/volcenginePopupStrategy").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
