@@ -449,10 +449,10 @@ class ReadingMapFragment : ChallengeBaseFragment() {
     inner class ScrollListener: RecyclerView.OnScrollListener() {
 
         /**
-         * This starts true while animValue is 0, so expand(true) does nothing until an
-         * expand(false) has run. A scroll at offset 20 or less animates from 0 to 0 in zero time.
+         * This starts false while animValue is 0, so expand(false) does nothing until an
+         * expand(true) has run.
          */
-        private var expanded = true
+        private var expanded = false
         var animValue = 0f
         var continueAnimator: ValueAnimator? = null
 
@@ -495,13 +495,13 @@ class ReadingMapFragment : ChallengeBaseFragment() {
                 it.removeAllListeners()
                 it.removeAllUpdateListeners()
                 it.duration = dimension.toLong()
+                // The current value is recorded as the starting point for the next animation.
                 it.addUpdateListener { it1 ->
-                    updateBlock((it1.animatedValue as Float))
+                    animValue = it1.animatedValue as Float
+                    updateBlock(animValue)
                 }
-                // The end value is recorded as the starting point for the next animation.
                 it.addListener(onEnd = {
                     continueAnimator = null
-                    animValue = endValue
                 })
                 it.start()
             }
