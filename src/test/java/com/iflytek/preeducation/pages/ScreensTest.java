@@ -65,12 +65,15 @@ public class ScreensTest {
         });
     }
 
-    /** The view shows, not cut by its window or its parents, and its text lies within it. */
+    /**
+     * The view shows, not cut by its window or its parents, and its text lies within it. A view
+     * moved by a part of a pixel shows on one pixel more.
+     */
     private static void whole(View view) {
         String name = view.getResources().getResourceEntryName(view.getId());
         Rect shown = new Rect();
         assertTrue(name + " is hidden or cut", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+                && view.getGlobalVisibleRect(shown) && shown.width() >= view.getWidth() && shown.height() >= view.getHeight());
         if (view instanceof TextView && ((TextView) view).getLayout() != null) {
             TextView text = (TextView) view;
             Layout layout = text.getLayout();

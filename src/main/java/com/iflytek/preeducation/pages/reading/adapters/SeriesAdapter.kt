@@ -46,7 +46,7 @@ class SeriesAdapter(
         }
 
         val currentSeriesCode = dataSource.getOrNull(0)?.currentSeriesCode
-        val position = dataSource.indexOfFirst { it.currentSeriesCode == currentSeriesCode }
+        val position = dataSource.indexOfFirst { it.seriesCode == currentSeriesCode }
         // No match (-1) falls back to the first item.
         checkedPosition = position.takeIf { it > 0 } ?: 0
         notifyDataSetChanged()
@@ -241,6 +241,7 @@ class SeriesAdapter(
 
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize + value * tvTextSizeDiff)
                 tvTitle.x = tvX + value * tvXDiff
+                tvTitle.y = tvY + value * tvYDiff
 
                 ivContent.x = ivX + value * ivXDiff
                 ivContent.y = ivY + value * ivYDiff
