@@ -40,6 +40,7 @@ class StudyHomeFragment : StudyBaseFragment() {
             val filter = IntentFilter()
             filter.addAction("TimerModule_start")
             filter.addAction("TimerModule_end")
+            localBroadcastManager.unregisterReceiver(napReceiver)
             localBroadcastManager.registerReceiver(napReceiver, filter)
         }
         // Swiping is off, so pages change only through the radio group listener.
@@ -54,6 +55,7 @@ class StudyHomeFragment : StudyBaseFragment() {
         // does not handle these params again.
         arguments?.getParcelable<NavParams>("destinationParams")?.also {
             it.feedBean ?: "params.feedBean == null".print()
+            goLesson(it)
 
             arguments?.remove("destinationParams")
         }
