@@ -253,10 +253,10 @@ public class StudyPagesTest {
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
         ShadowStatFs.registerStats(cache, 100, 10, 10);
         app.click(R.id.downloadButton);
-        app.await(() -> app.texts().contains("网络异常，请重试"), 5000);
+        assertEquals("存储空间几乎已满，您可以在“设置”中管理储存容量", ShadowToast.getTextOfLatestToast());
         assertTrue(DBUtils.queryDownloadResData("101").isEmpty());
         ShadowStatFs.registerStats(cache, 100_000, 100_000, 100_000);
-        app.click(R.id.btnConfirm);
+        app.click(R.id.downloadButton);
         app.await(() -> view(app, R.id.textureView) != null, 10000);
     }
 }

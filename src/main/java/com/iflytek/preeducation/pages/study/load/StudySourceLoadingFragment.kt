@@ -94,7 +94,13 @@ class StudySourceLoadingFragment : StudyBaseFragment() {
                 viewModel.load(activity as AppCompatActivity, bean)
             } catch (e: Exception) {
                 e.print()
-                onError(e.message)
+                val msg = e.message
+                if (msg != null) {
+                    downloadButton.stopAnim()
+                    msg.toast(requireContext())
+                } else {
+                    onError(msg)
+                }
             }
         }
     }
