@@ -36,6 +36,7 @@ data class FeedBean(
         parcel.readDouble(),
         parcel.readInt(),
         parcel.readString(),
+        parcel.readInt(),
         parcel.readInt()
     ) {
     }
@@ -51,6 +52,7 @@ data class FeedBean(
         parcel.writeInt(version)
         parcel.writeString(cover)
         parcel.writeInt(status)
+        parcel.writeInt(showType)
     }
 
     /**
