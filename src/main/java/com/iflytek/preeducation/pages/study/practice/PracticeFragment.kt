@@ -372,7 +372,12 @@ class PracticeFragment : StudyBaseFragment() {
                             .getWordOfPosition(indexOfContent + offset + index)
                     // Advances through view positions until the character shown equals the scored
                     // word, stepping over characters the result does not list.
+                    val startOffset = offset
                     do {
+                        if (targetWordInView == null) {
+                            offset = startOffset
+                            return@forEachIndexed
+                        }
                         if (targetWordInView?.value?.hz?.toString() != word.content) {
                             offset++
                             targetWordInView =
