@@ -266,7 +266,7 @@ class ShareToWechatActivity : BaseActivity() {
                 resultBlock(message)
                 message.print()
             }
-        }).shareImage(imgFile!!.path, scene)
+        }).shareImage(imgFile?.path ?: return, scene)
     }
 
     @Throws(Exception::class)
@@ -313,16 +313,16 @@ class ShareToWechatActivity : BaseActivity() {
 
     private fun saveToMedia(file: File, resultBlock: (Boolean) -> Unit) {
         try {
-            MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
+            val inserted = MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
             sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse("file://")
+                    Uri.fromFile(file)
                 )
             )
-            // The callback reports false only when an exception is thrown, and it runs
-            // synchronously before this method returns.
-            resultBlock(true)
+            // The callback reports false when an exception is thrown or the image is not inserted,
+            // and it runs synchronously before this method returns.
+            resultBlock(inserted != null)
         } catch (e: Exception) {
             e.print()
             resultBlock(false)
