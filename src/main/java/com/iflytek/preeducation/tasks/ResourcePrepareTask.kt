@@ -70,9 +70,11 @@ class ResourcePrepareTask(private val bean: ZipSourceBean, private val destFileP
             // The folder is the only marker: if it exists, the asset is not copied again.
             val destDir = File(destFilePath, bean.name.removeSuffix(".zip"))
             if (destDir.exists().not()) {
+                File(destFilePath).mkdirs()
+                BaseApplication.appContext.assets.open("data/${bean.name}").use { input ->
+                    FileOutputStream(File(destFilePath, bean.name)).use { input.copyTo(it) }
+                }
                 destDir.mkdirs()
-                BaseApplication.appContext.assets.open("data/${bean.name}")
-                    .copyTo(FileOutputStream(File(destFilePath, bean.name)))
             }
             val zipFile = File(destFilePath, bean.name)
             // Reached when the folder already existed and no zip was left over, so nothing is
