@@ -59,9 +59,9 @@ class DownloadButton @JvmOverloads constructor(ctx: Context, attr: AttributeSet)
 
         canvas?.let {
             progressDrawable.run {
-                // maxValue must be positive before drawing. For example, max 200 with progress 50
+                // Until maxValue is positive no arc is swept. For example, max 200 with progress 50
                 // gives a 90° sweep, and full progress gives 360°.
-                mSweptAngle = 360F / maxValue * progressValue
+                mSweptAngle = if (maxValue > 0) 360F / maxValue * progressValue else 0F
                 draw(it)
             }
         }
