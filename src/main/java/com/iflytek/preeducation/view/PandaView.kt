@@ -52,6 +52,7 @@ class PandaView @JvmOverloads constructor(ctx: Context, attr: AttributeSet) : Im
 
     fun showClickArea(show: Boolean) {
         this.showClickArea = show
+        if (!show) setBackgroundColor(Color.TRANSPARENT)
         invalidate()
     }
 
@@ -65,12 +66,16 @@ class PandaView @JvmOverloads constructor(ctx: Context, attr: AttributeSet) : Im
 
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // super runs first, so the view's own handling sees every event. Only the returned value
-        // is limited to the region, which is in view-local coordinates.
-        val dispatchTouchEvent = super.dispatchTouchEvent(event)
+        // Only touches that start inside the region, which is in view-local coordinates, reach the
+        // view's own handling; a release outside the region is delivered as a cancel.
         val contains = mRegion.contains(event.x.toInt(), event.y.toInt())
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && !contains) return false
+        val dispatchEvent = if (event.actionMasked == MotionEvent.ACTION_UP && !contains)
+            MotionEvent.obtain(event).also { it.action = MotionEvent.ACTION_CANCEL } else event
+        val dispatchTouchEvent = super.dispatchTouchEvent(dispatchEvent)
+        if (dispatchEvent !== event) dispatchEvent.recycle()
 
-        val result = dispatchTouchEvent and contains
+        val result = dispatchTouchEvent
 
         return result
     }
