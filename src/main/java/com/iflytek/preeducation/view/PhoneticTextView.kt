@@ -349,7 +349,7 @@ class PhoneticTextView(context: Context, attrs: AttributeSet) : AppCompatTextVie
             // not measurement.
             word.hzOffsetYDP?.let { spannable.setSpan(OffsetSpan(-dpInt(it)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
             // letterSpacing is measured in ems, so the pixel offset is divided by a text size.
-            word.hzOffsetXDP?.let { spannable.setSpan(SpacingSpan(dp(it) / (word.hzTextSizeSP ?: textSize)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
+            word.hzOffsetXDP?.let { spannable.setSpan(SpacingSpan(dp(it) / (word.hzTextSizeSP?.let { s -> sp(s) } ?: textSize)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
         }
         text = spannable
     }
@@ -417,7 +417,7 @@ class PhoneticTextView(context: Context, attrs: AttributeSet) : AppCompatTextVie
 
                     // Characters without pinyin draw a blank, or "-" when debugging.
                     val phoneticTxt = (word.phonetic ?: if (showDebugLayout) "-" else " ").let {
-                        val textSize = word.pyTextSizeSP?.run { dp(this) } ?: mPhoneticTextSize
+                        val textSize = word.pyTextSizeSP?.run { sp(this) } ?: mPhoneticTextSize
                         // The paint size is set for every word, so an earlier word's pyTextSizeSP
                         // does not carry over.
                         mPhoneticPaint.setTextSize(textSize)
