@@ -97,7 +97,7 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
         }
     }
 
-    private val recordAnim = RecordAnimator.ofInt(0, 100).apply {
+    private val recordAnim = RecordAnimator.ofInt(0, _progressMax).apply {
         duration = _progressDurationMs.toLong()
         interpolator = LinearInterpolator()
 
@@ -158,6 +158,7 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
             // rect and paint read them lazily only once.
             mStrokeWidth = _progressWidth
             mStrokeColor = _progressColor
+            mStartAngle = _progressStartAngle
         }
 
         _volumeDrawable = VolumeDrawable(measuredWidth, measuredHeight).apply {
@@ -167,6 +168,7 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
             // Must be set before setData or release, since this setter creates the lateinit
             // animator and mIndicatorData takes its length from it.
             mIndicatorCount = _volumeIndicatorCount
+            setAnimatorDuration(_volumeAnimatorDurationMs.toLong())
             mMaxVolume = _volumeMax
             mScale = _volumeIndicatorScale
             paddingLeft = _volumePaddingLeft
@@ -236,11 +238,12 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        resetState()
         _volumeDrawable?.release()
     }
 
     private fun drawProgress(canvas: Canvas) {
-        // The animator always runs 0..100 whatever _progressMax is. With the default max of 100, a
+        // The animator runs 0.._progressMax. With the default max of 100, a
         // value of 50 gives 3.6 * 50 = 180 degrees.
         val sweepAngle = 360f / _progressMax * _progressCurrent
         _progressDrawable?.also {
@@ -367,6 +370,10 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
             if (_animator.isRunning)
                 _animator.cancel()
         }
+
+        fun setAnimatorDuration(durationMs: Long) {
+            _animator.duration = durationMs
+        }
     }
 
     private class VolumeAnimator(val drawable: VolumeDrawable, val size: Int) : ValueAnimator() {
@@ -383,8 +390,9 @@ class RecordView(ctx: Context, attrs: AttributeSet) : AppCompatImageButton(ctx, 
         private val queuedJob: MutableList<FloatArray> = mutableListOf()
 
         fun animateToVolume(newVolumes: FloatArray) {
-            // Targets that arrive while a step is animating are queued and played in order.
+            // Only the latest target that arrives while a step is animating is kept and played next.
             if (isStarted && isRunning) {
+                queuedJob.clear()
                 queuedJob += newVolumes
                 return
             }

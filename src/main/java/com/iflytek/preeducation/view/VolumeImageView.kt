@@ -51,6 +51,7 @@ class VolumeImageView(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ct
             mIndicatorColor = _volumeIndicatorColor
             mIndicatorWidth = _volumeIndicatorWidth
             mIndicatorCount = _volumeIndicatorCount
+            setAnimatorDuration(_volumeAnimatorDurationMs.toLong())
             mMaxVolume = _volumeMax
             mScale = _volumeIndicatorScale
             paddingLeft = _volumePaddingLeft
