@@ -223,11 +223,11 @@ class SentenceView : LinearLayout {
                         .map { it.value }
                         .toMutableList()
                         .apply {
-                            // Only the first '*' gets an empty spell inserted, at its character
-                            // index.
+                            // Only the first '*' gets an empty spell inserted, at its index among
+                            // the non-mark characters.
                             ws.indexOf('*').takeIf { it >= 0 }?.also { idx ->
                                 //将*对应得到字符索引和spell对齐
-                                add(idx, "")
+                                add(ws.take(idx).count { c -> !marks.contains(c) }, "")
                             }
                         }
                 }
