@@ -45,7 +45,7 @@ class VolumeImageView(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ct
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // A new drawable is built on every measure pass, sized to the measured width and height.
-        // It does not get the last volume, and setVolume only forwards changes.
+        // It is given the last recorded volume, since setVolume only forwards changes.
         _volumeDrawable = RecordView.VolumeDrawable(measuredWidth, measuredHeight).apply {
             setBounds(0,0,0,0)
             mIndicatorColor = _volumeIndicatorColor
@@ -57,6 +57,7 @@ class VolumeImageView(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ct
             paddingLeft = _volumePaddingLeft
             paddingRight = _volumePaddingRight
             callback = this@VolumeImageView
+            setData(_preVolume)
         }
     }
 
