@@ -161,37 +161,42 @@ public class OffLineRecWebViewModule {
             LogUtils.d(TAG, "testEsr: SDK授权无效");
         }
 
-        // Any failure before start returns quietly, so the JS callback is never invoked for that
-        // call.
+        // Any failure before start answers the JS callback with 10002.
         if (EsrErrCode.notOK(initialized)) {
+            sendCallback(mJsCallback, MessageCreater.createInvokeMessage("10002", "调用异常", "调用异常"));
             return;
         }
 
         int add0 = esr.resourceAdd(resList[0]);
         if (EsrErrCode.notOK(add0)) {
             LogUtils.e(TAG, "add res 0 failed");
+            esrRelease(esr, resList, 0, false);
             return;
         }
         int add1 = esr.resourceAdd(resList[1]);
         if (EsrErrCode.notOK(add1)) {
             LogUtils.e(TAG, "add res 1 failed");
+            esrRelease(esr, resList, 1, false);
             return;
         }
         int add2 = esr.resourceAdd(resList[2]);
         if (EsrErrCode.notOK(add2)) {
             LogUtils.e(TAG, "add res 2 failed");
+            esrRelease(esr, resList, 2, false);
             return;
         }
 
         int create = esr.create();
         if (EsrErrCode.notOK(create)) {
             LogUtils.e(TAG, "create failed");
+            esrRelease(esr, resList, 3, false);
             return;
         }
 
         int setParam = esr.setParameter("wesr_param_sid", sid);
         if (EsrErrCode.notOK(setParam)) {
             LogUtils.e(TAG, "set param failed");
+            esrRelease(esr, resList, 3, true);
             return;
         }
 
@@ -224,6 +229,7 @@ public class OffLineRecWebViewModule {
         int start = esr.start(sid, "htk");
         if (EsrErrCode.notOK(start)) {
             LogUtils.e(TAG, "start failed");
+            esrRelease(esr, resList, 3, true);
             return;
         }
     }
@@ -258,6 +264,17 @@ public class OffLineRecWebViewModule {
         if (EsrErrCode.notOK(uninitialized)) {
             LogUtils.e(TAG, "resource 2 delete failed");
         }
+    }
+
+    private void esrRelease(EsrHelper esr, EsrResSet[] resList, int added, boolean created) {
+        if (created) {
+            esr.destroy();
+        }
+        for (int i = 0; i < added; i++) {
+            esr.resourceDelete(resList[i]);
+        }
+        esr.uninitialize();
+        sendCallback(mJsCallback, MessageCreater.createInvokeMessage("10002", "调用异常", "调用异常"));
     }
 
 
