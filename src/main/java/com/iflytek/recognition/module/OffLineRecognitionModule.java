@@ -79,13 +79,14 @@ public class OffLineRecognitionModule extends WXModuleBase {
     }
 
     /**
-     * Only the first grant result decides. A denial answers the stored callback with code 10001
+     * The first grant result and the storage permissions decide. A denial answers the stored callback with code 10001
      * instead of starting recognition.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && hasPermission()){
+            esrResult = "";
             testEsr(filePath);
             return;
         }
@@ -142,8 +143,8 @@ public class OffLineRecognitionModule extends WXModuleBase {
         };
         final EsrHelper esr = EsrHelper.getInst();
         // The listener is registered before initialize. onResult may fire several times and the
-        // pieces are concatenated. onFinish is the only place that answers the JS callback and
-        // tears the engine down.
+        // pieces are concatenated. onFinish answers the JS callback and tears the engine down; a
+        // failed setup step answers 10002 instead.
         esr.registerListener(new EsrCallback() {
             public void onResult(String result) {
                 esrResult += result;
@@ -162,30 +163,35 @@ public class OffLineRecognitionModule extends WXModuleBase {
             LogUtils.d(TAG, "testEsr: SDK授权无效");
         }
         if (EsrErrCode.notOK(ret)) {
+            sendCallback(mJsCallback, MessageCreater.createInvokeMessage("10002", "调用异常", "调用异常"));
             return;
         }
 
         ret = esr.resourceAdd(resSets[0]);
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"add res 0 failed");
+            abortEsr(esr, resSets, 0, false);
             return;
         }
 
         ret = esr.resourceAdd(resSets[1]);
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"add res 1 failed");
+            abortEsr(esr, resSets, 1, false);
             return;
         }
 
         ret = esr.resourceAdd(resSets[2]);
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"add res 2 failed");
+            abortEsr(esr, resSets, 2, false);
             return;
         }
 
         ret = esr.create();
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"create failed");
+            abortEsr(esr, resSets, 3, false);
             return;
         }
 
@@ -193,6 +199,7 @@ public class OffLineRecognitionModule extends WXModuleBase {
         ret = esr.setParameter("wesr_param_sid", filePath);
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"set param failed");
+            abortEsr(esr, resSets, 3, true);
             return;
         }
 
@@ -232,7 +239,19 @@ public class OffLineRecognitionModule extends WXModuleBase {
         ret = esr.start(filePath, "htk");
         if(EsrErrCode.notOK(ret)) {
             LogUtils.e(TAG,"start failed");
+            abortEsr(esr, resSets, 3, true);
         }
+    }
+
+    private void abortEsr(EsrHelper esr, EsrResSet[] resSets, int added, boolean created) {
+        if (created) {
+            esr.destroy();
+        }
+        for (int i = 0; i < added; i++) {
+            esr.resourceDelete(resSets[i]);
+        }
+        esr.uninitialize();
+        sendCallback(mJsCallback, MessageCreater.createInvokeMessage("10002", "调用异常", "调用异常"));
     }
 
     /**

@@ -86,7 +86,9 @@ public class OffLineRecognitionTest {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
         assertEquals(page, app.settle());
         assertEquals(page, startFromWeex(page));
-        assertTrue(answers.isEmpty());
+        assertEquals(2, answers.size());
+        assertEquals("10002", ((Map<?, ?>) answers.get(0)).get("code"));
+        assertEquals("10002", ((Map<?, ?>) answers.get(1)).get("code"));
     }
 
     @Test
