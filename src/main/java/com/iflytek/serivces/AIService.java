@@ -503,6 +503,8 @@ public class AIService extends BaseService {
             // A dpi of 0 makes the request use the device screen DPI.
             if (dpi == 0) {
                 ocrRequest.setDpi(AppUtil.getScreenDPI(mContext));
+            } else {
+                ocrRequest.setDpi(dpi);
             }
             setEduAIParams(ocrRequest, "ocr");
             setBasicParams(base);
@@ -1561,7 +1563,7 @@ public class AIService extends BaseService {
         reportParams.setTopicTypeList(params.getTopicTypeList());
         reportParams.setOutputFormatNew(params.isOutputFormatNew());
         reportParams.setSubjectCode(params.getSubjectCode());
-        reportParams.setRecentSegmentationResult(reportParams.getRecentSegmentationResult());
+        reportParams.setRecentSegmentationResult(params.getRecentSegmentationResult());
         reportParams.setPageInfo(params.getPageInfo());
         reportParams.setSegmentationType(params.getSegmentationType());
         setEduAIParams(reportParams, "pagecut");
