@@ -165,6 +165,9 @@ public abstract class BaseRecorder {
         secondSize = getSecondBufferSize(sampleRateInHz, channel, audioFormat);
         // Three times the minimum buffer gives the reader room before samples are dropped.
         bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channel, audioFormat) * 3;
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         audioRecord = new AudioRecord(audioSource, sampleRateInHz, channel, audioFormat, bufferSizeInBytes);
 //      若 第一个方法创建 失败
         if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
@@ -175,11 +178,13 @@ public abstract class BaseRecorder {
             // 旧版单声道配置值
             channel = 2;
             bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channel, audioFormat) * 3;
+            audioRecord.release();
             audioRecord = new AudioRecord(audioSource, sampleRateInHz, channel, audioFormat, bufferSizeInBytes);
             if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
                 Logcat.e(TAG, " audioRecord init fail twice, try another way ");
                 channel = AudioFormat.CHANNEL_IN_DEFAULT;
                 bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channel, audioFormat) * 3;
+                audioRecord.release();
                 audioRecord = new AudioRecord(audioSource, sampleRateInHz, channel, audioFormat, bufferSizeInBytes);
             }
         }
@@ -421,6 +426,7 @@ public abstract class BaseRecorder {
             }
             audioRecord.stop();
         } catch (Exception | Error e) {
+            result = false;
             Logcat.e(TAG, e.getMessage() == null ? "" : e.getMessage());
         } finally {
             audioRecord.release();
