@@ -190,7 +190,9 @@ public final class MicroPlayer implements PlayerAdapterListener {
                     Uri uri = Uri.fromFile(sdfile);
                     mMediaPlayer.setDataSource(context, uri);
                 }else{
-                    playerListener.onError(new AiError(AiErrorCodeMsg.CODE_FILE_NOT_ANALYSIS, AiErrorCodeMsg.FAIL_FILE_NOT_ANALYSIS));
+                    if (playerListener!=null){
+                        playerListener.onError(new AiError(AiErrorCodeMsg.CODE_FILE_NOT_ANALYSIS, AiErrorCodeMsg.FAIL_FILE_NOT_ANALYSIS));
+                    }
                     return;
                 }
             }
@@ -198,7 +200,9 @@ public final class MicroPlayer implements PlayerAdapterListener {
             mMediaPlayer.prepareAsync(); // prepare async to not block main thread
         } catch (IOException e) {
             Logcat.i(e.getMessage());
-            playerListener.onError(new AiError(AiErrorCodeMsg.CODE_PLAYER_ERROR,e.getMessage()));
+            if (playerListener!=null){
+                playerListener.onError(new AiError(AiErrorCodeMsg.CODE_PLAYER_ERROR,e.getMessage()));
+            }
         }
     }
 
@@ -208,7 +212,11 @@ public final class MicroPlayer implements PlayerAdapterListener {
         if (mMediaPlayer != null) {
             // false: release does not push position 0 to the UI.
             stopUpdatingCallbackWithPosition(false);
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Logcat.i(e.getMessage());
+            }
             mMediaPlayer.release();
             mMediaPlayer=null;
         }
@@ -233,9 +241,10 @@ public final class MicroPlayer implements PlayerAdapterListener {
     }
 
     private void startUpdatingCallbackWithPosition() {
-        if (mExecutor == null) {
-            mExecutor = Executors.newSingleThreadScheduledExecutor();
+        if (mExecutor != null) {
+            return;
         }
+        mExecutor = Executors.newSingleThreadScheduledExecutor();
         if (mSeekBarPositionUpdateTask == null) {
             mSeekBarPositionUpdateTask = new Runnable() {
                 @Override
@@ -269,7 +278,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
 
     @Override
     public void pause() {
-        // The position executor keeps running during pause; play() schedules another task on it.
+        // The position executor keeps running during pause; play() reuses the task already on it.
         if (mMediaPlayer!=null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
             if (mPlaybackInfoListener!=null) {
