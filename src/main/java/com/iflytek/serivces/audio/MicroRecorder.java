@@ -13,6 +13,7 @@ import com.iflytek.utils.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -52,7 +53,7 @@ public class MicroRecorder extends BaseRecorder {
                     if (duration > maxRecordMillisecond) {//超过最大时间，执行结束
                         Logcat.i(TAG, "超时，执行关闭操作————>时长:" + duration + "毫秒");
                         stopRecord();
-                        return;
+                        break;
                     }
 
                     rts = audio.read(buffer, 0, size);
@@ -68,15 +69,15 @@ public class MicroRecorder extends BaseRecorder {
                             case "mp3":
                                 // A copy is handed to the encoder, so the next read into buffer
                                 // cannot change data already passed on.
-                                changeToMp3(buffer.clone(), dataOutputStream);
+                                if (rts > 0) changeToMp3(Arrays.copyOf(buffer, rts), dataOutputStream);
                                 break;
                             case "wav":
-                                dataOutputStream.write(buffer);
+                                dataOutputStream.write(buffer, 0, Math.max(rts, 0));
                                 break;
                             case "pcm":
                             default:
                                 Log.d(TAG, "readSize " + rts);
-                                dataOutputStream.write(buffer);
+                                dataOutputStream.write(buffer, 0, Math.max(rts, 0));
                                 break;
                         }
                     }
@@ -91,6 +92,11 @@ public class MicroRecorder extends BaseRecorder {
             } catch (IOException e) {
                 // A write failure reports the error and releases the recorder without a callback.
                 recorderError(e);
+                try {
+                    releaseStream(streamMap);
+                } catch (Exception ex) {
+                    Logcat.e(TAG, ex.getMessage());
+                }
                 releaseAudioRecord(null);
             }
         }
@@ -175,6 +181,7 @@ public class MicroRecorder extends BaseRecorder {
             if (audio.getState() == AudioRecord.STATE_UNINITIALIZED) {
                 //当状态未初始化，我们重新初始化一下数据
                 initConfig();
+                audio = getAudio();
             }
 
             try {
