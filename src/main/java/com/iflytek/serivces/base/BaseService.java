@@ -78,6 +78,9 @@ public class BaseService {
      */
     protected static synchronized ManagedChannel getChannel() {
         if (channel == null || channel.isShutdown() || !BASEAIGRPCURL.equals(channelTarget)) {
+            if (channel != null) {
+                channel.shutdown();
+            }
             ManagedChannelBuilder<?> builder = ManagedChannelBuilder.forTarget(BASEAIGRPCURL);
             if (!IS_OPENTLS) {
                 builder.usePlaintext(true);
