@@ -98,18 +98,22 @@ public class AiServicesTest {
         return pcm.array();
     }
 
+    /** A file is scored, and scored again by the same manager after a cancel closed the service. */
     @Test
     public void anAudioFileIsScored() throws Exception {
         File pcm = new File(app.getCacheDir(), "read.pcm");
         Files.write(pcm.toPath(), tone());
         EduAIEvaluateParams params = new EduAIEvaluateParams();
         params.setPaper("白日依山尽");
-        AtomicReference<EduAIEvaluateBean> result = new AtomicReference<>();
-        AtomicReference<EduAIError> error = new AtomicReference<>();
+        EduAIEvaluateManager[] manager = new EduAIEvaluateManager[1];
         onMain(() -> {
-            EduAIEvaluateManager manager = new EduAIEvaluateManager(app);
-            assertTrue(manager.initEvaluate(params));
-            manager.startOfflineEvaluating(pcm.getPath(), new EduAIOfflineEvaluateListener() {
+            manager[0] = new EduAIEvaluateManager(app);
+            assertTrue(manager[0].initEvaluate(params));
+        });
+        for (int i = 0; i < 2; i++) {
+            AtomicReference<EduAIEvaluateBean> result = new AtomicReference<>();
+            AtomicReference<EduAIError> error = new AtomicReference<>();
+            onMain(() -> manager[0].startOfflineEvaluating(pcm.getPath(), new EduAIOfflineEvaluateListener() {
                 @Override
                 public void onEvaluateStreamResponse(String code, String desc, EduAIEvaluateBean bean) {
                     result.set(bean);
@@ -119,12 +123,13 @@ public class AiServicesTest {
                 public void onEvaluateFailure(EduAIError e) {
                     error.set(e);
                 }
-            });
-        });
-        await(() -> result.get() != null || error.get() != null, 20000);
-        assertTrue(result.get().isLast());
-        assertTrue(result.get().getXml().contains("content=\"白日依山尽\""));
-        assertTrue(result.get().getXml().contains("integrity_score=\"100.0\""));
+            }));
+            await(() -> result.get() != null || error.get() != null, 20000);
+            assertTrue(String.valueOf(error.get()), result.get() != null && result.get().isLast());
+            assertTrue(result.get().getXml().contains("content=\"白日依山尽\""));
+            assertTrue(result.get().getXml().contains("integrity_score=\"100.0\""));
+            onMain(() -> manager[0].cancelOfflineEvaluating());
+        }
     }
 
     @Test

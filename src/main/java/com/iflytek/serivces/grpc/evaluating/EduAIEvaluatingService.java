@@ -24,6 +24,7 @@ import com.iflytek.thread.ThreadUtils;
 import com.iflytek.utils.BaseUtils;
 import com.iflytek.utils.EduAINetUtils;
 
+import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -129,7 +130,8 @@ public class EduAIEvaluatingService extends BaseService {
         // Stored only after the network check, so the failure above goes to the argument and not
         // to an earlier callback.
         this.streamCallback = streamCallback;
-        if (null == evaluationService) {
+        // A new call gets a stub on the current channel, which a shutdown or a new address replaces.
+        if (null == evaluationService || null == evaluationRequestStream) {
             evaluationService = IseServiceGrpc.newStub(getChannel());
         }
         Logcat.i(TAG, "registerEvaluationService evaluationResponseStream =" + (evaluationResponseStream==null));
@@ -147,13 +149,18 @@ public class EduAIEvaluatingService extends BaseService {
                 @Override
                 public synchronized void onError(Throwable throwable) {
                     Logcat.w(TAG, "registerEvaluationService onError :" + (null == throwable ? "" : throwable.toString()));
+                    // A call that releaseResource already dropped and cancelled is not reported.
+                    if (EduAIEvaluatingService.this.evaluationResponseStream != this) {
+                        return;
+                    }
                     setErrorInfo(EduAIErrorConfig.EduAIErrorCode.CODE_GRPC_ERROR,
                             (null == throwable ? "" : throwable.getMessage()), "", "rpcError");
                     if (EduAIEvaluatingService.this.streamCallback != null) {
                         EduAIEvaluatingService.this.streamCallback.onStreamFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_GRPC_ERROR, GrpcStatusRuntimeExceptionUtil.getGrpcErrorMsg(throwable)));
                     }
-                    // Only the callback is cleared; the stream fields stay until releaseResource.
-                    releaseCallback();
+                    // The failed call cannot carry more frames, so the session is released and the
+                    // next registration opens a new call.
+                    releaseResource();
                 }
 
                 @Override
@@ -293,7 +300,7 @@ public class EduAIEvaluatingService extends BaseService {
      * stream. A PSC stream is half-closed only for READ_CHAPTER. It does nothing if the session
      * has already ended or no frame was pushed.
      */
-    public void stopEvaluationService() {
+    public synchronized void stopEvaluationService() {
         Logcat.i(TAG, "stopEvaluationService  isEvaluationEndFlag=" + isEvaluationEndFlag);
         if (isEvaluationEndFlag) {
             return;
@@ -346,8 +353,12 @@ public class EduAIEvaluatingService extends BaseService {
      */
     public synchronized void releaseResource() {
         Logcat.i(TAG, "releaseResource");
-        // Ends the session: the streams and callback are dropped, the end flag returns to false
-        // and the base is rebuilt on the next frame. The gRPC stub is kept for reuse.
+        // Ends the session: the open call is cancelled, the streams and callback are dropped, the
+        // end flag returns to false and the base is rebuilt on the next frame. The next call gets
+        // a new gRPC stub.
+        if (null != evaluationRequestStream) {
+            evaluationRequestStream.onError(Status.CANCELLED.asRuntimeException());
+        }
         evaluationRequest = null;
         evaluationRequestStream = null;
         evaluationResponseStream = null;
