@@ -57,6 +57,7 @@ public class EduAISynthesisVoiceService extends BaseService {
             callback.onStreamFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_UNAVAILABLE, e.getMessage()));
             return;
         }
+        final FileOutputStream out = audioOut;
         Base base = createBase(mContext);
         setBasicParams(base);
         ChineseTextToVoice.TtsRequestStreaming frame = ChineseTextToVoice.TtsRequestStreaming.newBuilder()
@@ -72,16 +73,21 @@ public class EduAISynthesisVoiceService extends BaseService {
                 .setPitch(request.getPitch())
                 .setSampleRate(request.getSampleRate())
                 .setPhoneticAlphabet(request.getPhoneticAlphabet() == null ? "" : request.getPhoneticAlphabet())
-                .putAllExtParam(request.getExtParam())
+                .putAllExtParam(request.getExtParam() == null ? Collections.emptyMap() : request.getExtParam())
                 .build();
         requestStream = TtsServiceGrpc.newStub(getChannel()).streamingSpeech(new StreamObserver<ChineseTextToVoice.TtsResponseStreaming>() {
             @Override
             public void onNext(ChineseTextToVoice.TtsResponseStreaming response) {
-                onSynthesisResponse(response, audioPath);
+                synchronized (EduAISynthesisVoiceService.this) {
+                    if (out == audioOut) {
+                        onSynthesisResponse(response, audioPath);
+                    }
+                }
             }
 
             @Override
             public void onError(Throwable t) {
+                closeIfCurrent(out);
                 setErrorInfo(EduAIErrorConfig.EduAIErrorCode.CODE_GRPC_ERROR, t.getMessage(), "", "rpcError");
                 EduAISynthesisVoiceCallback current = EduAISynthesisVoiceService.this.callback;
                 if (current != null) {
@@ -91,6 +97,7 @@ public class EduAISynthesisVoiceService extends BaseService {
 
             @Override
             public void onCompleted() {
+                closeIfCurrent(out);
                 EduAISynthesisVoiceCallback current = EduAISynthesisVoiceService.this.callback;
                 if (current != null) {
                     current.onStreamComplete();
@@ -107,6 +114,7 @@ public class EduAISynthesisVoiceService extends BaseService {
         if (!EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS.equals(response.getCode())) {
             AIService.getInstance().refreshToken(response.getCode());
             setErrorInfo(response.getCode(), response.getDesc(), response.getTraceId(), "serverError");
+            doCompleted();
             callback.onStreamFailure(new EduAIError(response.getCode(), response.getDesc(), response.getTraceId()));
             return;
         }
@@ -119,6 +127,10 @@ public class EduAISynthesisVoiceService extends BaseService {
             audioOut.write(bean.getAudio());
         } catch (IOException e) {
             Logcat.e(TAG, "write audio " + e.getMessage());
+            EduAISynthesisVoiceCallback failed = callback;
+            doCompleted();
+            failed.onStreamFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_UNAVAILABLE, e.getMessage()));
+            return;
         }
         EduAISynthesisVoiceCallback current = callback;
         current.onStreamResponse(String.valueOf(data.getStatus()), response.getTraceId(), bean);
@@ -147,6 +159,12 @@ public class EduAISynthesisVoiceService extends BaseService {
                 Logcat.w(TAG, "close audio " + e.getMessage());
             }
             audioOut = null;
+        }
+    }
+
+    private synchronized void closeIfCurrent(FileOutputStream out) {
+        if (out == audioOut) {
+            doCompleted();
         }
     }
 
