@@ -23,7 +23,7 @@ import io.grpc.stub.StreamObserver;
 public class AITransferService extends BaseService {
 	/**
 	 * Copied into every request frame built below. Only stopTransferService sets it to true, and
-	 * the delayed cleanup resets it to false.
+	 * resets it to false once the end frame is sent.
 	 */
 	private boolean isTransferEndFlag;
 	private StreamObserver<Transfer.IstRequestStreaming> transferRequestStream;
@@ -175,28 +175,39 @@ public class AITransferService extends BaseService {
 			isTransferEndFlag = true;
 			registerTransferService(transferRequest, callback);
 		}
-		// Cleanup runs on another thread after 2000 ms. This leaves time for responses to the end
-		// frame before the request side is completed and the fields are cleared.
+		// The ending stream is detached at once, so a later registration opens its own stream.
+		// It is completed on another thread after 2000 ms, leaving time for responses to the end
+		// frame.
+		final StreamObserver<Transfer.IstRequestStreaming> endingStream;
+		final AITransferCallback endingCallback;
+		synchronized (this) {
+			endingStream = transferRequestStream;
+			endingCallback = callback;
+			transferRequestStream = null;
+			transferService = null;
+			transferResponseStream = null;
+			isTransferEndFlag = false;
+			callback = null;
+		}
 		ThreadUtils.getInstance().getSingleThreadRun(new ThreadUtils.DealWithRunnable() {
 			@Override public void dealWithCallBack() {
 				try {
 					Thread.sleep(2000);
-					if (null != transferRequestStream) {
-						transferRequestStream.onCompleted();
+					if (null != endingStream) {
+						endingStream.onCompleted();
 					}
-					// The channel is kept unless shutDown is true, so a later registration can
-					// reuse it.
+					// The channel is kept unless shutDown is true and no new stream is open, so a
+					// later registration can reuse it.
 					if (shutDown) {
-						channelShutDown();
+						synchronized (AITransferService.this) {
+							if (null == transferRequestStream) {
+								channelShutDown();
+							}
+						}
 					}
-					transferRequestStream = null;
-					transferService = null;
-					transferResponseStream = null;
-					isTransferEndFlag = false;
-					callback = null;
 				} catch (Exception | Error e) {
-					if (null != callback) {
-						callback.onFail(new AiError(AiErrorCodeMsg.CODE_TRANSFER_ERROR, e.getMessage()));
+					if (null != endingCallback) {
+						endingCallback.onFail(new AiError(AiErrorCodeMsg.CODE_TRANSFER_ERROR, e.getMessage()));
 					}
 				}
 			}
