@@ -110,8 +110,11 @@ public class EduAITransferService extends BaseService {
 	 * Describe：音频流服务建立连接
 	 */
 	public void registerTransferService(final BaseEduAICallback callback) {
-		// Registering while a stream is live first drops the references to the earlier stream.
+		// Registering while a stream is live first completes the earlier stream, cancels its timer
+		// and drops its references.
 		if (!isAbandonStream()) {
+			removeCallbacks();
+			requestStream.onCompleted();
 			releaseResource();
 		}
 		if (!EduAINetUtils.isNetworkAvailable(mContext)) {
@@ -127,12 +130,18 @@ public class EduAITransferService extends BaseService {
 		responseStream = new StreamObserver<Transfer.IstResponseStreaming>() {
 			@Override
 			public void onNext(Transfer.IstResponseStreaming value) {
+				if (this != responseStream) {
+					return;
+				}
 				Logcat.d(AIConfig.TAG, "output" + BaseUtils.getJson(value));
 				removeCallbacks();
 				onSuccessStreaming(value);
 			}
 
 			@Override public void onError(Throwable throwable) {
+				if (this != responseStream) {
+					return;
+				}
 				Logcat.i("zsh", BaseUtils.getJson(throwable));
 				removeCallbacks();
 				setErrorInfo(EduAIErrorConfig.EduAIErrorCode.CODE_GRPC_ERROR,
@@ -145,6 +154,9 @@ public class EduAITransferService extends BaseService {
 
 			@Override
 			public void onCompleted() {
+				if (this != responseStream) {
+					return;
+				}
 				if (null != eduAICallback) {
 					eduAICallback.onStreamComplete();
 				}
@@ -194,6 +206,9 @@ public class EduAITransferService extends BaseService {
 					return;
 				}
 				eduAICallback.onStreamFailure(new EduAIError(value.getCode(), value.getDesc(), value.getTraceId()));
+				if (requestStream != null) {
+					requestStream.onCompleted();
+				}
 				releaseResource();
 			}
 		} else {
@@ -299,6 +314,7 @@ public class EduAITransferService extends BaseService {
 		isTransferEndFlag = false;
 		eduAICallback = null;
 		base = null;
+		transferRequest = null;
 	}
 
 	public void setEduAIParams(EduAITransferParams requestParams) {
