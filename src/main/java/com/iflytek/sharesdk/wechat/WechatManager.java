@@ -114,12 +114,13 @@ public class WechatManager {
      * @param mWechatChannel
      */
     public void shareFile(ShareModel shareModel, int mWechatChannel) {
-        // The "http" prefix also matches "https". The extension is taken from the last dot, so
-        // "…/report.pdf" is cached as "shareCache.pdf" under jscache/. With no dot at all,
-        // lastIndexOf gives -1 and substring(-1) throws.
+        // The "http" prefix also matches "https". The extension is taken from the last dot of the
+        // last path segment, so "…/report.pdf" is cached as "shareCache.pdf" under jscache/. With
+        // no dot there, the cache name has no extension.
         if (shareModel.getFilePath().startsWith("http")) {
-            int index = shareModel.getFilePath().lastIndexOf(".");
-            String localFile = "shareCache" + shareModel.getFilePath().substring(index);
+            String lastSegment = Uri.parse(shareModel.getFilePath()).getLastPathSegment();
+            int index = lastSegment == null ? -1 : lastSegment.lastIndexOf(".");
+            String localFile = "shareCache" + (index >= 0 ? lastSegment.substring(index) : "");
             String downLoadPath = EeuiPathFileUtils.getFilePath(eeui_2.getApplication(), "jscache/", localFile);
             File file = new File(downLoadPath);
             // Every download uses the same cache name per extension, so any earlier copy is
@@ -130,13 +131,13 @@ public class WechatManager {
             OkHttpUtils.download(shareModel.getFilePath(), localFile, new OkHttpUtils.ResultCallback() {
                 @Override
                 public void onSuccess(Object response) {
-                    // File sharing needs both checks. If either fails, nothing is sent and no
-                    // callback fires.
+                    // File sharing needs both checks. If either fails, nothing is sent and the
+                    // callback is told the share failed.
                     boolean fileValid = checkVersionValid(mContext);
                     boolean good = checkAndroidNotBelowN();
                     if (fileValid && good) {
                         WXFileObject fileObj = new WXFileObject();
-                        fileObj.filePath = downLoadPath;
+                        fileObj.filePath = getFileUri(mContext, new File(downLoadPath));
 
                         // 用 WXFileObject 对象初始化一个 WXMediaMessage 对象
                         WXMediaMessage msg = new WXMediaMessage(fileObj);
@@ -151,12 +152,17 @@ public class WechatManager {
                         req.message = msg;
                         req.scene = mWechatChannel;
                         api.sendReq(req);
+                    } else if (mResultCallback != null) {
+                        mResultCallback.failed("wechat_share_failed");
                     }
                 }
 
                 @Override
                 public void onFailure(Exception e) {
                     Log.i(TAG, "onFailure: "+e.getMessage());
+                    if (mResultCallback != null) {
+                        mResultCallback.failed(e.getMessage());
+                    }
                 }
             }, null, shareModel.getFilePath());
         } else {
@@ -164,7 +170,7 @@ public class WechatManager {
             boolean good = checkAndroidNotBelowN();
             if (fileValid && good) {
                 WXFileObject fileObj = new WXFileObject();
-                fileObj.filePath = shareModel.getFilePath();
+                fileObj.filePath = getFileUri(mContext, new File(shareModel.getFilePath()));
 
                 // 用 WXFileObject 对象初始化一个 WXMediaMessage 对象
                 WXMediaMessage msg = new WXMediaMessage(fileObj);
@@ -179,6 +185,8 @@ public class WechatManager {
                 req.message = msg;
                 req.scene = mWechatChannel;
                 api.sendReq(req);
+            } else if (mResultCallback != null) {
+                mResultCallback.failed("wechat_share_failed");
             }
         }
 
@@ -268,7 +276,7 @@ public class WechatManager {
             // Picasso's get() loads synchronously and refuses to run on the main thread, so
             // callers must be on a background thread. Any exception here, including a null or
             // unreachable imgUrl, drops the share after printing the stack trace. The receiver
-            // registered above stays registered.
+            // registered above is then unregistered and the callback is told the share failed.
             Bitmap bitmap = Picasso.get()
                     .load(imgUrl)
                     .get();
@@ -284,6 +292,10 @@ public class WechatManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mLocalBroadcastManager.unregisterReceiver(mCustomBroadcastReceiver);
+            if (mResultCallback != null) {
+                mResultCallback.failed(e.getMessage());
+            }
         }
     }
 
@@ -538,7 +550,7 @@ public class WechatManager {
                     Log.d("chenzhong", "getUserInfo; onSuccess = " + response);
                     JSONObject jsonObject = new JSONObject(response);
                     String headimgurl = jsonObject.getString("headimgurl");
-                    String unionid = jsonObject.getString("unionid");
+                    String unionid = jsonObject.optString("unionid");
 
                     // The nickname is re-encoded with the first charset in getcode's list that
                     // round-trips it, then decoded as UTF-8. If none matches, getcode returns ""
@@ -552,7 +564,7 @@ public class WechatManager {
                     String country = "country: " + jsonObject.getString("country");
 
                     // The callback gets the raw JSON response. The parsed fields above only feed
-                    // the log, but a missing key such as unionid throws before this line and turns
+                    // the log, but a missing key such as nickname throws before this line and turns
                     // the result into failed.
                     mResultCallback.success(response);
 
