@@ -151,15 +151,15 @@ public class CustomToast {
             // 3.2设置toast
             View toastRoot = View.inflate(context, layoutID, null);
 
-            // Only values above -1 are applied; -1 keeps the layout's own background.
-            if (bgColor > -1) {
+            // Any value other than -1 is applied; -1 keeps the layout's own background.
+            if (bgColor != -1) {
                 toastRoot.setBackgroundColor(bgColor);
             }
 
             // 3.4初始化Toast的相关属性
             TextView tv = (TextView) toastRoot.findViewById(textViewID);
 
-            if (textViewColor > -1) {
+            if (textViewColor != -1) {
                 tv.setBackgroundColor(textViewColor);
             }
 
