@@ -69,7 +69,7 @@ public class EduAIAudioFormatUtils {
                             } catch (IOException ignored) {
                             }
                         }
-                        callBack.onAudioFormatSuccess(resPath);
+                        callBack.onAudioFormatError(new Exception(t));
                         throw t;
                     }
                     if (finalFos != null) {
@@ -146,7 +146,7 @@ public class EduAIAudioFormatUtils {
                 } catch (IOException ignored) {
                 }
             }
-            callBack.onAudioFormatSuccess(resPath);
+            callBack.onAudioFormatError(new Exception(t));
             throw t;
         }
         if (fos != null) {
@@ -181,6 +181,10 @@ public class EduAIAudioFormatUtils {
             // themselves.
             if (inputStream != null) inputStream.close();
         } catch (IOException e) {
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return byteArrayOutputStream.toByteArray();
