@@ -112,8 +112,10 @@ public class FileUtils {
                     listener.onComplete();
                 }
             } catch (IOException e) {
-                offlineThread = null;
-                listener.onError(e);
+                if (offlineThread == Thread.currentThread()) {
+                    offlineThread = null;
+                    listener.onError(e);
+                }
             } catch (InterruptedException e) {
                 Logcat.i("FileUtils", "offline reading stopped");
             }
