@@ -96,6 +96,12 @@ public class LocalEncryAudioModule extends WXModule {
 
     @Override
     public void onActivityDestroy() {
+        for (NewEncryptAudioModule player : sAudioMap.values()) {
+            if (player != null) {
+                player.releaseWithUrl();
+            }
+        }
+        sAudioMap.clear();
         super.onActivityDestroy();
     }
 
