@@ -477,6 +477,11 @@ public class AppWeexModulesTest {
         byte[] wave = Files.readAllBytes(Paths.get(call(page, "AudioModule", "pcmToMp3", pcm.getPath()).last().toString()));
         assertEquals(3200 + 44, wave.length);
         assertEquals("RIFF", new String(wave, 0, 4, "US-ASCII"));
+        File raw = new File(pcm.getParent(), "voice.raw");
+        Files.write(raw.toPath(), new byte[3200]);
+        String wavePath = call(page, "AudioModule", "pcmToMp3", raw.getPath()).last().toString();
+        assertEquals(3200, raw.length());
+        assertEquals(3200 + 44, new File(wavePath).length());
         assertEquals("10002", call(page, "AudioModule", "playVoice", "").codes.get(0));
     }
 }

@@ -25,6 +25,7 @@ import eeui.android.iflytekHyapp.module.audio.handler.PlayerManager;
 import eeui.android.iflytekHyapp.module.audio.handler.RecordManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -63,6 +64,9 @@ public class AudioModule extends WXModule implements AudioCallback {
             return;
         }
 
+        mParent = parent;
+        mFileName = fileName;
+
         if (requestRecordPermissionIfNeed(true)) {
             Log.d(TAG, "Need to request record permission");
             return;
@@ -71,9 +75,6 @@ public class AudioModule extends WXModule implements AudioCallback {
         if (!TextUtils.isEmpty(audioFormat)) {
             RecordManager.getInstance().setFormat(audioFormat);
         }
-
-        mParent = parent;
-        mFileName = fileName;
 
         RecordManager.getInstance().startRecord(this, parent, fileName);
     }
@@ -85,6 +86,8 @@ public class AudioModule extends WXModule implements AudioCallback {
     public void startRecord(String audioFormat, String fileName, JSCallback startRecordCallback) {
         Log.d(TAG, "startRecordByCat: audioFormat = " + audioFormat + ", fileName = " + fileName);
         mStartRecordJSCallback = startRecordCallback;
+        mParent = null;
+        mFileName = null;
 
         if (PlayerManager.getInstance().getState() != 0) {
             sendCallback(mStartRecordJSCallback, MessageCreater.createInvokeMessage(
@@ -294,6 +297,9 @@ public class AudioModule extends WXModule implements AudioCallback {
      */
     public void requestPermissions(int requestCode, String[] permissions) {
         localBroadcastManager = LocalBroadcastManager.getInstance(mWXSDKInstance.getContext());
+        if (broadcastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new MyBroadcastReceiver();
         intentFilter = new IntentFilter("hydra.action.permission.result");
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
@@ -362,7 +368,20 @@ public class AudioModule extends WXModule implements AudioCallback {
     }
 
     private void startRecords() {
-        RecordManager.getInstance().startRecord(this);
+        if (mParent != null || mFileName != null) {
+            RecordManager.getInstance().startRecord(this, mParent, mFileName);
+        } else {
+            RecordManager.getInstance().startRecord(this);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
@@ -373,13 +392,18 @@ public class AudioModule extends WXModule implements AudioCallback {
      */
     @JSMethod
     public void pcmToMp3(String path, JSCallback callback) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            FileInputStream in = new FileInputStream(path);
+            in = new FileInputStream(path);
             File recordFile = new File(path);
 
             String outPath = recordFile.getParent() + "/" + recordFile.getName().replace(".pcm", ".mp3");
+            if (!recordFile.getName().contains(".pcm")) {
+                outPath = outPath + ".mp3";
+            }
 
-            FileOutputStream out = new FileOutputStream(outPath);
+            out = new FileOutputStream(outPath);
             byte[] data = new byte[4096];
             int length = in.read(data);
             int totalLength = 0;
@@ -415,8 +439,11 @@ public class AudioModule extends WXModule implements AudioCallback {
             }
         } catch (Exception e) {
             if (callback != null) {
-                callback.invoke(MessageCreater.createInvokeMessage("10001", "转换失败", "转换失败"));
+                callback.invoke(MessageCreater.createInvokeMessage("10002", "转换失败", "转换失败"));
             }
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
     }
 
