@@ -130,6 +130,7 @@ public class CustomAudioManager {
 
 			// The task swaps ".mp3" for ".wav" in the path it writes to and picks its encoder from
 			// the file extension.
+			release();
 			mAudioTask = new CustomAudioTask(mCurrentFilePath, this);
 
 			// 开始录音
@@ -178,6 +179,7 @@ public class CustomAudioManager {
 				}
 				mCurrentFilePath = file.getAbsolutePath();
 
+				release();
 				mAudioTask = new CustomAudioTask(mCurrentFilePath, this);
 
 				// 开始录音
@@ -224,6 +226,7 @@ public class CustomAudioManager {
 				}
 				mCurrentFilePath = file.getAbsolutePath();
 
+				release();
 				mAudioTask = new CustomAudioTask(mCurrentFilePath, this);
 
 				// 开始录音
