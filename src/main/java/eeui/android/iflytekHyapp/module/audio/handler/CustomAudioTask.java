@@ -33,7 +33,7 @@ public class CustomAudioTask implements Runnable {
 	private static int[] sampleRates = { 16000, 44100, 22050, 11025, 8000, 4000 };
 
 	/**是否录音*/
-	private boolean isStart = false;
+	private volatile boolean isStart = false;
 
 	/**每次录音数据量*/
 	private int minBufferSize;
