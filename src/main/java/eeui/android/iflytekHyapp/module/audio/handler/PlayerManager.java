@@ -21,6 +21,7 @@ public class PlayerManager implements IAudioHandler {
     private AudioPlayer mAudioPlayer;
 
     private static Integer mCurrentState = 0;
+    private static final Object sStateLock = new Object();
 
     private AudioCallback mStartPlayCallback;
     private AudioCallback mPlayDoneCallback;
@@ -50,7 +51,9 @@ public class PlayerManager implements IAudioHandler {
                     break;
             }
             // The pending marker is replaced by the player's new state.
-            mCurrentState = toState;
+            synchronized (sStateLock) {
+                mCurrentState = toState;
+            }
         }
 
         @Override
@@ -60,11 +63,14 @@ public class PlayerManager implements IAudioHandler {
             switch (mCurrentState) {
                 case PREPARE_START_PLAY:
                 case 2:
+                case LISTEN_PLAYING:
                     handleFailed(fromState, error);
                     break;
             }
             // Any error returns the manager to 0, so a new start is accepted.
-            mCurrentState = 0;
+            synchronized (sStateLock) {
+                mCurrentState = 0;
+            }
         }
     };
 
@@ -86,7 +92,7 @@ public class PlayerManager implements IAudioHandler {
     }
 
     public void stopPlay(AudioCallback callback) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             // Stop is accepted only while playing or listening. It answers 70014 when a stop is
             // already pending and 70015 otherwise.
             if (mCurrentState == 2 || mCurrentState == LISTEN_PLAYING) {
@@ -129,7 +135,7 @@ public class PlayerManager implements IAudioHandler {
     }
 
     public void listenPlaying(AudioCallback listener) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             // Listening may begin only from state 2. It answers 70012 when already listening and
             // 70013 otherwise.
             if (mCurrentState == 2) {
@@ -152,7 +158,7 @@ public class PlayerManager implements IAudioHandler {
     }
 
     public void startPlay(AudioCallback callback, String filePath) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             if (mCurrentState == 0) {
                 mCurrentState = PREPARE_START_PLAY;
             } else {
@@ -170,6 +176,10 @@ public class PlayerManager implements IAudioHandler {
                     case LISTEN_PLAYING:
                         error = 70011;
                         callback.callback(0, error, null, 0);
+                        break;
+                    default:
+                        error = 99999;
+                        callback.callback(0, error, "play error", 0);
                         break;
                 }
                 return;

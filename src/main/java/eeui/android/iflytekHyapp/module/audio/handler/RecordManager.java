@@ -38,6 +38,7 @@ public class RecordManager implements IAudioHandler {
      * acting.
      */
     private static Integer mCurrentState = 0;
+    private static final Object sStateLock = new Object();
 
     private OnStateChangedListener mStateChangeListener = new OnStateChangedListener() {
 
@@ -127,7 +128,7 @@ public class RecordManager implements IAudioHandler {
      * @param fileName
      */
     public void startRecord(AudioCallback startCallback, String dir, String fileName) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             // Only an idle manager may start. Otherwise 70003 is returned at once and no prepare
             // is issued.
             if (mCurrentState != 0) {
@@ -150,7 +151,7 @@ public class RecordManager implements IAudioHandler {
      * @param dir
      */
     public void startRecord(AudioCallback startCallback, String dir) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             if (mCurrentState != 0) {
                 Log.i(TAG, "START_RECORD_ERR_STATE:" + mCurrentState);
                 startCallback.callback(3, 70003, null, 0);
@@ -168,7 +169,7 @@ public class RecordManager implements IAudioHandler {
      * @param startCallback
      */
     public void startRecord(AudioCallback startCallback) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             if (mCurrentState != 0) {
                 Log.i(TAG, "START_RECORD_ERR_STATE:" + mCurrentState);
                 startCallback.callback(3, 70003, null, 0);
@@ -184,7 +185,7 @@ public class RecordManager implements IAudioHandler {
      * 录音音量和录音时长回调
      */
     public void listenRecording(AudioCallback recordingCallback) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             // Listening needs state 1. 70006 means a listener is already running; any other state
             // gives 70005.
             if (mCurrentState != 1) {
@@ -205,7 +206,7 @@ public class RecordManager implements IAudioHandler {
      * @param recordDoneCallback 录音结束
      */
     public void stopRecord(AudioCallback recordDoneCallback) {
-        synchronized (mCurrentState) {
+        synchronized (sStateLock) {
             // 70007 means a stop is already pending. Any other state outside recording or
             // listening gives 70008.
             if (mCurrentState != 1 && mCurrentState != LISTEN_RECORDING) {
