@@ -58,10 +58,13 @@ public class RecordManager implements IAudioHandler {
         public void onError(int fromState, int errorCode) {
             Log.i(TAG, "onError: FromState:" + fromState + "&Error:" + errorCode);
             int preState = mCurrentState;
-            // Errors are reported only while a start is pending or while recording without a
-            // listener. In every case the state returns to idle afterwards.
+            // Errors are reported only while a start or stop is pending or while recording without
+            // a listener. In every case the state returns to idle afterwards.
             if (preState == PREPARE_START_RECORD || preState == 1) {
                 handleFailed(fromState, errorCode);
+            } else if (preState == PREPARE_STOP_RECORD && mRecordDoneCallback != null) {
+                mRecordDoneCallback.callback(5, 99999, "record error", 0);
+                mRecordDoneCallback = null;
             }
             mCurrentState = 0;
         }
