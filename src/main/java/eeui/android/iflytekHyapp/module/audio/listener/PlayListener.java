@@ -109,7 +109,7 @@ public class PlayListener implements IAudioListener {
     }
 
     @Override
-    public void stopListenering() {
+    public synchronized void stopListenering() {
         if (mWorkerThreadHandler != null) {
             isListenering = false;
             mWorkerThreadHandler.removeCallbacksAndMessages(null);
@@ -142,7 +142,7 @@ public class PlayListener implements IAudioListener {
         }
     }
 
-    private void listenering() {
+    private synchronized void listenering() {
 
         try {
             checkPlayingState();
@@ -215,7 +215,7 @@ public class PlayListener implements IAudioListener {
     /**
      * 播放完毕 回调
      */
-    public void handleCompleteState() {
+    public synchronized void handleCompleteState() {
         if (mPlayingCallback != null) {
             JSONObject playedData = new JSONObject();
             try {
