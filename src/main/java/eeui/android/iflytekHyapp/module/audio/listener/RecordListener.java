@@ -130,8 +130,8 @@ public class RecordListener implements IAudioListener {
      */
     private void releaseCallback() {
         // Posted to the worker thread, so the empty final frame runs after any poll already in
-        // progress. This requires startListenering to have run, since it uses the handler.
-        mWorkerThreadHandler.post(new Runnable() {
+        // progress. If startListenering never ran there is no handler, so it runs directly.
+        Runnable release = new Runnable() {
             @Override
             public void run() {
                 if (mRecordingCallback != null) {
@@ -140,7 +140,12 @@ public class RecordListener implements IAudioListener {
                     mRecordingCallback = null;
                 }
             }
-        });
+        };
+        if (mWorkerThreadHandler != null) {
+            mWorkerThreadHandler.post(release);
+        } else {
+            release.run();
+        }
     }
 
 
