@@ -58,7 +58,7 @@ public class MultiAudioPlayerController {
         ILocalAudioPlayer completedPlayer = player;
         // On normal end the player leaves the url map and becomes idle for reuse.
         player.setCompleteListener(() ->{
-            mAudioPlayers.remove(url);
+            mAudioPlayers.remove(url, completedPlayer);
             putToCache(completedPlayer);
         });
         return player;
