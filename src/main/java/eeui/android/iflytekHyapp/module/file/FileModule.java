@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FileModule extends WXModuleBase {
@@ -67,7 +68,11 @@ public class FileModule extends WXModuleBase {
         String outFileName = outFilePath.substring(index + 1, outFilePath.length());//XX.zip
 
         EeuiPathFileUtils.getFilePath(eeui_2.getApplication(), "jscache/", outFileName);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        final String zipFilePath = this.zipFilePath;
+        final String outFilePath = this.outFilePath;
+        final JSCallback jsCallback = this.jsCallback;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -86,6 +91,7 @@ public class FileModule extends WXModuleBase {
                 }
             }
         });
+        executor.shutdown();
 
 
     }
@@ -131,6 +137,12 @@ public class FileModule extends WXModuleBase {
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (jsCallback != null) {
                 jsCallback.invoke(MessageCreater.createInvokeMessage("10002", "图片保存失败", ""));
             }
