@@ -122,6 +122,7 @@ public class ImageModule extends WXModuleBase {
         aspectY = aspecty;
         currentGetType = 1;
         isCapture = false;
+        isCrop = true;
         requestPermission((granted, permissions, rationale, isAlwaysRevoked) -> {
             if (granted) {
                 goToSystemImageActivity();
@@ -227,8 +228,8 @@ public class ImageModule extends WXModuleBase {
             }
 
             // Cropping after a gallery pick happens only when currentGetType is 1 and isCrop is
-            // true. isCrop keeps the value from the last getImage call and starts as true, so
-            // uploadImage (type 0) never crops.
+            // true. isCrop keeps the value from the last getImage or getImageByCrop call and
+            // starts as true, so uploadImage (type 0) never crops.
             if (requestCode == IMAGE && resultCode == Activity.RESULT_OK && data != null) {
                 if (currentGetType == 1) {
                     try {
@@ -249,10 +250,16 @@ public class ImageModule extends WXModuleBase {
                 // error.
                 Cursor c = mWXSDKInstance.getContext().getContentResolver().query(selectedIamge,
                         filePathColumns, "mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                String imagePath = c.getString(columnIndex);
-                c.close();
+                String imagePath;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    imagePath = c.getString(columnIndex);
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
+                }
 
                 // Each outcome is reported twice: once as a global event and once through the
                 // stored callback. The event status is CUT_OK on failure and IMAGE on success,
