@@ -105,10 +105,10 @@ public enum IpUtils {
     }
 
     private String getOutNetIP(int index) {
+        HttpURLConnection conn = null;
         try {
             if (index < platforms.length){
                 URL iurl = new java.net.URL(platforms[index]);
-                HttpURLConnection conn;
                 conn = (HttpURLConnection) iurl.openConnection();
                 conn.setRequestMethod("GET");
                 // 3000 ms each for connect and read, so one endpoint can take about 6 s, and both
@@ -136,6 +136,10 @@ public enum IpUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return "";
