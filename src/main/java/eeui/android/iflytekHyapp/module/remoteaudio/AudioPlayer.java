@@ -55,9 +55,10 @@ public class AudioPlayer {
      */
     public AudioPlayer getAudioPlayer(Context context) {
 
-        // Swaps in a new IExoPlayer built from the given context as passed, not its application
-        // context, and keeps the current listener fields.
-        mediaPlayer = new  IExoPlayer(context);
+        // Releases the current IExoPlayer and swaps in a new one built from the application
+        // context of the given context, and keeps the current listener fields.
+        releaseMediaPlayer(mediaPlayer);
+        mediaPlayer = new  IExoPlayer(context.getApplicationContext());
         return this;
     }
 
@@ -66,8 +67,9 @@ public class AudioPlayer {
         if (name == null)
             return;
         this.listener = listener;
-        // Clears the fractional seek so onStart does not reuse a value left by playSeekTo.
+        // Clears both seeks so onStart does not reuse a value left by playSeekTo.
         process = 0f;
+        startTime = 0;
         initMediaPlayer();
         mediaPlayer.setDataSource(name);
         mediaPlayer.prepare();
