@@ -211,6 +211,10 @@ public class IExoPlayer {
         try {
             if (player != null)
                 player.stop();
+            if (mTimer != null)
+                mTimer.cancel();
+            if (mTimerTask != null)
+                mTimerTask.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,6 +448,10 @@ public class IExoPlayer {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 Log.i(TAG, "onPlayerError: error = " + error.getMessage());
+                if (mTimer != null)
+                    mTimer.cancel();
+                if (mTimerTask != null)
+                    mTimerTask.cancel();
                 if (ivMediaCallback != null)
                     ivMediaCallback.onError();
             }
