@@ -6,6 +6,8 @@ public interface IMediaPlayer {
 
     long getDuration();
 
+    void release();
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

@@ -30,6 +30,7 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
 
     public long currentPosition = 0;
     private boolean paused = false;
+    private boolean pausedOnStop = false;
 
     private IjkMediaPlayer ijkMediaPlayer;
     private static final String TAG = "NewEncryptAudioModule";
@@ -49,13 +50,20 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
     @JSMethod
     public void playVoice(String url, JSCallback mStartPlayJSCallback) {
         this.mStartPlayJSCallback = mStartPlayJSCallback;
-        // Each call builds a new player and replaces the field.
+        // Each call releases the earlier player and builds a new one in its place.
+        if (ijkMediaPlayer != null) {
+            ijkMediaPlayer.release();
+        }
         ijkMediaPlayer = new IjkMediaPlayer();
         FileInputStream inputStream = null;
         try {
             inputStream = new FileInputStream(new File(url));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ijkMediaPlayer.release();
+            ijkMediaPlayer = null;
+            sendCallback(this.mStartPlayJSCallback, MessageCreater.createInvokeMessage("10000", "播放出错", STATUS_ERROR));
+            return;
         }
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
 
@@ -75,7 +83,12 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
                 Log.d(TAG, "onError: 播放出错");
-                return false;
+                if (mp == ijkMediaPlayer) {
+                    ijkMediaPlayer = null;
+                }
+                mp.release();
+                sendCallback(NewEncryptAudioModule.this.mStartPlayJSCallback, MessageCreater.createInvokeMessage("10000", "播放出错", STATUS_ERROR));
+                return true;
             }
         });
         ijkMediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
@@ -90,10 +103,10 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
             public void onCompletion(IMediaPlayer mp) {
                 // Completion releases the player and clears the field, so later stop, pause and
                 // resume calls see null and do nothing.
-                if (ijkMediaPlayer != null) {
-                    ijkMediaPlayer.release();
+                if (mp == ijkMediaPlayer) {
                     ijkMediaPlayer = null;
                 }
+                mp.release();
                 // Completion reports duration "0", and the player has already been released by
                 // this point.
                 sendCallback(NewEncryptAudioModule.this.mStartPlayJSCallback, MessageCreater.createInvokeMessage("10000", "播放完成",
@@ -143,6 +156,8 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
             Log.e(TAG, "stopVoice: 无需暂停");
         }
 
+        paused = false;
+        pausedOnStop = false;
         // The "6" stop status is sent whether or not a stop actually happened.
         sendCallback(stopPlayJSCallback, MessageCreater.createInvokeMessage("10000", "结束播放", "6"));
     }
@@ -151,8 +166,7 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
     public void pauseVoice() {
         if (ijkMediaPlayer != null && ijkMediaPlayer.isPlaying()) {
             this.ijkMediaPlayer.pause();
-            // Nothing shown resets paused, so once it is set, resumePlayVoice and onResume start
-            // any existing player.
+            // Only resumePlayVoice starts it again; stopVoice clears the flag.
             paused = true;
         } else {
             Log.e(TAG, "onPause: 未在播放过程中");
@@ -162,6 +176,7 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
     @JSMethod
     public void resumePlayVoice() {
         if (ijkMediaPlayer != null && paused) {
+            paused = false;
             ijkMediaPlayer.start();
         }
     }
@@ -170,6 +185,7 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
     public void releaseWithUrl() {
         if (ijkMediaPlayer != null) {
             ijkMediaPlayer.release();
+            ijkMediaPlayer = null;
 
             Log.d(TAG, "releaseWithUrl");
         } else {
@@ -221,7 +237,7 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
             // The position is saved before pausing so it reflects where playback stopped.
             currentPosition = ijkMediaPlayer.getCurrentPosition();
             ijkMediaPlayer.pause();
-            paused = true;
+            pausedOnStop = true;
         } else {
             Log.e(TAG, "onPause: 未在播放过程中");
         }
@@ -233,8 +249,9 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // Playback restarts only after pauseVoice or onStop has set paused.
-        if (ijkMediaPlayer != null && paused) {
+        // Playback restarts only after onStop has paused it.
+        if (ijkMediaPlayer != null && pausedOnStop) {
+            pausedOnStop = false;
             ijkMediaPlayer.start();
         }
     }
