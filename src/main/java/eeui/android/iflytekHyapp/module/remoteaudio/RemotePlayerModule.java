@@ -119,6 +119,7 @@ public class RemotePlayerModule extends WXModule {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                remoteJsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "调用成功", MessageCreater.createContentJson("e", e.getMessage(), "content", STATUS_ERROR)));
             }
         }
     }
@@ -181,6 +182,7 @@ public class RemotePlayerModule extends WXModule {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "调用成功", MessageCreater.createContentJson("e", e.getMessage(), "content", STATUS_ERROR)));
             }
         }
     }
@@ -287,7 +289,8 @@ public class RemotePlayerModule extends WXModule {
     public void playAudioAlong(String url, JSCallback callback) {
         Log.i(TAG, "playAudioAlong: url = " + url);
         // The callback and player maps are keyed by url.hashCode(), not by the url itself. Calling
-        // again with the same url replaces both the stored callback and the player for it.
+        // again with the same url releases the player for it and replaces it and the callback.
+        releaseWithUrl(url);
         remoteJsCallbacks.put(url.hashCode(), callback);
         try {
             mPlayerHashMap.put(url.hashCode(), new AudioPlayer(mWXSDKInstance.getContext()));
@@ -314,6 +317,7 @@ public class RemotePlayerModule extends WXModule {
                     if (canHandle(url)) {
                         remoteJsCallbacks.remove(url.hashCode());
                         releaseWithUrl(url);
+                        mPlayerHashMap.remove(url.hashCode());
                     }
                 }
 
@@ -332,6 +336,7 @@ public class RemotePlayerModule extends WXModule {
                         remoteJsCallbacks.get(url.hashCode()).invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "调用成功", MessageCreater.createNormalJson(STATUS_ERROR)));
                         remoteJsCallbacks.remove(url.hashCode());//出现错误时异常
                         releaseWithUrl(url);
+                        mPlayerHashMap.remove(url.hashCode());
                     }
                 }
 
@@ -370,6 +375,7 @@ public class RemotePlayerModule extends WXModule {
                 remoteJsCallbacks.get(url.hashCode()).invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "调用成功", MessageCreater.createContentJson("e", e.getMessage(), "content", STATUS_ERROR)));
                 remoteJsCallbacks.remove(url.hashCode());//出现错误时异常
                 releaseWithUrl(url);
+                mPlayerHashMap.remove(url.hashCode());
             }
         }
     }
@@ -470,7 +476,7 @@ public class RemotePlayerModule extends WXModule {
     public void releaseWithUrl(String url) {
         Log.i(TAG, TimeUtils.getFormatTime() + "release: 释放指定音频url的资源" + url);
         // Releases only the per-url player. The map entry and its callback stay until the listener
-        // removes the callback.
+        // removes them.
         if (mPlayerHashMap.containsKey(url.hashCode()) && mPlayerHashMap.get(url.hashCode()) != null) {
             mPlayerHashMap.get(url.hashCode()).releaseMediaPlayer();
         }
