@@ -146,7 +146,7 @@ public class BaseDownloadService extends BaseExecuteService<BaseResourceDTO> {
                         if (!StringUtils.isNotBlank(filePath)) {
                             continue;
                         }
-                        String localFilePath = "/storage/emulated/0" + filePath;
+                        String localFilePath = "/storage/emulated/0" + ("tb_student".equals(tableName) ? filePath.replace("/storage/emulated/0", "") : filePath);
                         boolean fileExist = FileUtil.fileIsExists(localFilePath);
                         allFileDownloadComplete = allFileDownloadComplete && fileExist;
                     }
@@ -202,8 +202,11 @@ public class BaseDownloadService extends BaseExecuteService<BaseResourceDTO> {
         List<String> questionList = new ArrayList<>();
         try {
             QuestionUrlDTO questionUrlDTO = JSON.parseObject(content, QuestionUrlDTO.class);
-            List<OptionDTO> optionList = questionUrlDTO.getOptions();
-            List<QuestionDTO> questionDTOList = questionUrlDTO.getQuestions();
+            if (questionUrlDTO == null) {
+                return questionList;
+            }
+            List<OptionDTO> optionList = questionUrlDTO.getOptions() != null ? questionUrlDTO.getOptions() : new ArrayList<>();
+            List<QuestionDTO> questionDTOList = questionUrlDTO.getQuestions() != null ? questionUrlDTO.getQuestions() : new ArrayList<>();
             for (OptionDTO optionDTO : optionList) {
                 questionList.add(StringUtil.nullToEmpty(optionDTO.getCoverUrl()));
                 questionList.add(StringUtil.nullToEmpty(optionDTO.getResourceUrl()));
