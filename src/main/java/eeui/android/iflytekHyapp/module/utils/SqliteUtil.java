@@ -70,13 +70,14 @@ public class SqliteUtil {
 
     // 执行查询数据
     public static JSONArray selectSQL(Context context, JSONObject params) {
+        Cursor cursor = null;
         try {
             String dbName = params.getString(DBNAME_STR);
             if (DatabaseManager.getInstance().getDatabase() == null) {
                 DatabaseManager.getInstance().createDatabase(context, dbName, DB_VERSION);
             }
             String sql = params.getString(SQL_STR);
-            Cursor cursor = DatabaseManager.getInstance().getDatabase().rawQuery(sql, null);
+            cursor = DatabaseManager.getInstance().getDatabase().rawQuery(sql, null);
             JSONArray jsonArray = new JSONArray();
             while (cursor.moveToNext()) {
                 JSONObject jsonObject = new JSONObject();
@@ -90,6 +91,10 @@ public class SqliteUtil {
             return jsonArray;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
