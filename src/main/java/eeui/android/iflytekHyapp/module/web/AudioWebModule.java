@@ -20,6 +20,7 @@ import eeui.android.iflytekHyapp.module.audio.handler.PlayerManager;
 import eeui.android.iflytekHyapp.module.audio.handler.RecordManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -335,6 +336,7 @@ public class AudioWebModule implements AudioCallback {
 			}
 			@Override
 			public void onFailure(Exception error) {
+				callback.onFailure(error);
 			}
 		});
 	}
@@ -367,12 +369,17 @@ public class AudioWebModule implements AudioCallback {
 	 */
 	public void pcmToMp3(String path, JSCallback jsCallback) {
 		FileInputStream fin = null;
+		FileOutputStream fout = null;
+		FileInputStream fin2 = null;
 		try {
 			fin = new FileInputStream(path);
 
 			File _file = new File(path);
 			String videoFilePath = _file.getParent() + "/" + _file.getName().replace(".pcm", ".mp3");
-			FileOutputStream fout = new FileOutputStream(videoFilePath);
+			if (!_file.getName().contains(".pcm")) {
+				videoFilePath += ".mp3";
+			}
+			fout = new FileOutputStream(videoFilePath);
 
 			byte[] buf = new byte[1024 * 4];
 			int size = fin.read(buf);
@@ -400,7 +407,7 @@ public class AudioWebModule implements AudioCallback {
 			//write header
 			fout.write(h, 0, h.length);
 			//write data stream
-			FileInputStream fin2 = new FileInputStream(path);
+			fin2 = new FileInputStream(path);
 			size = fin2.read(buf);
 			while (size != -1) {
 				fout.write(buf, 0, size);
@@ -417,6 +424,19 @@ public class AudioWebModule implements AudioCallback {
 		} catch (Exception e) {
 			if (jsCallback != null) {
 				jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "转换失败", "转换失败"));
+			}
+		} finally {
+			closeQuietly(fin);
+			closeQuietly(fin2);
+			closeQuietly(fout);
+		}
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
 			}
 		}
 	}
