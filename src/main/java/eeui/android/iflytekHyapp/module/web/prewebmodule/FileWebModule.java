@@ -39,6 +39,9 @@ public class FileWebModule {
     private String zipFilePath, outFilePath;
     private String pwdZipFilePath, pwdOutFilePath;
     private boolean isDelete;
+    private String pwd;
+    private boolean pwdIsDelete;
+    private boolean unZipPending, pwdPending;
 
     public String base64="";
     private MyBroadcastReceiver broadcastReceiver;
@@ -71,6 +74,8 @@ public class FileWebModule {
         if (!requestPermission(REQUEST_CODE_UNZIPFILE)) {
             unZipFile(isDelete);
 
+        } else {
+            unZipPending = true;
         }
     }
 
@@ -89,9 +94,13 @@ public class FileWebModule {
         this.pwdZipFilePath = pwdZipFilePath;
         this.pwdOutFilePath = pwdOutFilePath;
         this.pwdJsCallback = callback;
+        this.pwd = pwd;
+        this.pwdIsDelete = Boolean.parseBoolean(isDeleStr);
         if (!requestPermission(REQUEST_CODE_UNZIPFILE)) {
             unZipFile(pwd, Boolean.parseBoolean(isDeleStr));
 
+        } else {
+            pwdPending = true;
         }
     }
 
@@ -113,10 +122,17 @@ public class FileWebModule {
                 if (callback != null) {
                     callback.invoke(MessageCreater.createInvokeMessage("10001", "删除成功", "删除成功"));
                 }
+            } else if (callback != null) {
+                callback.invoke(MessageCreater.createInvokeMessage("10002", "删除失败", "删除失败"));
             }
             return;
         }
-        file.delete();
+        if (!file.delete()) {
+            if (callback != null) {
+                callback.invoke(MessageCreater.createInvokeMessage("10002", "删除失败", "删除失败"));
+            }
+            return;
+        }
 
         if (callback != null) {
             callback.invoke(MessageCreater.createInvokeMessage("10001", "删除成功", "删除成功"));
@@ -164,7 +180,7 @@ public class FileWebModule {
 
         File file = new File(path, filename);
         Boolean isZ = Boolean.parseBoolean(isAppended);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             if (!file.exists())
                 file.createNewFile();
@@ -179,6 +195,12 @@ public class FileWebModule {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (callback != null) {
                 callback.invoke(MessageCreater.createInvokeMessage("10002", "保存失败", "保存失败"));
             }
@@ -284,6 +306,9 @@ public class FileWebModule {
 
     public void requestPermissions(int requestCode, String[] permissions) {
         localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        if (broadcastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new MyBroadcastReceiver();
         intentFilter = new IntentFilter("hydra.action.permission.result");
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
@@ -304,13 +329,25 @@ public class FileWebModule {
             int[] grantResults = intent.getIntArrayExtra("extra_grant_results");
             int requestCode = intent.getIntExtra("extra_request_code", -1);
             if ("hydra.action.permission.result".equals(action)) {
+                if (requestCode == REQUEST_CODE_UNZIPFILE) {
+                    localBroadcastManager.unregisterReceiver(this);
+                }
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     switch (requestCode) {
                         case REQUEST_CODE_UNZIPFILE:
-                            unZipFile(isDelete);
+                            if (unZipPending) {
+                                unZipPending = false;
+                                unZipFile(isDelete);
+                            }
+                            if (pwdPending) {
+                                pwdPending = false;
+                                unZipFile(pwd, pwdIsDelete);
+                            }
                             break;
                     }
                 } else {
+                    unZipPending = false;
+                    pwdPending = false;
                     if (jsCallback != null) {
                         jsCallback.invoke(MessageCreater.createInvokeMessage("10002", "没有存储权限", "没有存储权限"));
                     }
@@ -325,28 +362,32 @@ public class FileWebModule {
     private void unZipFile(boolean isDelete) {
         try {
             outFilePath = PathUtil.getPath(outFilePath) + "/";
+            final String zipPath = zipFilePath;
+            final String outPath = outFilePath;
+            final JSCallback callback = jsCallback;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        ZipUtils.UnZipFolder(zipFilePath, outFilePath);
+                        ZipUtils.UnZipFolder(zipPath, outPath);
                         if (isDelete) {
-                            FileUtils.delete(zipFilePath);
+                            FileUtils.delete(zipPath);
                         }
-                        if (jsCallback != null) {
-                            Log.i("outFilePath", outFilePath);
-                            jsCallback.invoke(MessageCreater.createInvokeMessage("10001", "解压成功", outFilePath));
+                        if (callback != null) {
+                            Log.i("outFilePath", outPath);
+                            callback.invoke(MessageCreater.createInvokeMessage("10001", "解压成功", outPath));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("scsc", "run: " + e.toString());
-                        if (jsCallback != null) {
-                            jsCallback.invoke(MessageCreater.createInvokeMessage("10002", "解压失败", e.toString()));
+                        if (callback != null) {
+                            callback.invoke(MessageCreater.createInvokeMessage("10002", "解压失败", e.toString()));
                         }
                     }
                 }
             });
+            executorService.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             if (jsCallback != null) {
@@ -358,27 +399,31 @@ public class FileWebModule {
     private void unZipFile(String pwd, boolean isDelete) {
         try {
             pwdOutFilePath = PathUtil.getPath(pwdOutFilePath) + "/";
+            final String zipPath = pwdZipFilePath;
+            final String outPath = pwdOutFilePath;
+            final JSCallback callback = pwdJsCallback;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        ZipUtils.unZipFolderWithPwd(pwdZipFilePath, pwdOutFilePath, pwd);
+                        ZipUtils.unZipFolderWithPwd(zipPath, outPath, pwd);
                         if (isDelete) {
-                            FileUtils.delete(pwdZipFilePath);
+                            FileUtils.delete(zipPath);
                         }
-                        if (pwdJsCallback != null) {
-                            Log.i("outFilePath pwd", pwdOutFilePath);
-                            pwdJsCallback.invoke(MessageCreater.createInvokeMessage("10001", "解压成功", pwdOutFilePath));
+                        if (callback != null) {
+                            Log.i("outFilePath pwd", outPath);
+                            callback.invoke(MessageCreater.createInvokeMessage("10001", "解压成功", outPath));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (pwdJsCallback != null) {
-                            pwdJsCallback.invoke(MessageCreater.createInvokeMessage("10002", "解压失败", e.toString()));
+                        if (callback != null) {
+                            callback.invoke(MessageCreater.createInvokeMessage("10002", "解压失败", e.toString()));
                         }
                     }
                 }
             });
+            executorService.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             if (pwdJsCallback != null) {
