@@ -148,7 +148,7 @@ public class HttpWebRequestModule {
 
                 @Override
                 public void onFailed(ApiResponse apiResponse) {
-                    String body = new String(apiResponse.getBody());
+                    String body = (apiResponse != null && apiResponse.getBody() != null) ? new String(apiResponse.getBody()) : "";
                     result.put("data",body);
                     if (jsCallback != null) {
                         jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", result.toJSONString()));
@@ -254,7 +254,7 @@ public class HttpWebRequestModule {
                 }
             });
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             if (jsCallback != null) {
                 jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", result.toJSONString()));
