@@ -104,6 +104,9 @@ public class XmlWebModule {
 
     public void requestPermissions(int requestCode, String[] permissions) {
         localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        if (broadcastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new XmlWebModule.MyBroadcastReceiver();
         intentFilter = new IntentFilter("hydra.action.permission.result");
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
