@@ -40,6 +40,13 @@ public class MultiSampleVideo extends StandardGSYVideoPlayer {
         addView(controls, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** The cover gives way to the video once it starts. */
+    @Override
+    public void startPlayLogic() {
+        cover.setVisibility(GONE);
+        super.startPlayLogic();
+    }
+
     /** The cover picture at the address, with the placeholder until it comes. */
     public void loadCoverImage(String url, int placeholder) {
         Glide.with(getContext()).load(url).placeholder(placeholder).into(cover);
