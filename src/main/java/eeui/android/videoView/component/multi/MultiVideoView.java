@@ -234,6 +234,7 @@ public class MultiVideoView extends WXVContainer<ViewGroup> {
     @JSMethod
     public void stopVideo() {
         mMultiVideo.getGSYVideoManager().stop();
+        mMultiAudio.getGSYVideoManager().stop();
     }
 
     @JSMethod
