@@ -1,7 +1,9 @@
 package com.iflytek.performance.utils;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs a shell command line and gives back its exit code and output.
@@ -24,14 +26,9 @@ public class ShellUtils {
         CommandResult commandResult = new CommandResult();
         try {
             Process process = new ProcessBuilder(isRooted ? "su" : "sh", "-c", command).start();
-            final java.io.InputStream errorStream = process.getErrorStream();
-            java.util.concurrent.FutureTask<String> errorTask = new java.util.concurrent.FutureTask<String>(
-                    new java.util.concurrent.Callable<String>() {
-                        @Override
-                        public String call() throws Exception {
-                            return read(errorStream);
-                        }
-                    });
+            // Standard error is drained on its own thread, so a full error pipe can't stall the output.
+            InputStream errorStream = process.getErrorStream();
+            FutureTask<String> errorTask = new FutureTask<>(() -> read(errorStream));
             new Thread(errorTask).start();
             commandResult.successMsg = read(process.getInputStream());
             commandResult.errorMsg = errorTask.get();

@@ -170,33 +170,33 @@ public class OffLineRecWebViewModule {
         int add0 = esr.resourceAdd(resList[0]);
         if (EsrErrCode.notOK(add0)) {
             LogUtils.e(TAG, "add res 0 failed");
-            esrRelease(esr, resList, 0, false);
+            abortEsr(esr, resList, 0, false);
             return;
         }
         int add1 = esr.resourceAdd(resList[1]);
         if (EsrErrCode.notOK(add1)) {
             LogUtils.e(TAG, "add res 1 failed");
-            esrRelease(esr, resList, 1, false);
+            abortEsr(esr, resList, 1, false);
             return;
         }
         int add2 = esr.resourceAdd(resList[2]);
         if (EsrErrCode.notOK(add2)) {
             LogUtils.e(TAG, "add res 2 failed");
-            esrRelease(esr, resList, 2, false);
+            abortEsr(esr, resList, 2, false);
             return;
         }
 
         int create = esr.create();
         if (EsrErrCode.notOK(create)) {
             LogUtils.e(TAG, "create failed");
-            esrRelease(esr, resList, 3, false);
+            abortEsr(esr, resList, 3, false);
             return;
         }
 
         int setParam = esr.setParameter("wesr_param_sid", sid);
         if (EsrErrCode.notOK(setParam)) {
             LogUtils.e(TAG, "set param failed");
-            esrRelease(esr, resList, 3, true);
+            abortEsr(esr, resList, 3, true);
             return;
         }
 
@@ -229,7 +229,7 @@ public class OffLineRecWebViewModule {
         int start = esr.start(sid, "htk");
         if (EsrErrCode.notOK(start)) {
             LogUtils.e(TAG, "start failed");
-            esrRelease(esr, resList, 3, true);
+            abortEsr(esr, resList, 3, true);
             return;
         }
     }
@@ -266,7 +266,7 @@ public class OffLineRecWebViewModule {
         }
     }
 
-    private void esrRelease(EsrHelper esr, EsrResSet[] resList, int added, boolean created) {
+    private void abortEsr(EsrHelper esr, EsrResSet[] resList, int added, boolean created) {
         if (created) {
             esr.destroy();
         }

@@ -17,16 +17,18 @@ object LiveEventBus {
      * removes only that one.
      */
     private val OBS = mutableMapOf<String, Observer<Any>>()
+
+    /** The key's LiveData, made on first use; posts from other threads make no second one. */
+    private fun liveData(eventKey: String) = synchronized(BUS_MAP) {
+        BUS_MAP.getOrPut(eventKey) { MutableLiveData<Any>() }
+    }
+
     fun postEvent(eventKey: String) {
         postEvent(eventKey, "")
     }
 
     fun postEvent(eventKey: String, value: Any) {
-        val data = synchronized(BUS_MAP) {
-            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-                BUS_MAP[eventKey] = it
-            }
-        }
+        val data = liveData(eventKey)
         // postValue dispatches on the main thread, and several posts before dispatch collapse into
         // the last value.
         data.postValue(value)
@@ -37,11 +39,7 @@ object LiveEventBus {
      * runs at once with that value.
      */
     fun onStickEvent(owner: LifecycleOwner?, eventKey: String, block: (value: Any) -> Unit) {
-        val data = synchronized(BUS_MAP) {
-            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-                BUS_MAP[eventKey] = it
-            }
-        }
+        val data = liveData(eventKey)
         Observer<Any> { block(it) }.also { obs ->
             OBS[eventKey] = obs
             if (owner != null) {
@@ -61,11 +59,7 @@ object LiveEventBus {
      * 和 [onStickEvent] 不同，该函数对注册时 key 已对应的 value 不会执行 [block]
      */
     fun onEvent(owner: LifecycleOwner?, eventKey: String, block: (value: Any) -> Unit) {
-        val data = synchronized(BUS_MAP) {
-            BUS_MAP[eventKey] ?: MutableLiveData<Any>().also {
-                BUS_MAP[eventKey] = it
-            }
-        }
+        val data = liveData(eventKey)
         // Only the replay of this snapshot is skipped; later equal values are delivered.
         val value = data.value
         var skip = value != null

@@ -17,6 +17,7 @@ import app.jaltero.framework.message.JsResult;
 import app.jaltero.framework.message.MessageCreater;
 import app.jaltero.framework.message.bridge.ErrorMessage;
 
+import com.iflytek.mobilex.utils.StreamUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
@@ -25,7 +26,6 @@ import eeui.android.iflytekHyapp.module.audio.handler.PlayerManager;
 import eeui.android.iflytekHyapp.module.audio.handler.RecordManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -375,14 +375,6 @@ public class AudioModule extends WXModule implements AudioCallback {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
 
 
     /**
@@ -442,8 +434,8 @@ public class AudioModule extends WXModule implements AudioCallback {
                 callback.invoke(MessageCreater.createInvokeMessage("10002", "转换失败", "转换失败"));
             }
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
+            StreamUtils.close(in);
+            StreamUtils.close(out);
         }
     }
 

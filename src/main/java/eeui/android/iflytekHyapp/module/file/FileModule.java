@@ -13,6 +13,7 @@ import app.jaltero.framework.message.MessageCreater;
 import app.jaltero.framework.ui.eeui_2;
 
 import com.iflytek.logcatView.LogUtils;
+import com.iflytek.mobilex.utils.StreamUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -137,12 +138,7 @@ public class FileModule extends WXModuleBase {
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException ignored) {
-                }
-            }
+            StreamUtils.close(os);
             if (jsCallback != null) {
                 jsCallback.invoke(MessageCreater.createInvokeMessage("10002", "图片保存失败", ""));
             }

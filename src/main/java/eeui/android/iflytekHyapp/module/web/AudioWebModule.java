@@ -13,6 +13,7 @@ import cafe.adriel.androidaudioconverter.callback.IConvertCallback;
 import cafe.adriel.androidaudioconverter.callback.ILoadCallback;
 import cafe.adriel.androidaudioconverter.model.AudioFormat;
 
+import com.iflytek.mobilex.utils.StreamUtils;
 import com.taobao.weex.bridge.JSCallback;
 
 import eeui.android.iflytekHyapp.module.audio.AudioCallback;
@@ -20,7 +21,6 @@ import eeui.android.iflytekHyapp.module.audio.handler.PlayerManager;
 import eeui.android.iflytekHyapp.module.audio.handler.RecordManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -426,18 +426,9 @@ public class AudioWebModule implements AudioCallback {
 				jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "转换失败", "转换失败"));
 			}
 		} finally {
-			closeQuietly(fin);
-			closeQuietly(fin2);
-			closeQuietly(fout);
-		}
-	}
-
-	private void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException ignored) {
-			}
+			StreamUtils.close(fin);
+			StreamUtils.close(fin2);
+			StreamUtils.close(fout);
 		}
 	}
 

@@ -16,6 +16,7 @@ import app.jaltero.framework.extend.utils.EeuiPathFileUtils;
 import app.jaltero.framework.message.MessageCreater;
 import app.jaltero.framework.ui.eeui_2;
 
+import com.iflytek.mobilex.utils.StreamUtils;
 import com.taobao.weex.bridge.JSCallback;
 
 import eeui.android.iflytekHyapp.module.utils.FileUtils;
@@ -195,12 +196,7 @@ public class FileWebModule {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            StreamUtils.close(outputStream);
             if (callback != null) {
                 callback.invoke(MessageCreater.createInvokeMessage("10002", "保存失败", "保存失败"));
             }
