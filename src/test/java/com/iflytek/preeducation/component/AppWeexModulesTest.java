@@ -22,6 +22,7 @@ import app.jaltero.framework.extend.view.ExtendWebView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
 import com.bytedance.applog.AppLog;
+import com.dueeeke.videocontroller.component.CompleteView;
 import com.iflytek.library_common.db.DBUtils;
 import com.iflytek.predu.core.net.HttpApiManager;
 import com.iflytek.preeducation.AppRunner;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -383,6 +385,12 @@ public class AppWeexModulesTest {
                 "PreRecyclerTemplateList", "TestContainer", "MultiVideoView", "SliceVideoView"}) {
             assertTrue(type, WXSDKEngine.createComponent(page, type, Collections.emptyMap()).getHostView() instanceof ViewGroup);
         }
+        // The sliced video keeps one end view however often the page plays it.
+        WXComponent slice = WXSDKEngine.createComponent(page, "SliceVideoView", Collections.emptyMap());
+        app.onMain(() -> WXSDKEngine.callComponentMethod(slice, "play"));
+        app.onMain(() -> WXSDKEngine.callComponentMethod(slice, "play"));
+        ViewGroup controls = (ViewGroup) ((ViewGroup) slice.getHostView().findViewById(R.id.v_videoview)).getChildAt(0);
+        assertEquals(1, IntStream.range(0, controls.getChildCount()).filter(i -> controls.getChildAt(i) instanceof CompleteView).count());
         WXComponent input = WXSDKEngine.createComponent(page, "CustomWXInput", Collections.emptyMap());
         assertEquals(1, ((EditText) input.getHostView()).getMaxLines());
         WXComponent lottie = WXSDKEngine.createComponent(page, "LottieView", Collections.emptyMap());

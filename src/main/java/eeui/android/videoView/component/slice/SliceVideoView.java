@@ -58,6 +58,7 @@ import eeui.android.videoView.component.slice.extend.SliceGestureView;
 import eeui.android.videoView.component.slice.extend.SliceVideoController;
 import eeui.android.videoView.component.slice.inter.IToggleListener;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,12 +86,13 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
      * Static, so it is shared by every instance and keyed by URL. A value of -1 means playback
      * failed before any duration was recorded.
      */
-    private static Map<String, Long> mDurations = new HashMap<>();
+    private static Map<String, Long> mDurations = Collections.synchronizedMap(new HashMap<>());
 
     private boolean isUserPaused = false; //是否用户暂停了
 
     private static final String TAG = "SliceVideoView";
     private boolean isAddCompleteView = true; //是否添加complete布局
+    private CompleteView mCompleteView;
 
     private long currentPosition = 0;
 
@@ -175,6 +177,9 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
         super.onActivityDestroy();
         // Turns mobile-network playback off globally through the manager, not just for this view.
         VideoViewManager.instance().setPlayOnMobileNetwork(false);
+        if (videoTimer != null) {
+            videoTimer.cancel();
+        }
         mVideoView.release();
         // Pairs with the registerReceiver in initPagerView. The receiver is unregistered nowhere
         // else.
@@ -813,8 +818,9 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
 
     @JSMethod
     public void play() {
-        if (isAddCompleteView) {
-            mController.addControlComponent(new CompleteView(getContext()));
+        if (isAddCompleteView && mCompleteView == null) {
+            mCompleteView = new CompleteView(getContext());
+            mController.addControlComponent(mCompleteView);
         }
         playVideo();
     }
