@@ -117,7 +117,7 @@ public final class Backend {
         routes.put("/children/parentCenter/getPunchInAppReport", Backend::punchInReport);
         routes.put("/children/parentCenter/addPointsPunchIn", Backend::punchIn);
         routes.put("/children/parentCenter/checkUserAssetPermissions", Backend::assetPermissions);
-        // The study pages (B1-B3): lesson grids by tab, lessons, their videos, parts and questions.
+        // The study pages: lesson grids by tab, lessons, their videos, parts and questions.
         routes.put("/children/gs/getGsMapByPage", r -> lessonPage(r, "gs" + r.params.get("stage")));
         routes.put("/children/szj/getSzjMapByPage", r -> lessonPage(r, "szj"));
         routes.put("/children/tone/getToneMapByPage", r -> lessonPage(r, "tone" + r.params.get("type")));
@@ -136,13 +136,13 @@ public final class Backend {
         routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
         // The object storage's temporary credentials, from the object storage replacement's STS.
         routes.put("/children/configCenter/getTempAk", r -> oss.OssServer.issue());
-        // The reading map (B5): its series, a series' lessons, a lesson's parts, the lesson studied last.
+        // The reading map: its series, a series' lessons, a lesson's parts, the lesson studied last.
         routes.put("/children/hzs4/getHzS4SeriesList", Backend::readingSeries);
         routes.put("/children/hzs4/getHzS4LessonListBySeriesCode", Backend::readingLessons);
         routes.put("/children/hzs4/getHzS4CoursePartStatus", request -> readingState(request.account,
                 request.params.get("periodId").getAsString()));
         routes.put("/children/hzs4/saveRecent", Backend::saveReadingRecent);
-        // The mall (B8): combos, assets, coupons, the leave popup, the Huawei account and orders.
+        // The mall: combos, assets, coupons, the leave popup, the Huawei account and orders.
         routes.put("/children/pay/queryComboList", request -> mallCombos(request, "combos"));
         routes.put("/children/pay/queryComboListForLyApp", request -> mallCombos(request, "lyCombos"));
         routes.put("/children/pay/queryAssets", request -> mallAssets(request.account));

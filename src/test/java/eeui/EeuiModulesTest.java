@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The eeui modules of iflytekHyappEntry, called as a Weex page or an H5 page would (jobs C2, C4). */
+/** The eeui modules of iflytekHyappEntry, called as a Weex page or an H5 page would. */
 @RunWith(RobolectricTestRunner.class)
 public class EeuiModulesTest {
     /** The test's end ends the program's activities, as its process's end would. */

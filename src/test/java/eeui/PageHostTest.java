@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The Weex page host: pages, variables, back handlers, permissions, the entries (jobs C1, C9). */
+/** The Weex page host: pages, variables, back handlers, permissions, the entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
     /** The test's end ends the program's activities, as its process's end would. */

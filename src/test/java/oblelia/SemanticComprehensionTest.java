@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString;
 import org.junit.Test;
 
 /**
- * The semantic comprehension messages (job E6): a request and a response that hold every message
+ * The semantic comprehension messages: a request and a response that hold every message
  * type, each field set, serialise and parse back equal.
  */
 public class SemanticComprehensionTest {

@@ -47,7 +47,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The DreamBook player on the reading engine's stand-in (job G1). Nothing in the program opens the
+ * The DreamBook player on the reading engine's stand-in. Nothing in the program opens the
  * player: its activities are started as Android starts a declared activity, and the engine's own
  * calls into the player (its videos) are made as the engine makes them.
  */

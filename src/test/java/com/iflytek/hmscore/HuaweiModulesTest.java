@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Huawei account, pay and update through the Weex modules that the program registers, on the HMS
- * stand-in (job F5): sign-in gives the stand-in's account, billing answers unpaid, the store has
+ * stand-in: sign-in gives the stand-in's account, billing answers unpaid, the store has
  * nothing newer.
  */
 @RunWith(RobolectricTestRunner.class)

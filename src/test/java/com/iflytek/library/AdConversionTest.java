@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** App-store conversion reports: activation at consent, retention the next day (job A9). */
+/** App-store conversion reports: activation at consent, retention the next day. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConversionTest {
     /** The test's end ends the program's activities, as its process's end would. */

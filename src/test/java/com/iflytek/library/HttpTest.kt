@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** HttpApiManager with its interceptors, token refresh and login interception (job F3). */
+/** HttpApiManager with its interceptors, token refresh and login interception. */
 @RunWith(RobolectricTestRunner::class)
 class HttpTest {
     companion object {

@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The players: by URL through PlayerManage, and lesson sounds through the pool (job F6). */
+/** The players: by URL through PlayerManage, and lesson sounds through the pool. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
     /** The test's end ends the program's activities, as its process's end would. */

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The remaining library parts (job F8): the edge AI front end, the slice upload to Huawei's
+ * The remaining library parts: the edge AI front end, the slice upload to Huawei's
  * object storage, the EDU log indexes, the custom toast and the library's download and dim
  * dialogs. Nothing in the program calls them yet: they are called as their library's users call
  * them.

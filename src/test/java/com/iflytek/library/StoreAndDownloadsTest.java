@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The key-value store and the downloads database with the batch download (jobs F1, F2). */
+/** The key-value store and the downloads database with the batch download. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAndDownloadsTest {
     /** The test's end ends the program's activities, as its process's end would. */

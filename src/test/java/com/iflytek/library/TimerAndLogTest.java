@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The eye-protection timer's broadcasts and the log file (jobs A8, F7). */
+/** The eye-protection timer's broadcasts and the log file. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndLogTest {
     /** The test's end ends the program's activities, as its process's end would. */

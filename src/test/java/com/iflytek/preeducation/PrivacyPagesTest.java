@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The agreement pages and the privacy lists that the pages open (job A4): each agreement address,
+ * The agreement pages and the privacy lists that the pages open: each agreement address,
  * the two compliance lists and the SDK list's tabs.
  */
 @RunWith(RobolectricTestRunner.class)

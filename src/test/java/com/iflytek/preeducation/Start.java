@@ -35,8 +35,8 @@ public class Start {
     @BeforeClass
     public static void servers() throws Exception {
         backend.Backend.start();
-        eduai.platform.EduAIPlatform.start(); // the EduAI platform stand-in (issue 6)
-        oss.OssServer.start(); // the object storage replacement (issue 13)
+        eduai.platform.EduAIPlatform.start(); // the EduAI platform stand-in
+        oss.OssServer.start(); // the object storage replacement
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** The start (jobs A1 to A3): consent, tourist mode, the launch ad, then the home page. */
+/** The start: consent, tourist mode, the launch ad, then the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     /** The test's end ends the program's activities, as its process's end would. */

@@ -64,8 +64,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The AI SDK's other jobs against the platform stand-in, each after the SDK's init as the app runs
- * it: offline evaluation of a file (E1), an HTTP service (E3), synthesis played back and transfer
- * (E4), and recording to wav and mp3 (E5).
+ * it: offline evaluation of a file, an HTTP service, synthesis played back and transfer
+ *, and recording to wav and mp3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiServicesTest {

@@ -124,7 +124,7 @@ class MainApplication : BaseApplication() {
         registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
             override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) = HwInit.register(activity)
         })
-        // The AI SDK (issue 6): the EduAI platform's addresses, when this run gives them
+        // The AI SDK: the EduAI platform's addresses, when this run gives them
         // (preeducation.aiHttpUrl "http://host:port/", preeducation.aiGrpcAddress "host:port").
         System.getProperty("preeducation.aiHttpUrl")?.let {
             AiPrepare.authPath = "${it}auth"

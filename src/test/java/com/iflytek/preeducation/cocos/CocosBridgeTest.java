@@ -53,7 +53,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * The game app kind and its bridge, called as the game's script calls (jobs D1, D2, A6, A7, A11). These
+ * The game app kind and its bridge, called as the game's script calls. These
  * tests run in the build of the game kind (preeducation.kind=kindpy).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The library's confirm dialog, as the game opens it to leave for another app (jobs F8, D2). Runs
+ * The library's confirm dialog, as the game opens it to leave for another app. Runs
  * in the build of the game kind.
  */
 @RunWith(RobolectricTestRunner.class)

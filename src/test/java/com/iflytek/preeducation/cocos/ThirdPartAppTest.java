@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The game asks whether WeChat is there before it offers a share (job A10, in the game kind). */
+/** The game asks whether WeChat is there before it offers a share (in the game kind). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartAppTest {
     /** The test's end ends the program's activities, as its process's end would. */

@@ -59,8 +59,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The app's own Weex modules, components and H5 modules, called as a page would (jobs C5, C6, A8,
- * and E1 through the speech module).
+ * The app's own Weex modules, components and H5 modules, called as a page would (speech evaluation
+ * too, through the speech module).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppWeexModulesTest {

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Speech evaluation (jobs E1, E2) as the study pages run it: the SDK's init against the platform
+ * Speech evaluation as the study pages run it: the SDK's init against the platform
  * stand-in, then a sentence read into the microphone and scored through SentenceEasyIsa.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The challenge (job B6): its home, the poem challenge's question and exit dialog, the idiom challenge and its result. */
+/** The challenge: its home, the poem challenge's question and exit dialog, the idiom challenge and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
     /** The time an answer takes to its result: the click, the answer's beep, then the idiom read from the backend. */

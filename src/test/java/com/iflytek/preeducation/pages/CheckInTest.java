@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.HashMap;
 
-/** The study calendar and its check-in (job B7), reached from the home page as the program routes, or in a Weex page. */
+/** The study calendar and its check-in, reached from the home page as the program routes, or in a Weex page. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     /** The test's end ends the program's activities, as its process's end would. */

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The lock-screen player (job C7): a playing Weex page starts it through LockScreenModule. */
+/** The lock-screen player: a playing Weex page starts it through LockScreenModule. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final Application context = RuntimeEnvironment.getApplication();

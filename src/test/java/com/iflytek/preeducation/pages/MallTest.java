@@ -47,7 +47,7 @@ import java.security.spec.PSSParameterSpec;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** The mall (job B8) and the parent gate and dialogs that it opens (B9), from the home page's route. */
+/** The mall and the parent gate and dialogs that it opens, from the home page's route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class MallTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A tapped notification (job A6), delivered as the system delivers it, routes to its page. */
+/** A tapped notification, delivered as the system delivers it, routes to its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRoutingTest {
     private static final String POLICY = "com.iflytek.preeducation.PolicyActivity";

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Offline speech recognition (job C8) as a Weex page and an H5 page call it. The engine's stand-in
+ * Offline speech recognition as a Weex page and an H5 page call it. The engine's stand-in
  * refuses its authorization, as a licence check does here, so no recognition and no score follow.
  */
 @RunWith(RobolectricTestRunner.class)

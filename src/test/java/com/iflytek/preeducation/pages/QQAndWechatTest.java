@@ -44,7 +44,7 @@ import wechatapi.WechatWebApi;
 
 /**
  * The QQ share of the Weex pages and QQ's call back into the app; WeChat's answers to the app and
- * its login tokens (job A10).
+ * its login tokens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QQAndWechatTest {

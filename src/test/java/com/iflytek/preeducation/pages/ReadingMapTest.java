@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The reading map (job B5) and the unlock dialogs that it opens (B9), from the home page's route. */
+/** The reading map and the unlock dialogs that it opens, from the home page's route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ReadingMapTest {

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import backend.Backend;
 
-/** The study pages (jobs B1 to B3), from the home page's route to the lesson's result. */
+/** The study pages, from the home page's route to the lesson's result. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPagesTest {
     /** The test's end ends the program's activities, as its process's end would. */
