@@ -67,7 +67,7 @@ public class AliPlayer implements IPlayer {
     @Override
     public void setDataSource(VidAuth source) {
         this.source = source;
-        setState(1);
+        setState(IPlayer.initalized);
     }
 
     /** Prepares the source on the main thread; a source without a video id or play auth fails. */
@@ -83,17 +83,17 @@ public class AliPlayer implements IPlayer {
             }
             mediaInfo.duration = DURATION_MS;
             position = 0;
-            setState(2);
+            setState(IPlayer.prepared);
             if (onPrepared != null) onPrepared.onPrepared();
-            if (autoPlay && state == 2) start();
+            if (autoPlay && state == IPlayer.prepared) start();
         });
     }
 
     @Override
     public void start() {
-        if (state == 2 || state == 4) {
+        if (state == IPlayer.prepared || state == IPlayer.paused) {
             startedAt = SystemClock.uptimeMillis() - position;
-            setState(3);
+            setState(IPlayer.started);
             handler.removeCallbacks(tick);
             handler.post(tick);
         }
@@ -101,10 +101,10 @@ public class AliPlayer implements IPlayer {
 
     @Override
     public void pause() {
-        if (state == 3) {
+        if (state == IPlayer.started) {
             handler.removeCallbacks(tick);
             position = Math.min(mediaInfo.getDuration(), SystemClock.uptimeMillis() - startedAt);
-            setState(4);
+            setState(IPlayer.paused);
         }
     }
 
