@@ -140,15 +140,15 @@ public class AliPlayer implements IPlayer {
         return s == null || s.isEmpty();
     }
 
-    @Override public void setOnPreparedListener(OnPreparedListener l) { onPrepared = l; }
+    @Override public void setOnPreparedListener(OnPreparedListener listener) { onPrepared = listener; }
 
-    @Override public void setOnCompletionListener(OnCompletionListener l) { onCompletion = l; }
+    @Override public void setOnCompletionListener(OnCompletionListener listener) { onCompletion = listener; }
 
-    @Override public void setOnErrorListener(OnErrorListener l) { onError = l; }
+    @Override public void setOnErrorListener(OnErrorListener listener) { onError = listener; }
 
-    @Override public void setOnInfoListener(OnInfoListener l) { onInfo = l; }
+    @Override public void setOnInfoListener(OnInfoListener listener) { onInfo = listener; }
 
-    @Override public void setOnStateChangedListener(OnStateChangedListener l) { onStateChanged = l; }
+    @Override public void setOnStateChangedListener(OnStateChangedListener listener) { onStateChanged = listener; }
 
-    @Override public void setOnLoadingStatusListener(OnLoadingStatusListener l) { onLoading = l; }
+    @Override public void setOnLoadingStatusListener(OnLoadingStatusListener listener) { onLoading = listener; }
 }
