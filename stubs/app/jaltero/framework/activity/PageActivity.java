@@ -79,7 +79,7 @@ public class PageActivity extends AppCompatActivity {
         page.setGravity(Gravity.CENTER);
         String title = pageInfo.getPageTitle();
         page.setText(TextUtils.isEmpty(title) ? pageInfo.getUrl() : title + "\n" + pageInfo.getUrl());
-        root.addView(page, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(page, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         mWXSDKInstance = new WXSDKInstance(this);
         mWXSDKInstance.setContainerView(root);
