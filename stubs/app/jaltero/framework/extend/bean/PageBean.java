@@ -3,6 +3,7 @@
 package app.jaltero.framework.extend.bean;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import com.taobao.weex.bridge.JSCallback;
 
@@ -29,7 +30,7 @@ public class PageBean {
     private boolean translucent;
     private String backgroundColor = "#ffffff";
     private boolean backPressedClose;
-    private int screenOrientation = -1;
+    private int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     private boolean closeWhenSkipNextPage;
     private boolean preOne;
     private boolean preTwo;
