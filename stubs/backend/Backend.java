@@ -118,24 +118,24 @@ public final class Backend {
         routes.put("/children/parentCenter/addPointsPunchIn", Backend::punchIn);
         routes.put("/children/parentCenter/checkUserAssetPermissions", Backend::assetPermissions);
         // The study pages: lesson grids by tab, lessons, their videos, parts and questions.
-        routes.put("/children/gs/getGsMapByPage", r -> lessonPage(r, "gs" + r.params.get("stage")));
-        routes.put("/children/szj/getSzjMapByPage", r -> lessonPage(r, "szj"));
-        routes.put("/children/tone/getToneMapByPage", r -> lessonPage(r, "tone" + r.params.get("type")));
+        routes.put("/children/gs/getGsMapByPage", request -> lessonPage(request, "gs" + request.params.get("stage")));
+        routes.put("/children/szj/getSzjMapByPage", request -> lessonPage(request, "szj"));
+        routes.put("/children/tone/getToneMapByPage", request -> lessonPage(request, "tone" + request.params.get("type")));
         for (String kind : new String[]{"gs", "szj", "tone"}) {
             String name = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
-            routes.put("/children/" + kind + "/get" + name + "ResourceData", r -> lesson(kind, r.params.get("id").getAsString()));
-            routes.put("/children/" + kind + "/save" + name + "PartForStudy", r -> savePart(r, kind));
-            routes.put("/children/" + kind + "/save" + name + "Question", r -> saveQuestion(r, kind));
+            routes.put("/children/" + kind + "/get" + name + "ResourceData", request -> lesson(kind, request.params.get("id").getAsString()));
+            routes.put("/children/" + kind + "/save" + name + "PartForStudy", request -> savePart(request, kind));
+            routes.put("/children/" + kind + "/save" + name + "Question", request -> saveQuestion(request, kind));
             routes.put("/children/" + kind + "/check" + name + "ShareFirst", Backend::firstShare);
             routes.put("/children/" + kind + "/addBambooByShare" + name, Backend::shareBamboo);
-            routes.put("/children/" + kind + "/save" + name + "CourseShareSound", r -> {
-                Backend.shareSounds.put(lessonOfChild(r), r.params.get("soundUrl").getAsString());
+            routes.put("/children/" + kind + "/save" + name + "CourseShareSound", request -> {
+                Backend.shareSounds.put(lessonOfChild(request), request.params.get("soundUrl").getAsString());
                 return null;
             });
         }
         routes.put("/children/video/getVideoIdPlayAuth", Backend::playAuth);
         // The object storage's temporary credentials, from the object storage replacement's STS.
-        routes.put("/children/configCenter/getTempAk", r -> oss.OssServer.issue());
+        routes.put("/children/configCenter/getTempAk", request -> oss.OssServer.issue());
         // The reading map: its series, a series' lessons, a lesson's parts, the lesson studied last.
         routes.put("/children/hzs4/getHzS4SeriesList", Backend::readingSeries);
         routes.put("/children/hzs4/getHzS4LessonListBySeriesCode", Backend::readingLessons);
