@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -152,7 +151,7 @@ public class PageHostTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(proxy).getLastRequestedPermission().requestedPermissions[0]);
         app.onMain(() -> proxy.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_DENIED}));
         app.settle();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         app.onMain(() -> PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(callback).request(app.current()));
         assertEquals("granted [android.permission.RECORD_AUDIO]", answers.get(answers.size() - 1));
         assertTrue(answers.get(0).startsWith("denied"));

@@ -1,6 +1,5 @@
 package com.iflytek.library
 
-import android.content.Context
 import backend.Backend
 import com.iflytek.preeducation.base.TokenBean
 import com.iflytek.preeducation.http.fetchData
@@ -28,7 +27,7 @@ class HttpTest {
         }
     }
 
-    private val store get() = WeexSharePreferenHelper(RuntimeEnvironment.getApplication() as Context)
+    private val store get() = WeexSharePreferenHelper(RuntimeEnvironment.getApplication())
 
     @Before
     fun start() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
@@ -91,7 +90,7 @@ public class RemainingLibrariesTest {
         assertEquals("您禁止了该权限，无法获取设备相关标识", ShadowToast.getTextOfLatestToast());
         assertTrue(answers.isEmpty());
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         app.onMain(() -> JLibrary.getInst().initEntry(activity, params("device-7")));
         assertEquals("device-7", JLibrary.getInst().getDeviceId());
         assertEquals(1, answers.size());
