@@ -2,6 +2,7 @@ package com.iflytek.library
 
 import backend.Backend
 import com.iflytek.preeducation.base.TokenBean
+import com.iflytek.preeducation.http.TOKEN_EXPIRE_CODE
 import com.iflytek.preeducation.http.fetchData
 import com.iflytek.preeducation.pages.study.model.BambooInfo
 import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper
@@ -60,6 +61,6 @@ class HttpTest {
     fun aRefusedRefreshEndsInTheLoginCode() = runBlocking {
         store.put("token", "expired")
         store.put("refreshToken", "unknown")
-        assertEquals(-110301, "/children/achievement/getAchievements".fetchData<BambooInfo>().code)
+        assertEquals(TOKEN_EXPIRE_CODE, "/children/achievement/getAchievements".fetchData<BambooInfo>().code)
     }
 }
