@@ -176,8 +176,8 @@ public final class PermissionUtils {
     public static void showRationaleDialog(Context context, ShouldRequest shouldRequest, String what) {
         new AlertDialog.Builder(context)
                 .setMessage("需要" + what + "权限才能继续使用")
-                .setPositiveButton("继续", (d, w) -> shouldRequest.again(true))
-                .setNegativeButton("取消", (d, w) -> shouldRequest.again(false))
+                .setPositiveButton("继续", (dialog, which) -> shouldRequest.again(true))
+                .setNegativeButton("取消", (dialog, which) -> shouldRequest.again(false))
                 .setCancelable(false)
                 .show();
     }
@@ -186,7 +186,7 @@ public final class PermissionUtils {
     public static void showOpenAppSettingDialog(Context context, String what) {
         new AlertDialog.Builder(context)
                 .setMessage(what + "权限已被禁止，请在设置中打开")
-                .setPositiveButton("去设置", (d, w) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     Intent intent = new Intent(HydraProxyActivity.ACTION_PERMISSION_FAKE);
                     intent.setClass(context, HydraProxyActivity.class);
                     context.startActivity(intent);
