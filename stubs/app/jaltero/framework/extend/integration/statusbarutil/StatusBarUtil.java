@@ -9,8 +9,8 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
-        float a = 1 - statusBarAlpha / 255f;
-        int blended = Color.argb(255, (int) (Color.red(color) * a), (int) (Color.green(color) * a), (int) (Color.blue(color) * a));
+        float colorShare = 1 - statusBarAlpha / 255f;
+        int blended = Color.argb(255, (int) (Color.red(color) * colorShare), (int) (Color.green(color) * colorShare), (int) (Color.blue(color) * colorShare));
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(blended);
     }
