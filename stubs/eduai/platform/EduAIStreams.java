@@ -106,8 +106,8 @@ final class EduAIStreams {
             int to = (int) ((long) samples.length * (i + 1) / chars.length);
             boolean spoken = rms(samples, from, to) > SPEECH_RMS;
             read += spoken ? 1 : 0;
-            String c = new String(Character.toChars(chars[i]));
-            words.append("<word content=\"").append(c).append("\"><syll content=\"").append(c)
+            String character = new String(Character.toChars(chars[i]));
+            words.append("<word content=\"").append(character).append("\"><syll content=\"").append(character)
                     .append("\"><phone perr_msg=\"").append(spoken ? 0 : 1).append("\"/></syll></word>");
         }
         int window = SAMPLE_RATE / 10;
