@@ -70,11 +70,11 @@ public class LockScreenTest {
     }
 
     private void slide(View view, float dx) {
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         app.onMain(() -> {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + dx, 100, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10 + dx, 100, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10, 100, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, 10 + dx, 100, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_UP, 10 + dx, 100, 0));
         });
     }
 
