@@ -64,8 +64,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The AI SDK's other jobs against the platform stand-in, each after the SDK's init as the app runs
- * it: offline evaluation of a file, an HTTP service, synthesis played back and transfer
- *, and recording to wav and mp3.
+ * it: offline evaluation of a file, an HTTP service, synthesis played back and transfer, and
+ * recording to wav and mp3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiServicesTest {
