@@ -253,7 +253,7 @@ public class CocosBridgeTest {
         WXSDKEngine.callModuleMethod(page.mWXSDKInstance, "WXChannelModule", "onForceOfflineChanged",
                 true, "23:59", "23:59", String.valueOf(twoDaysAgo));
         app.await(() -> sentToGame("\"force_offline\":\"true\""), 10000);
-        app.await(() -> page.mWXSDKInstance.globalEvents.stream().anyMatch(e -> e.getKey().equals("on_off_line_event")), 5000);
+        app.await(() -> page.mWXSDKInstance.globalEvents.stream().anyMatch(event -> event.getKey().equals("on_off_line_event")), 5000);
     }
 
     @Test

@@ -151,8 +151,8 @@ public class SpeechEvaluationTest {
             error.set(e);
             return null;
         });
-        isa.onEvent(e -> {
-            if (e.getCode() == EasyIsa.EVENT_BEGIN_OF_EVALUATING) {
+        isa.onEvent(event -> {
+            if (event.getCode() == EasyIsa.EVENT_BEGIN_OF_EVALUATING) {
                 begins.incrementAndGet();
             }
             return null;

@@ -202,9 +202,9 @@ public class ReadingMapTest {
         app.click(R.id.download);
         app.await(() -> app.texts().contains("网络异常，请重试"), 10000);
         assertTrue(app.texts().contains("点击下载课程"));
-        long failures = AppLog.events.stream().filter(e -> e.startsWith("RD_NATIVE_SOURCE_LOAD")).count();
+        long failures = AppLog.events.stream().filter(event -> event.startsWith("RD_NATIVE_SOURCE_LOAD")).count();
         app.click(R.id.btnConfirm);
-        app.await(() -> AppLog.events.stream().filter(e -> e.startsWith("RD_NATIVE_SOURCE_LOAD")).count() > failures, 10000);
+        app.await(() -> AppLog.events.stream().filter(event -> event.startsWith("RD_NATIVE_SOURCE_LOAD")).count() > failures, 10000);
         app.await(() -> app.texts().contains("网络异常，请重试"), 10000);
         app.click(R.id.btnCancel);
         assertTrue(app.texts().contains("中秋节"));
