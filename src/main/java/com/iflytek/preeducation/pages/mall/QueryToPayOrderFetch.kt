@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  *@Description:用于获取是否有未支付订单
  */
-suspend fun queryToPayOrderFetch(param: Any?, thisFetchData: String): com.iflytek.predu.core.net.ApiResponse<Boolean> {
+suspend fun queryToPayOrderFetch(param: Any?, path: String): com.iflytek.predu.core.net.ApiResponse<Boolean> {
     // Never throws: a failed request, a null body or unreadable JSON all come back as code -1 with
     // the exception message.
     return try {
@@ -19,10 +19,10 @@ suspend fun queryToPayOrderFetch(param: Any?, thisFetchData: String): com.iflyte
         // A path already starting with "/" plus env is used as is; otherwise env is prepended with
         // no separator added.
         val url =
-            if (thisFetchData.startsWith("/" + HttpApiManager.mConfig.env)) thisFetchData else HttpApiManager.mConfig.env + thisFetchData
+            if (path.startsWith("/" + HttpApiManager.mConfig.env)) path else HttpApiManager.mConfig.env + path
         val res = HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(url, buildData.toString()).execute()
         val responseBody = res.body()
-        val obj: com.iflytek.predu.core.net.ApiResponse<Boolean>? = if (responseBody != null) {
+        val apiResponse: com.iflytek.predu.core.net.ApiResponse<Boolean>? = if (responseBody != null) {
             try {
                 com.google.gson.Gson().fromJson(responseBody, object : com.google.gson.reflect.TypeToken<com.iflytek.predu.core.net.ApiResponse<Boolean>>() {}.type)
             } catch (e: Exception) {
@@ -36,7 +36,7 @@ suspend fun queryToPayOrderFetch(param: Any?, thisFetchData: String): com.iflyte
         } else {
             null
         }
-        obj ?: throw NullPointerException("$thisFetchData->body = null")
+        apiResponse ?: throw NullPointerException("$path->body = null")
     } catch (e: Exception) {
         com.iflytek.predu.core.net.ApiResponse(-1, e.message ?: "网络请求异常", null)
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  *@Description:提交子会员订单，获取 purchaseToken
  */
-suspend fun submitChildOrderForLyAppFetch(param: Any?, thisFetchData: String): com.iflytek.predu.core.net.ApiResponse<PurchaseResponse> {
+suspend fun submitChildOrderForLyAppFetch(param: Any?, path: String): com.iflytek.predu.core.net.ApiResponse<PurchaseResponse> {
     // Any failure, including a null body or bad JSON, is returned as code -1 rather than thrown.
     return try {
         val jsonParams = if (param is String) param else HttpApiManager.toJSON(param)
@@ -18,10 +18,10 @@ suspend fun submitChildOrderForLyAppFetch(param: Any?, thisFetchData: String): c
         // Env is prepended unless the path already begins with "/" plus env; no slash is inserted
         // between them.
         val url =
-            if (thisFetchData.startsWith("/" + HttpApiManager.mConfig.env)) thisFetchData else HttpApiManager.mConfig.env + thisFetchData
+            if (path.startsWith("/" + HttpApiManager.mConfig.env)) path else HttpApiManager.mConfig.env + path
         val res = HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(url, buildData.toString()).execute()
         val responseBody = res.body()
-        val obj: com.iflytek.predu.core.net.ApiResponse<PurchaseResponse>? = if (responseBody != null) {
+        val apiResponse: com.iflytek.predu.core.net.ApiResponse<PurchaseResponse>? = if (responseBody != null) {
             try {
                 com.google.gson.Gson().fromJson(responseBody, object : com.google.gson.reflect.TypeToken<com.iflytek.predu.core.net.ApiResponse<PurchaseResponse>>() {}.type)
             } catch (e: Exception) {
@@ -35,7 +35,7 @@ suspend fun submitChildOrderForLyAppFetch(param: Any?, thisFetchData: String): c
         } else {
             null
         }
-        obj ?: throw NullPointerException("$thisFetchData->body = null")
+        apiResponse ?: throw NullPointerException("$path->body = null")
     } catch (e: Exception) {
         com.iflytek.predu.core.net.ApiResponse(-1, e.message ?: "网络请求异常", null)
     }

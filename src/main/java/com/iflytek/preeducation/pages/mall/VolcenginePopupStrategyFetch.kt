@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  *@Description:获取火山引擎弹窗策略
  */
-suspend fun volcenginePopupStrategyFetch(param: Any?, thisFetchData: String): com.iflytek.predu.core.net.ApiResponse<VolcEngine> {
+suspend fun volcenginePopupStrategyFetch(param: Any?, path: String): com.iflytek.predu.core.net.ApiResponse<VolcEngine> {
     // Errors never escape: null bodies, bad JSON and request failures all map to code -1 with the
     // exception message.
     return try {
@@ -19,10 +19,10 @@ suspend fun volcenginePopupStrategyFetch(param: Any?, thisFetchData: String): co
         // Prefix env only when the path does not already start with "/" plus env; no slash is
         // added.
         val url =
-            if (thisFetchData.startsWith("/" + HttpApiManager.mConfig.env)) thisFetchData else HttpApiManager.mConfig.env + thisFetchData
+            if (path.startsWith("/" + HttpApiManager.mConfig.env)) path else HttpApiManager.mConfig.env + path
         val res = HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(url, buildData.toString()).execute()
         val responseBody = res.body()
-        val obj: com.iflytek.predu.core.net.ApiResponse<VolcEngine>? = if (responseBody != null) {
+        val apiResponse: com.iflytek.predu.core.net.ApiResponse<VolcEngine>? = if (responseBody != null) {
             try {
                 com.google.gson.Gson().fromJson(responseBody, object : com.google.gson.reflect.TypeToken<com.iflytek.predu.core.net.ApiResponse<VolcEngine>>() {}.type)
             } catch (e: Exception) {
@@ -36,7 +36,7 @@ suspend fun volcenginePopupStrategyFetch(param: Any?, thisFetchData: String): co
         } else {
             null
         }
-        obj ?: throw NullPointerException("$thisFetchData->body = null")
+        apiResponse ?: throw NullPointerException("$path->body = null")
     } catch (e: Exception) {
         com.iflytek.predu.core.net.ApiResponse(-1, e.message ?: "网络请求异常", null)
     }
