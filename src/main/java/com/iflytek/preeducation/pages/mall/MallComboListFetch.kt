@@ -32,7 +32,7 @@ suspend fun fetchMallComboList(param: Any, apiUrl: String): ApiResponse<List<Mal
         val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
         val call = api.post(fullUrl, jsonParams.toString())
         val response = call.execute()
-        var apiResponse = response.body()?.let { responseBody ->
+        response.body()?.let { responseBody ->
             try {
                 // The anonymous subclass keeps the generic list type that erasure would drop.
                 val typeToken = object : TypeToken<ApiResponse<List<MallCombo>>>() {}.type
@@ -47,13 +47,11 @@ suspend fun fetchMallComboList(param: Any, apiUrl: String): ApiResponse<List<Mal
                 ApiResponse<List<MallCombo>>(code, message, null)
             }
         } ?: throw NullPointerException("$apiUrl->body = null")
-        apiResponse
     } catch (e: Exception) {
-        val apiResponse = ApiResponse<List<MallCombo>>(
+        ApiResponse<List<MallCombo>>(
             -1,
             e.message ?: "网络请求异常",
             null
         )
-        apiResponse
     }
 }

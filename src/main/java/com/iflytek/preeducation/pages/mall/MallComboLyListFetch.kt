@@ -33,7 +33,7 @@ suspend fun fetchMallComboLyList(param: Any, apiUrl: String): ApiResponse<List<M
         val call = api.post(fullUrl, jsonParams.toString())
         val response = call.execute()
         // A null body throws, so the result carries code -1 and the "->body = null" message.
-        var apiResponse = response.body()?.let { responseBody ->
+        response.body()?.let { responseBody ->
             try {
                 val typeToken = object : TypeToken<ApiResponse<List<MallCombo>>>() {}.type
                 Gson().fromJson<ApiResponse<List<MallCombo>>>(responseBody, typeToken)
@@ -46,13 +46,11 @@ suspend fun fetchMallComboLyList(param: Any, apiUrl: String): ApiResponse<List<M
                 ApiResponse<List<MallCombo>>(code, message, null)
             }
         } ?: throw NullPointerException("$apiUrl->body = null")
-        apiResponse
     } catch (e: Exception) {
-        val apiResponse = ApiResponse<List<MallCombo>>(
+        ApiResponse<List<MallCombo>>(
             -1,
             e.message ?: "网络请求异常",
             null
         )
-        apiResponse
     }
 }

@@ -32,7 +32,7 @@ suspend fun fetchMallComboYhPrice(param: Any, apiUrl: String): ApiResponse<YhCom
         val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
         val call = api.post(fullUrl, jsonParams.toString())
         val response = call.execute()
-        var apiResponse = response.body()?.let { responseBody ->
+        response.body()?.let { responseBody ->
             try {
                 // The anonymous TypeToken subclass keeps ApiResponse's type argument at runtime.
                 val typeToken = object : TypeToken<ApiResponse<YhCombo>>() {}.type
@@ -47,13 +47,11 @@ suspend fun fetchMallComboYhPrice(param: Any, apiUrl: String): ApiResponse<YhCom
                 ApiResponse<YhCombo>(code, message, null)
             }
         } ?: throw NullPointerException("$apiUrl->body = null")
-        apiResponse
     } catch (e: Exception) {
-        val apiResponse = ApiResponse<YhCombo>(
+        ApiResponse<YhCombo>(
             -1,
             e.message ?: "网络请求异常",
             null
         )
-        apiResponse
     }
 }

@@ -34,7 +34,7 @@ suspend fun fetchMallThirdAccount(param: Any, apiUrl: String): ApiResponse<List<
         val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
         val call = api.post(fullUrl, jsonParams.toString())
         val response = call.execute()
-        var apiResponse = response.body()?.let { responseBody ->
+        response.body()?.let { responseBody ->
             try {
                 val typeToken = object : TypeToken<ApiResponse<List<ThirdAccount>>>() {}.type
                 Gson().fromJson<ApiResponse<List<ThirdAccount>>>(responseBody, typeToken)
@@ -48,13 +48,11 @@ suspend fun fetchMallThirdAccount(param: Any, apiUrl: String): ApiResponse<List<
                 ApiResponse<List<ThirdAccount>>(code, message, null)
             }
         } ?: throw NullPointerException("$apiUrl->body = null")
-        apiResponse
     } catch (e: Exception) {
-        val apiResponse = ApiResponse<List<ThirdAccount>>(
+        ApiResponse<List<ThirdAccount>>(
             -1,
             e.message ?: "网络请求异常",
             null
         )
-        apiResponse
     }
 }
