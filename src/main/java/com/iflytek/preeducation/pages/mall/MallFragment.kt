@@ -95,10 +95,10 @@ open class MallFragment : ChallengeBaseFragment() {
 
     internal fun click(combo: MallCombo?, adapter: TypedViewHolderAdapter?) {
         // 埋点
-        val obj = JSONObject()
-        obj.put("presentPrice", combo?.presentPrice)
-        obj.put("comboName", combo?.comboName)
-        ByteDance.upEventWithParams("scbanner_click", HttpApiManager.toJSON(obj))
+        val eventParams = JSONObject()
+        eventParams.put("presentPrice", combo?.presentPrice)
+        eventParams.put("comboName", combo?.comboName)
+        ByteDance.upEventWithParams("scbanner_click", HttpApiManager.toJSON(eventParams))
 
         // The selection is stored before the null check, so a null payload also clears
         // checkedComboData. The tracking event above is sent even then.
@@ -195,8 +195,8 @@ open class MallFragment : ChallengeBaseFragment() {
                         if (comboIds.isNotEmpty()) {
                             // Ids are tried in stored order; the first one that matches a combo in
                             // the filtered list wins, and ids with no match are skipped.
-                            comboIds.firstNotNullOfOrNull { c ->
-                                comboList.firstOrNull { combo -> combo.comboId == c }
+                            comboIds.firstNotNullOfOrNull { comboId ->
+                                comboList.firstOrNull { combo -> combo.comboId == comboId }
                             }
                         } else null
 
@@ -323,10 +323,10 @@ open class MallFragment : ChallengeBaseFragment() {
 
                     // This holds the day of the year (1–366), not a time. The popup is skipped
                     // only when the stored day equals today's.
-                    val currentTimeMillis = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                    val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                     val helper = WeexSharePreferenHelper(requireContext())
 
-                    val tError = runCatching {
+                    val userId = runCatching {
                         helper.getSharedPreference("userId", "")
                     }.getOrDefault("")
 
@@ -335,19 +335,19 @@ open class MallFragment : ChallengeBaseFragment() {
                     }.getOrDefault(0)
 
                     val visitTimes = runCatching {
-                        helper.getSharedPreference("visit_times_$tError", 0) as Int
+                        helper.getSharedPreference("visit_times_$userId", 0) as Int
                     }.getOrDefault(0)
 
                     val lastPopupTime = MMKVUtil.getValueOfInt("mall_coupon_uni_key_new")
 
-                    if (lastPopupTime != currentTimeMillis && !requireContext()
+                    if (lastPopupTime != dayOfYear && !requireContext()
                             .isVisitorMode()
                     ) {
                         // 每天最多弹一次优惠券弹窗
                         if (loginTimes > 1 || visitTimes > 0) {
                             MMKVUtil.setValueOfInt(
                                 "mall_coupon_uni_key_new",
-                                currentTimeMillis
+                                dayOfYear
                             )
                             CouponDialog.launch(childFragmentManager, ReloadDataHandler(this))
                         }
@@ -366,16 +366,16 @@ open class MallFragment : ChallengeBaseFragment() {
         super.onDestroy()
         //进入弹窗标志
         val helper = WeexSharePreferenHelper(requireContext())
-        val tError = runCatching { helper.getSharedPreference("userId", "") }.getOrDefault("")
+        val userId = runCatching { helper.getSharedPreference("userId", "") }.getOrDefault("")
         // Per-user counter keyed by userId; a failed read counts as 0. Each destroy adds one, so
         // the first mall visit reads 0 in reloadData.
         var visit_times = runCatching {
-            helper.getSharedPreference("visit_times_$tError", 0) as Int
+            helper.getSharedPreference("visit_times_$userId", 0) as Int
         }.getOrDefault(0)
 
         //进入商城累积弹窗次数 +1
         visit_times += 1
-        helper.put("visit_times_$tError", visit_times)
+        helper.put("visit_times_$userId", visit_times)
     }
 
     private fun bindActions() {
@@ -449,7 +449,7 @@ open class MallFragment : ChallengeBaseFragment() {
 
     internal fun gotoCouponPage() {
         login {
-            val s = """{"translucent":false,"backgroundColor":"",
+            val pageOptions = """{"translucent":false,"backgroundColor":"",
                 "animatedType":"push","swipeBack":false,"loading":true,
                 "params":{"webUrl":"${if (HttpApiManager.mConfig.env == "prod") "https://prod.example/yxzwpay/active/getCoupon" else "https://test.example/yxzwpay/active/getCoupon"}","planId":"${"优惠券活动"}",},
                 "url":"file://assets/eeui/pages/Store/H5Activity/H5Activity.js",
@@ -459,7 +459,7 @@ open class MallFragment : ChallengeBaseFragment() {
                 "swipeFullBack":false,"animated":true,"statusBarType":"fullscreen"}
             """.trimMargin()
             "buyFromFlytekMall 调用".print()
-            eeui_2().openPage(context, s, null)
+            eeui_2().openPage(context, pageOptions, null)
         }
     }
 
