@@ -122,12 +122,12 @@ class HWMallFragment : MallFragment() {
         autoPayContent.movementMethod = LinkMovementMethod.getInstance()
         autoPayContent.text = autoString
         val confirmString = SpannableString(confirmLabel.text).also {
-            val spanSpan = object : PolicySpan(it, "《自动续费协议》") {
+            val protocolSpan = object : PolicySpan(it, "《自动续费协议》") {
                 override fun onClick(widget: View) {
                     AutoPayContentAlertDialog.launch(childFragmentManager)
                 }
             }
-            it.setSpan(spanSpan, spanSpan.start, spanSpan.end, Spannable.SPAN_MARK_MARK)
+            it.setSpan(protocolSpan, protocolSpan.start, protocolSpan.end, Spannable.SPAN_MARK_MARK)
         }
         confirmLabel.movementMethod = LinkMovementMethod.getInstance()
         confirmLabel.text = confirmString
@@ -419,8 +419,7 @@ class HWMallFragment : MallFragment() {
     private fun getHwUnionId(service: AccountAuthService, block: (unionId: String) -> Unit) =
         service.silentSignIn().addOnSuccessListener {
             "静默登录结果:${it.unionId}".print()
-            val unionId = it.unionId
-            block(unionId)
+            block(it.unionId)
         }.addOnFailureListener {
             // 静默登录失败 走显式登录
             "走显式登录获取unionId".print()
@@ -483,8 +482,8 @@ class HWMallFragment : MallFragment() {
         req.productId = productId
 
         req.developerPayload = developerPayload
-        val mClient = Iap.getIapClient(requireActivity())
-        val task = mClient.createPurchaseIntent(req)
+        val iapClient = Iap.getIapClient(requireActivity())
+        val task = iapClient.createPurchaseIntent(req)
         task.addOnSuccessListener { result ->
             // If there is a resolution, start the purchase process.
             if (result.status.hasResolution()) {
@@ -563,9 +562,9 @@ class HWMallFragment : MallFragment() {
             )
             // safeRun yields null when the purchase data is missing or not JSON, and orderId is
             // then sent as "".
-            val inAppPurchaseData =
+            val orderId =
                 safeRun { JSONObject(purchaseResultInfo.inAppPurchaseData).getString("orderId") }
-            props = props + mapOf("orderId" to (inAppPurchaseData ?: ""))
+            props = props + mapOf("orderId" to (orderId ?: ""))
             ByteDance.upEventWithParams("pay_order_result", HttpApiManager.toJSON(props))
         }
     }
