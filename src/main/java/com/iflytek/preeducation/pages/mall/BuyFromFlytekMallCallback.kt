@@ -12,18 +12,18 @@ import org.json.JSONObject
 internal class BuyFromFlytekMallCallback(private val combo: MallCombo, private val fragment: MallFragment) : Function1<String, Unit> {
     override fun invoke(phone: String) {
         // Starts from every serialized combo field, then adds or replaces the order fields below.
-        val o = JSONObject(HttpApiManager.toJSON(combo))
-        o.put("telephone", phone)
-        o.put("type", "orderPay")
+        val payJson = JSONObject(HttpApiManager.toJSON(combo))
+        payJson.put("telephone", phone)
+        payJson.put("type", "orderPay")
         // Coupon fields are added only when couponComboStatus is 1.
         if (combo.couponComboStatus == 1) {
-            o.put("couponDesc", combo.couponDesc)
-            o.put("presentPrice", combo.couponPrice)
+            payJson.put("couponDesc", combo.couponDesc)
+            payJson.put("presentPrice", combo.couponPrice)
         }
         // Without currentYhCombo both keys are still written, as empty strings.
-        o.put("presentPrice", fragment.currentYhCombo?.payPrice ?: "")
-        o.put("assetCouponId", fragment.currentYhCombo?.assetCouponId ?: "")
-        val payInfo = o.toString()
+        payJson.put("presentPrice", fragment.currentYhCombo?.payPrice ?: "")
+        payJson.put("assetCouponId", fragment.currentYhCombo?.assetCouponId ?: "")
+        val payInfo = payJson.toString()
         payInfo.print()
         // Saved under payInfor before the page is opened.
         WeexSharePreferenHelper(fragment.requireContext()).put("payInfor", payInfo)

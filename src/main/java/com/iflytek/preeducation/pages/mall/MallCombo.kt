@@ -48,12 +48,12 @@ data class MallCombo(
 
     fun getPriceType(): Int {
         // -1 means priceType is missing or not an integer, since an empty string fails toInt.
-        var pt:Int = -1
+        var priceType:Int = -1
         try {
-            pt = getValue("priceType").toInt()
+            priceType = getValue("priceType").toInt()
         }catch (e:Exception) {
         }
-        return pt
+        return priceType
     }
 
     fun isSubjectType():Boolean {
@@ -75,12 +75,12 @@ data class MallCombo(
     /**
      * 显示价格，没有小数点则显示整数
      */
-    fun getFormatPriceString(p:Int):String {
+    fun getFormatPriceString(price:Int):String {
         // This converts cents to yuan and trims trailing zeros. For example, 1990 gives "19.9",
         // and 2000 gives "20.0", which becomes "20".
-        val float = p / 100f
-        val str = float.toString()
-        val cs = str.toCharArray()
+        val yuan = price / 100f
+        val yuanText = yuan.toString()
+        val cs = yuanText.toCharArray()
         val list = cs.reversed()
         var part1 = ""
         for (c in list){
@@ -90,7 +90,7 @@ data class MallCombo(
                 break
             }
         }
-        part1 = str.dropLast(part1.length)
+        part1 = yuanText.dropLast(part1.length)
         // This drops the dot that remains when every decimal digit was zero.
         if (part1.endsWith(".")) {
             part1 = part1.dropLast(1)

@@ -18,14 +18,14 @@ class OnBuyClickedHandler(
             } else {
                 combo.getFormatPriceString(combo.presentPrice)
             }
-            val json1 = HttpApiManager.toJSON(mapOf(
+            val buyCourseJson = HttpApiManager.toJSON(mapOf(
                 "course_id" to combo.comboName,
                 "sell_price" to price,
                 "original_price" to combo.getFormatPriceString(
                     combo.originalPrice
                 )
             ))
-            ByteDance.upEventWithParams("buy_course", json1)
+            ByteDance.upEventWithParams("buy_course", buyCourseJson)
             // An onBuy failure is only printed, so the event below still fires.
             try {
                 fragment.onBuy(combo)
@@ -35,11 +35,11 @@ class OnBuyClickedHandler(
         }
 
         // Sent for both outcomes, unlike buy_course.
-        val json2 = HttpApiManager.toJSON(mapOf(
+        val verificationJson = HttpApiManager.toJSON(mapOf(
             "verification_link" to "商城-购买",
             "is_success" to (if (isSuccess) "是" else "否"),
             "verification_type" to "滑动验证"
         ))
-        ByteDance.upEventWithParams("parent_verification", json2)
+        ByteDance.upEventWithParams("parent_verification", verificationJson)
     }
 }
