@@ -69,10 +69,10 @@ class HWMallViewModel : MallViewModel() {
                 // Signatures are paired with purchase data by index, so inAppSignature needs an
                 // entry for every index of inAppPurchaseDataList; every purchase of one result
                 // shares that result's signatureAlgorithm.
-                it.inAppPurchaseDataList.forEachIndexed { i, s ->
+                it.inAppPurchaseDataList.forEachIndexed { i, purchaseData ->
                     list.add(
                         mapOf(
-                            "inAppPurchaseData" to s,
+                            "inAppPurchaseData" to purchaseData,
                             "appDataSignature" to it.inAppSignature[i],
                             "signatureAlgorithm" to it.signatureAlgorithm
                         )

@@ -24,8 +24,8 @@ class MallItemDecoration(private val recyclerView: RecyclerView) :
         val itemPosition = parent.getChildAdapterPosition(view)
         val viewHolder = parent.getChildViewHolder(view)
         // Resources come from the constructor's recyclerView, not parent.
-        val resourceManager = recyclerView.resources
-        val isTablet = resourceManager.isTablet()
+        val resources = recyclerView.resources
+        val isTablet = resources.isTablet()
         // 类型 0 和 2 的左侧间距较小
         when (viewHolder.itemViewType) {
             0,

@@ -171,10 +171,10 @@ class MallRepo : BaseRepository() {
      */
     suspend fun getCouponActivityStatus(channelId: String): ApiResponse<MallCouponBean> {
         return try {
-            val p = mapOf<String, Any>(
+            val data = mapOf<String, Any>(
                 "channelId" to channelId,
             )
-            fetchData<MallCouponBean>(p, "/children/activity/getCouponActivityStatus").postApiWithRefreshToken().interceptForLogin()
+            fetchData<MallCouponBean>(data, "/children/activity/getCouponActivityStatus").postApiWithRefreshToken().interceptForLogin()
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }

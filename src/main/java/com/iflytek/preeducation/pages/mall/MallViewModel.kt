@@ -143,11 +143,11 @@ open class MallViewModel(protected val repo: MallRepo = MallRepo()) : BaseViewMo
     fun getPhoneNum(ctx: Context, block: (String) -> Unit) =
         viewModelScope.launch(Dispatchers.IO) {
             val helper = WeexSharePreferenHelper(ctx)
-            val childString =
+            val phone =
                 helper.getSharedPreference("real_mobile", "") as String
 
             withContext(Dispatchers.Main) {
-                block(childString)
+                block(phone)
             }
         }
 

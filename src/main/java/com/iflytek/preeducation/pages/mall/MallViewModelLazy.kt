@@ -10,8 +10,8 @@ class MallViewModelLazy(private val fragment: Fragment) : Lazy<MallViewModel> {
      */
     override val value: MallViewModel
         get() = if (null == cache) {
-            val of = ViewModelProviders.of(fragment)
-            val vm = of.get(MallViewModel::class.java)
+            val provider = ViewModelProviders.of(fragment)
+            val vm = provider.get(MallViewModel::class.java)
             cache = vm
             vm
         } else {
