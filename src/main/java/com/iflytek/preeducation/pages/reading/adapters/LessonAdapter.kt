@@ -36,7 +36,7 @@ class LessonAdapter(
         if (lessonsCache.isNotEmpty()) return
         anchorPosition = -1
         dataSource.clear()
-        dataSource.add(LessonWrap(-1, null))
+        dataSource.add(LessonWrap(TYPE_HEADER, null))
         dataSource.add(LessonWrap(TYPE_ITEM, null))
         dataSource.add(LessonWrap(TYPE_ITEM, null))
         dataSource.add(LessonWrap(TYPE_ITEM, null))

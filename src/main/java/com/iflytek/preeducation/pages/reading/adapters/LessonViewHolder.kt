@@ -122,9 +122,9 @@ class LessonViewHolder(
 
     }
 
-    fun showShine(u: Boolean) {
-        shineView.visibility = if (u) View.VISIBLE else View.GONE
-        if (u) {
+    fun showShine(show: Boolean) {
+        shineView.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
             shineView.playAnimation()
         } else {
             shineView.cancelAnimation()
