@@ -207,7 +207,7 @@ class ReadingMapFragment : ChallengeBaseFragment() {
             // reloaded. Nothing happens if no series is selected or its code is null.
             setFragmentResultListener("lesson_state_response") { _, _ ->
                 seriesAdapter.currentSeries()?.let {
-                    it.seriesCode?.let { it1 -> fetchLessonDataBySeriesCode(it1) }
+                    it.seriesCode?.let { seriesCode -> fetchLessonDataBySeriesCode(seriesCode) }
                 }
             }
             print("")
@@ -243,9 +243,9 @@ class ReadingMapFragment : ChallengeBaseFragment() {
         val layoutParams = requireView().findViewById<View>(R.id.seriesContainer).layoutParams
         layoutParams as ConstraintLayout.LayoutParams
         // Worked example: at value 0 the container keeps its full height and a bottom margin of 0.
-        // At value 1, marginBottom1 is 0, offset is 1 and the margin equals the handle's margin,
+        // At value 1, shrunkHeight is 0, offset is 1 and the margin equals the handle's margin,
         // so the height falls back to originSeriesHandleHeight.
-        val marginBottom1 = (originSeriesContainerHeight * (1f - value)).toInt()
+        val shrunkHeight = (originSeriesContainerHeight * (1f - value)).toInt()
         // The margin and corners stay 0 until value 0.5, then ramp up. For example, value 0.6
         // gives offset 0.35, and offset reaches 1 at about value 0.786.
         val offset = if (value > 0.5f) {
@@ -254,15 +254,15 @@ class ReadingMapFragment : ChallengeBaseFragment() {
             0f
         }
         layoutParams.bottomMargin = (originSeriesHandleBottomMargin * offset).toInt()
-        val value1 = seriesContainerCorner * offset
+        val cornerSize = seriesContainerCorner * offset
         requireView().findViewById<ShapeableImageView>(R.id.seriesBgView).shapeAppearanceModel = requireView().findViewById<ShapeableImageView>(R.id.seriesBgView).shapeAppearanceModel.toBuilder()
-            .setBottomLeftCornerSize(value1)
-            .setBottomRightCornerSize(value1)
+            .setBottomLeftCornerSize(cornerSize)
+            .setBottomRightCornerSize(cornerSize)
             .build()
         val marginBottom = layoutParams.bottomMargin
         // The height never goes below the handle height, even when the margin is larger than the
         // remaining container height.
-        layoutParams.height = max(marginBottom1 - marginBottom, originSeriesHandleHeight)
+        layoutParams.height = max(shrunkHeight - marginBottom, originSeriesHandleHeight)
         requireView().findViewById<View>(R.id.seriesContainer).layoutParams = layoutParams
         // 熊猫
         val pandaView = requireView().findViewById<PandaView>(R.id.panda)
@@ -489,15 +489,15 @@ class ReadingMapFragment : ChallengeBaseFragment() {
             continueAnimator?.cancel()
             // The duration scales with the distance left. For example, going from 0.4 to 1 at 600
             // takes 360 ms, and going from 1 to 0 at 300 takes 300 ms.
-            val dimension = duration * abs(endValue - startValue)
+            val scaledDuration = duration * abs(endValue - startValue)
             ValueAnimator.ofFloat(startValue, endValue).also {
                 continueAnimator = it
                 it.removeAllListeners()
                 it.removeAllUpdateListeners()
-                it.duration = dimension.toLong()
+                it.duration = scaledDuration.toLong()
                 // The current value is recorded as the starting point for the next animation.
-                it.addUpdateListener { it1 ->
-                    animValue = it1.animatedValue as Float
+                it.addUpdateListener { animator ->
+                    animValue = animator.animatedValue as Float
                     updateBlock(animValue)
                 }
                 it.addListener(onEnd = {
