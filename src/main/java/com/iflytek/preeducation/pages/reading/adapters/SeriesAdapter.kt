@@ -40,8 +40,8 @@ class SeriesAdapter(
             R.mipmap.ic_native_reading_classic_story,
             R.mipmap.ic_native_reading_myth_story,
             R.mipmap.ic_native_reading_idiom_story).apply {
-            dataSource.forEachIndexed { index, s ->
-                s.img = this[index]
+            dataSource.forEachIndexed { index, series ->
+                series.img = this[index]
             }
         }
 
@@ -78,13 +78,13 @@ class SeriesAdapter(
     // Expands the chosen row first, then collapses every other attached holder. allViews yields
     // each descendant, so a holder is reached many times; collapse() is a no-op after the first.
     private fun setChecked(position: Int) = rlv.post {
-        val findViewHolderForAdapterPosition = rlv.findViewHolderForAdapterPosition(position) as Holder?
-        findViewHolderForAdapterPosition?.expand()
+        val checkedHolder = rlv.findViewHolderForAdapterPosition(position) as Holder?
+        checkedHolder?.expand()
         checkedPosition = position
         rlv.allViews.forEach {
-            val findContainingViewHolder = rlv.findContainingViewHolder(it)
-            if (findContainingViewHolder != null)
-                collapseHolder(findContainingViewHolder)
+            val holder = rlv.findContainingViewHolder(it)
+            if (holder != null)
+                collapseHolder(holder)
         }
     }
 
@@ -155,7 +155,7 @@ class SeriesAdapter(
             return (data?.version ?: 0) > localVersion.coerceAtLeast(1)
         }
 
-        private fun hindRedPoint(data: SeriesModel?) {
+        private fun hideRedPoint(data: SeriesModel?) {
             ivPoint.visibility = View.GONE
             MMKVUtil.setValueOfInt("native_s4_version_${data?.seriesCode}", data?.version ?: 1)
         }
@@ -195,7 +195,7 @@ class SeriesAdapter(
          * expanded; only the animation is skipped.
          */
         fun expand() = itemView.post {
-            hindRedPoint(bindData)
+            hideRedPoint(bindData)
             if (expanded.getAndSet(true)) return@post
             execTransfer(getExpandTransferBean()) {
                 // The cover fades out while expanding and fades back in on collapse.
