@@ -57,7 +57,7 @@ class ReadingMapSourceRepo : BaseRepository(), ReadingServerApi {
             // A url already prefixed with the env is kept as is, so the prefix is never doubled.
             val path = if (url.startsWith("/$env")) url else env + url
             val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
-            val body = api.post(path, json.toString()).execute().body() as String?
+            val body = api.post(path, json.toString()).execute().body()
             var response: ApiResponse<T>? = null
             if (body != null) {
                 response = try {

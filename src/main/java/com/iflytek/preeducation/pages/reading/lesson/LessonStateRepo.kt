@@ -48,7 +48,7 @@ class LessonStateRepo : BaseRepository() {
             // Prefix the path with the environment unless it already carries it
             val url = if (path.startsWith("/$env")) path else env + path
             val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
-            val body = api.post(url, json.toString()).execute().body() as String?
+            val body = api.post(url, json.toString()).execute().body()
             var response: ApiResponse<T>? = null
             if (body != null) {
                 response = try {
