@@ -29,30 +29,30 @@ class LessonRobotUnlockDialog : BaseDialogFragment() {
          */
         fun launch(
             fm: FragmentManager,
-            tName:String,
+            tabName:String,
             block: () -> Unit
         ) {
             val dialog = LessonRobotUnlockDialog()
             dialog.unlockBlock = block
-            dialog.tabName = tName
+            dialog.tabName = tabName
             dialog.show(fm, "UnlockLessonDialog:${Math.random()}")
         }
 
-        fun upMallSource(context: Context?, sName: String?) {
+        fun upMallSource(context: Context?, seriesName: String?) {
             // With no context or no series name, no mall_source event is sent at all.
-            if (context == null ||sName==null){
+            if (context == null ||seriesName==null){
                 return
             }
 
             var byteInfo =
                 WeexSharePreferenHelper(context).getSharedPreference("ByteInfo", "")
             // Every "}" in the stored info becomes the new fields plus "}", so a stored {"a":"1"}
-            // with sName X is sent as {"a":"1","portal":…,"series_name":"X"}.
+            // with seriesName X is sent as {"a":"1","portal":…,"series_name":"X"}.
             if (byteInfo != null && byteInfo.toString().isNotEmpty()) {
                 try {
                     // Append the portal and series fields to the stored JSON object
                     byteInfo = byteInfo.toString().replace("}",",\"portal\":\""
-                            +"课程"+"\",\"series_name\":\""+sName+"\"}")
+                            +"课程"+"\",\"series_name\":\""+seriesName+"\"}")
                     ByteDance.upEventWithParams("mall_source",byteInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -60,7 +60,7 @@ class LessonRobotUnlockDialog : BaseDialogFragment() {
 
             } else {
                 ByteDance.upEventWithParams("mall_source",
-                    "{\"portal\":\""+"课程"+"\",\"series_name\":\""+sName+"\"}")
+                    "{\"portal\":\""+"课程"+"\",\"series_name\":\""+seriesName+"\"}")
             }
         }
     }

@@ -20,17 +20,17 @@ import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper
  * The default value gives the no-argument constructor a fragment needs; a dialog built that way
  * sends an empty lesson number.
  */
-class LessonUnlockDialog(private val seriesName: String = "") : BaseDialogFragment() {
+class LessonUnlockDialog(private val lessonSort: String = "") : BaseDialogFragment() {
 
     private var unlockBlock: (() -> Unit)? = null
 
     companion object {
         fun launch(
             fm: FragmentManager,
-            seriesName: String,
+            lessonSort: String,
             block: () -> Unit
         ) {
-            val dialog = LessonUnlockDialog(seriesName)
+            val dialog = LessonUnlockDialog(lessonSort)
             dialog.unlockBlock = block
             // The random tag lets several dialogs be shown at once without clashing.
             dialog.show(fm, "UnlockLessonDialog:${Math.random()}")
@@ -40,17 +40,17 @@ class LessonUnlockDialog(private val seriesName: String = "") : BaseDialogFragme
          * Neither argument may be null here, and the portal text comes from the lessons string
          * resource.
          */
-        fun upMallSource(context: Context , sName: String) {
+        fun upMallSource(context: Context , lessonSort: String) {
             val origin = context.getString(R.string.lessons)
             var byteInfo =
                 WeexSharePreferenHelper(context).getSharedPreference("ByteInfo", "")
-            // series_name is always S4 and lesson_sort is sName prefixed with S4-, so sName 3
-            // gives lesson_sort S4-3.
+            // series_name is always S4 and lesson_sort is lessonSort prefixed with S4-, so
+            // lessonSort 3 gives lesson_sort S4-3.
             if (byteInfo != null && byteInfo.toString().isNotEmpty()) {
                 try {
                     // Append the portal, series and lesson fields to the stored JSON object
                     byteInfo = byteInfo.toString().replace("}",",\"portal\":\""
-                            +origin+"\",\"series_name\":\"S4\",\"lesson_sort\":\"S4-"+sName+"\"}")
+                            +origin+"\",\"series_name\":\"S4\",\"lesson_sort\":\"S4-"+lessonSort+"\"}")
                     ByteDance.upEventWithParams("mall_source",byteInfo)
                 } catch (e: Exception) {
                     // A failure is only printed and the event is dropped; the mall still opens.
@@ -58,7 +58,7 @@ class LessonUnlockDialog(private val seriesName: String = "") : BaseDialogFragme
                 }
             } else {
                 ByteDance.upEventWithParams("mall_source",
-                    "{\"portal\":\""+origin+"\",\"series_name\":\"S4\",\"lesson_sort\":\"S4-"+sName+"\"}")
+                    "{\"portal\":\""+origin+"\",\"series_name\":\"S4\",\"lesson_sort\":\"S4-"+lessonSort+"\"}")
             }
         }
     }
@@ -80,7 +80,7 @@ class LessonUnlockDialog(private val seriesName: String = "") : BaseDialogFragme
 
                 // The event is sent before the mall starts, then the callback runs, then the
                 // dialog closes.
-                upMallSource(requireContext(), seriesName)
+                upMallSource(requireContext(), lessonSort)
 
                 val intent = Intent()
                 intent.setClassName(
