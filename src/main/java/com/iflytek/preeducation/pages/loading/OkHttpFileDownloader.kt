@@ -72,8 +72,8 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
                 val channel = fosForRange.channel
                 channel.position(offset)
                 //外嵌式输出流
-                val socket = fosForRange.sink()
-                val buffer = socket.buffer()
+                val fileSink = fosForRange.sink()
+                val buffer = fileSink.buffer()
                 //缓存数组
                 val data = ByteArray(4 * 1024)
                 try {
