@@ -32,7 +32,7 @@ class DatePickerDialog : BaseDialogFragment() {
 
         val title = arguments?.getString("title")
         // The default empty title from launch leaves the picker's own title as it is.
-        if (title != null && title!!.isNotEmpty()) {
+        if (title != null && title.isNotEmpty()) {
             requireView().findViewById<DatePickerView>(R.id.date_picker_view).setTitle(title)
         }
         requireView().findViewById<DatePickerView>(R.id.date_picker_view)
