@@ -174,11 +174,11 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         viewModel.invoke()
     }
 
-    private fun onDataLoadingResult(it: BaseViewModel.Status) {
+    private fun onDataLoadingResult(status: BaseViewModel.Status) {
         "接口数据返回".print()
-        if (it is BaseViewModel.Status.SUCCESS<*>) {
+        if (status is BaseViewModel.Status.SUCCESS<*>) {
             checkPermissionAndStartChallenge()
-        } else if (it is BaseViewModel.Status.FAILURE) {
+        } else if (status is BaseViewModel.Status.FAILURE) {
             showNetErrorDialog {
                 viewModel.invoke()
             }
@@ -227,9 +227,8 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         } else {
             "录音权限"
         }
-        val msg = "此操作需要开启${permissionName}!" +
+        return "此操作需要开启${permissionName}!" +
                 "请到设置-应用-${name}-权限，打开${permissionName}"
-        return msg
     }
 
     private fun getApplicationName(): String {
@@ -308,14 +307,14 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
                     // duration of 2000 give size 4 and a step of 500. That puts highlights at 250,
                     // 750, 1250 and 1750, and 2250 is capped to 2000, with payloads 1 to 5.
                     val size = sentence.length - 1
-                    val detaTime = duration / size
+                    val step = duration / size
                     for (i in 0..size) {
-                        val pro = detaTime * i + detaTime.div(2)
+                        val highlightTime = step * i + step.div(2)
                         createMessage { _, payload ->
                             payload as Int
                             requireView().findViewById<SentenceView>(R.id.svQuestion)?.setProgress(payload)
                         }
-                            .setPosition(min(pro, duration))
+                            .setPosition(min(highlightTime, duration))
                             .setHandler(requireView().findViewById<SentenceView>(R.id.svQuestion).handler)
                             .setPayload(i + 1).send()
                     }
@@ -355,9 +354,9 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         if (sentenceIsa.isRecording) {
             sentenceIsa.cancelIsa()
         }
-        val sData = requireView().findViewById<SentenceView>(R.id.svAnswer).data!!
+        val answerData = requireView().findViewById<SentenceView>(R.id.svAnswer).data!!
         sentenceIsa.startIsa(
-            viewModel.buildIsaData(sData)
+            viewModel.buildIsaData(answerData)
         ) {
             ConfirmAlertDialog.launchForIsaTimeError(childFragmentManager) { confirm ->
                 ("弹窗结果" + confirm).print()
@@ -390,7 +389,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
             }
     }
 
-    private fun onIsaResult(it: IsaResult) {
+    private fun onIsaResult(isaResult: IsaResult) {
         if (this.poemData == null) {
             "poemData == null".print()
             return
@@ -406,13 +405,13 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         requireView().findViewById<RecordView>(R.id.recordView)?.resetState()
         // A missing or unreadable score counts as 0, which means the attempt fails.
         val result = try {
-            it.data?.getThresholdValue() ?: 0f
+            isaResult.data?.getThresholdValue() ?: 0f
         } catch (e: Exception) {
             0f
         }
         // The score must be strictly above 60, so exactly 60 fails.
         if (result > 60f) {//得分超过60，挑战通过
-            markResult(it)
+            markResult(isaResult)
             startSpeaker(true)
             Sound.Assets("audio/beep/xt_correct_point.mp3").play(
                 finished = {
@@ -424,7 +423,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
             if (this.poemData!!.canChallengeAgain()) {//可以再玩一次
                 challengeRetry()
             } else {//没有机会了，标记失败
-                markResult(it)
+                markResult(isaResult)
                 challengeFail()
             }
         }
@@ -451,7 +450,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         }
     }
 
-    private fun markResult(it: IsaResult) {
+    private fun markResult(isaResult: IsaResult) {
         requireView().findViewById<SentenceView>(R.id.svAnswer).showContent()
         requireView().findViewById<SentenceView>(R.id.svAnswer).run {
             getChildAt(childCount - 1)?.findViewById<View>(R.id.tvWord)?.isEnabled = false
@@ -459,7 +458,7 @@ class PoemChallengeFragment : ChallengeBaseFragment() {
         var index = 0
         // Each index follows the word's position in the result. A word whose perrMsg is above 0 is
         // marked as an error.
-        it.data?.words?.forEach {
+        isaResult.data?.words?.forEach {
             if (it.perrMsg > 0) {
                 requireView().findViewById<SentenceView>(R.id.svAnswer).markError(index)
             }
