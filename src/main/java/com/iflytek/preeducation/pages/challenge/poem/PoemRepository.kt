@@ -32,7 +32,7 @@ private inline fun <reified T> String.fetchData(param: Any? = null): suspend () 
         val path = if (url.startsWith("/" + HttpApiManager.mConfig.env)) url
         else HttpApiManager.mConfig.env + url
         val body = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
-            .post(path, json.toString()).execute().body() as String?
+            .post(path, json.toString()).execute().body()
         if (body != null) {
             response = try {
                 // T is reified, so the TypeToken keeps the real element type; otherwise Gson would
@@ -96,12 +96,12 @@ class PoemRepository : BaseRepository() {
         return response.toFlow()
     }
 
-    suspend fun uploadIsaError(e: IsaErrorPostBody) {
+    suspend fun uploadIsaError(errorBody: IsaErrorPostBody) {
         val response: ApiResponse<String> = try {
-            postApiWithRefreshToken("/children/common/saveEvaluateError".fetchData<String>(e), 1)
+            postApiWithRefreshToken("/children/common/saveEvaluateError".fetchData<String>(errorBody), 1)
                 .interceptForLogin()
-        } catch (e1: Exception) {
-            ApiResponse(-1, e1.message ?: "网络请求异常", null)
+        } catch (e: Exception) {
+            ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
         // Collecting just runs the flow. Errors are printed, not thrown, so upload failures never
         // reach the caller.
