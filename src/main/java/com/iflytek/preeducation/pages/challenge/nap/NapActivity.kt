@@ -45,14 +45,14 @@ class NapActivity : BaseActivity() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 when (intent?.action) {
                     TIMER_UPDATE -> {
-                        val longExtra = intent.getLongExtra("data", 0L)
+                        val elapsed = intent.getLongExtra("data", 0L)
                         // Counts down from 300 and is clamped at zero. Example: data 75 gives 225,
                         // shown as "03:45"; data 320 shows "00:00".
-                        val i = 300 - longExtra
-                        val ts = findViewById<TextView>(R.id.tvTime)
-                        val formatTime = formatTime(max(0L, i))
-                        formatTime.print()
-                        ts.text = formatTime
+                        val remaining = 300 - elapsed
+                        val timeView = findViewById<TextView>(R.id.tvTime)
+                        val timeText = formatTime(max(0L, remaining))
+                        timeText.print()
+                        timeView.text = timeText
                     }
                     TIMER_STOP -> {
                         finish()

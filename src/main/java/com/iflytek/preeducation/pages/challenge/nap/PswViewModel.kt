@@ -38,8 +38,8 @@ class PswViewModel:BaseViewModel() {
      */
     fun inputPsw(key:Int):Boolean{
         validateCache.add(key)
-        validateCache.forEachIndexed { index, i ->
-            if (i!=pswCache[index]){
+        validateCache.forEachIndexed { index, enteredKey ->
+            if (enteredKey!=pswCache[index]){
                 return false
             }
         }
