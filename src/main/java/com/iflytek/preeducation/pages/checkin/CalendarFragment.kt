@@ -67,20 +67,20 @@ class CalendarFragment : ChallengeBaseFragment() {
                 val index = parent.getChildAdapterPosition(view)
                 val holder = parent.getChildViewHolder(view)
                 //行数
-                val rc = ceil(calendarAdapter.itemCount / 7f).toInt()
+                val rowCount = ceil(calendarAdapter.itemCount / 7f).toInt()
                 val rlvHeight = requireView().findViewById<RecyclerView>(R.id.rlv)
                     .measuredHeight
                 val itemHeight =
                     holder.itemView.findViewById<View>(R.id.pad).run { if (this != null) 105.dp else 35.dp }
                 // Only cells from the second row on get a top gap (7 columns, so index 7 and up),
-                // and the gap spreads the leftover height over the rc - 1 gaps. For rlvHeight 600,
-                // rc 5 and itemHeight 105, the gap is (600 - 525) / 4 = 18.75, which becomes 18
-                // px. Here rc is at least 2, so the divisor is never zero.
+                // and the gap spreads the leftover height over the rowCount - 1 gaps. For rlvHeight
+                // 600, rowCount 5 and itemHeight 105, the gap is (600 - 525) / 4 = 18.75, which
+                // becomes 18 px. Here rowCount is at least 2, so the divisor is never zero.
                 val topOffset = if (index > 6)
-                    (rlvHeight - rc * itemHeight) / (rc - 1).toFloat()
+                    (rlvHeight - rowCount * itemHeight) / (rowCount - 1).toFloat()
                 else 0
                 outRect.set(0, topOffset.toInt(), -2, 0)
-                "rowCount:$rc,rlvHeight:$rlvHeight,itemHeight:$itemHeight,topOffset:$topOffset".print()
+                "rowCount:$rowCount,rlvHeight:$rlvHeight,itemHeight:$itemHeight,topOffset:$topOffset".print()
 
                 // Holders are recycled, so both connectors are hidden first. They are shown again
                 // only when this cell and its neighbour both have clockStatus 2.
@@ -157,9 +157,9 @@ class CalendarFragment : ChallengeBaseFragment() {
         data.forEach {
             // Only the first cell that same() matches is updated. A server entry with no matching
             // cell is dropped.
-            calendarDataSource.find { o -> it.same(o) }
-                ?.let { o ->
-                    o.clockStatus = try {
+            calendarDataSource.find { cell -> it.same(cell) }
+                ?.let { cell ->
+                    cell.clockStatus = try {
                         it.clockStatus.toInt()
                     } catch (e: Exception) {
                         0

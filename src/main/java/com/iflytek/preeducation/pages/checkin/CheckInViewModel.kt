@@ -15,9 +15,8 @@ import kotlinx.coroutines.withContext
 class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseViewModel() {
     private var shareReportBean: ShareReportBean? = null
     fun getBabyInfo(): String {
-        val baby = WeexSharePreferenHelper(BaseApplication.appContext)
+        return WeexSharePreferenHelper(BaseApplication.appContext)
                 .getSharedPreference("nickName", "") as String
-        return baby
     }
 
     fun getPunchInAppReport(block: (Status) -> Unit = {}): Job {
@@ -110,7 +109,7 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
      * */
     fun queryClockCalendarList(start: String, end: String, block: (Status) -> Unit) =
             viewModelScope.launch(Dispatchers.IO) {
-                val r = try {
+                val status = try {
                     val response = repo.queryClockCalendarList(start, end)
                     if (response.success()) {
                         Status.SUCCESS(response.data)
@@ -120,12 +119,12 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
                 } catch (e: Exception) {
                     Status.FAILURE(msg = e.message)
                 }
-                withContext(Dispatchers.Main) { block.invoke(r) }
+                withContext(Dispatchers.Main) { block.invoke(status) }
             }
 
     fun getCalendarDataSource(data: CalendarHolderBean?, block: suspend (MutableList<CalendarHolderBean>) -> Unit): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            val ls = mutableListOf<CalendarHolderBean>()
+            val cells = mutableListOf<CalendarHolderBean>()
             // With null data the block is never invoked.
             data ?: return@launch
             val calendar = Calendar.getInstance()
@@ -139,15 +138,15 @@ class CheckInViewModel(private val repo: CheckInRepo = CheckInRepo()) : BaseView
             // 按整周补齐格子数
             for (line in 1..Math.ceil(((total - 1) / 7.0f).toDouble()).toInt() * 7) {
                 if (line >= firstWeekDay && line < total) {
-                    ls.add(data.copy(day = line - firstWeekDay + 1))
+                    cells.add(data.copy(day = line - firstWeekDay + 1))
                 } else {
                     /*该holder不显示*/
-                    ls.add(data.copy(day = -1))
+                    cells.add(data.copy(day = -1))
                 }
             }
             delay(500)
             withContext(Dispatchers.Main) {
-                block.invoke(ls)
+                block.invoke(cells)
             }
         }
     }
