@@ -159,12 +159,12 @@ open class CheckInFragment : ChallengeBaseFragment() {
                 return@SoundClickListener
             }
             it.setTag(R.id.debounce_tag, true)
-            DatePickerDialog.launch(childFragmentManager, "选择日期") { picked_year, picked_month ->
-                val min = Calendar.getInstance().run {
+            DatePickerDialog.launch(childFragmentManager, "选择日期") { pickedYear, pickedMonth ->
+                val currentMonthIndex = Calendar.getInstance().run {
                     year() * 12 + month()
                 }
-                val select = picked_year * 12 + picked_month
-                requireView().findViewById<ViewPager2>(R.id.viewPager).setPage(select - min)
+                val pickedMonthIndex = pickedYear * 12 + pickedMonth
+                requireView().findViewById<ViewPager2>(R.id.viewPager).setPage(pickedMonthIndex - currentMonthIndex)
             }
             it.postDelayed({
                 it.setTag(R.id.debounce_tag, false)
@@ -319,7 +319,7 @@ open class CheckInFragment : ChallengeBaseFragment() {
      * The item count is Int.MAX_VALUE so the pager can be paged in either direction from the
      * midpoint without reaching either end in practice.
      */
-    private class CalendarAdapter(private val f: Fragment) : FragmentStateAdapter(f) {
+    private class CalendarAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
             return Int.MAX_VALUE
         }
@@ -349,7 +349,7 @@ open class CheckInFragment : ChallengeBaseFragment() {
             // FragmentStateAdapter tags its fragments "f" plus the item id, which is the position
             // because getItemId is not overridden. Returns null when that page has not been
             // created or has been removed.
-            return f.childFragmentManager.findFragmentByTag("f$position") as? CalendarFragment
+            return fragment.childFragmentManager.findFragmentByTag("f$position") as? CalendarFragment
         }
 
         private fun Int.toLogicPos(): Int {
