@@ -51,10 +51,10 @@ internal fun AliPlayer.setCurState(value: Int){
 }
 
 internal val AliPlayer.isPlaying: Boolean
-    get() = curState == 3
+    get() = curState == IPlayer.started
 
 internal val AliPlayer.isPaused: Boolean
-    get() = curState == 4
+    get() = curState == IPlayer.paused
 
 class LearnFragment : StudyBaseFragment() {
     private val launchData: NavParams? by lazy { arguments?.let { it.get("data") as NavParams } }
@@ -186,8 +186,8 @@ class LearnFragment : StudyBaseFragment() {
         get() = TimeFormater.formatMs(System.currentTimeMillis() - videoStartPlayTime)
 
     private fun bindActions() {
-        requireView().findViewById<GestureView>(R.id.gestureView).onTap { con ->
-            if (con) {
+        requireView().findViewById<GestureView>(R.id.gestureView).onTap { isDoubleTap ->
+            if (isDoubleTap) {
                 if (aliPlayer.isPlaying) {
                     pausePlay()
                 } else {
@@ -288,7 +288,7 @@ class LearnFragment : StudyBaseFragment() {
 
     private fun pausePlay() {
         // Also pauses when curState is 2, even if isPlaying is false.
-        if (aliPlayer.isPlaying || aliPlayer.curState == 2) {
+        if (aliPlayer.isPlaying || aliPlayer.curState == IPlayer.prepared) {
             aliPlayer.pause()
         }
     }
