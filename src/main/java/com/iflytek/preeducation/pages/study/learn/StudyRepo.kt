@@ -54,10 +54,10 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<LearnResourceBean>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
                     // execute() is a blocking call on the current thread, not an async enqueue.
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -113,9 +113,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<String>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -162,9 +162,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<BambooInfo>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -214,9 +214,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<String>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -267,9 +267,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<BambooResponse>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -320,9 +320,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<String>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -371,9 +371,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<Boolean>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
@@ -422,9 +422,9 @@ class StudyRepo : BaseRepository() {
                     val path = if (url.startsWith("/$env")) url else env + url
                     var bodyResponse: ApiResponse<Int>? = null
                     //调用Service服务，执行网络请求
-                    val response =
+                    val call =
                         HttpApiManager.create(HttpApiManager.SimpleApi::class.java).post(path, json.toString())
-                    val bodyJson = response.execute().body()
+                    val bodyJson = call.execute().body()
                     if (bodyJson != null) {
                         try {
                             //构建返回值的数据结构
