@@ -15,14 +15,14 @@ internal class NewLineWordAction(
     private val isaResultWords: List<Word>?,
     private val wordIndex: Ref.IntRef
 ) : ((PhoneticTextView.Word, Int) -> Unit) {
-    override fun invoke(word: PhoneticTextView.Word, wi: Int) {
+    override fun invoke(word: PhoneticTextView.Word, index: Int) {
         // Punctuation marks have no evaluation result, so they shift the result index
         if (PhoneticTextView.MARKS.contains(word.hz)) {
             markCount.element++
             return
         }
-        // For example, wordIndex 10, wi 3 and one earlier mark give result index 12.
-        val newIndex = wordIndex.element + wi - markCount.element
+        // For example, wordIndex 10, index 3 and one earlier mark give result index 12.
+        val newIndex = wordIndex.element + index - markCount.element
         val isaResultWord = isaResultWords?.getOrNull(newIndex)
         // Colors change only when the result's content equals this character, so a misaligned
         // index changes nothing.

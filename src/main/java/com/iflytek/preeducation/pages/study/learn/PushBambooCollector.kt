@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 internal class PushBambooCollector(private val resultBlock: (BambooResponse?) -> Unit) : FlowCollector<BambooResponse> {
-    override suspend fun emit(it: BambooResponse) {
+    override suspend fun emit(value: BambooResponse) {
         // resultBlock runs on the main dispatcher; emit suspends until it returns, so collection
         // waits.
         withContext(Dispatchers.Main) {
-            resultBlock(it)
+            resultBlock(value)
         }
     }
 }

@@ -5,9 +5,9 @@ import com.iflytek.preeducation.pages.study.model.BambooResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class PushBambooWithContextItemBlock(private val resultBlock: (BambooResponse?) -> Unit,
-                                              private val it: BambooResponse) {
+                                              private val response: BambooResponse) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Passes the captured response unchanged; the scope argument is not used.
-        resultBlock(it)
+        resultBlock(response)
     }
 }

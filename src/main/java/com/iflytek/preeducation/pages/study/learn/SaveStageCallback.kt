@@ -4,6 +4,6 @@ internal object SaveStageCallback : (Boolean) -> Unit {
     /**
      * Ignores the save result; use it where the outcome needs no handling.
      */
-    override fun invoke(ss: Boolean) {
+    override fun invoke(saved: Boolean) {
     }
 }
