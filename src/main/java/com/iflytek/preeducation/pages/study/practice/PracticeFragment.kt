@@ -165,7 +165,7 @@ class PracticeFragment : StudyBaseFragment() {
     internal var requirePermissionBreakPoint: (() -> Unit)? = null
 
     internal fun checkPermissionAndStartPractice() {
-        childFragmentManager.requestPermissions { ok, p ->
+        childFragmentManager.requestPermissions { ok, permission ->
             if (ok) {
                 // The prompt audio plays first and practice starts when it finishes.
                 Sound.Assets("audio/sinology/xt_duyidu.mp3").play {
@@ -174,24 +174,24 @@ class PracticeFragment : StudyBaseFragment() {
             } else {
                 // When firstRequirePermission reports true the fragment closes; otherwise a dialog
                 // offers to open the app settings.
-                val isFirst = requireContext().firstRequirePermission(p)
+                val isFirst = requireContext().firstRequirePermission(permission)
                 if (isFirst) {
                     finish()
                 } else {
-                    showForcePermissionRequireDialog(p)
+                    showForcePermissionRequireDialog(permission)
                 }
             }
         }
     }
 
-    private fun buildForcePermissionRequireMsg(p: String): String {
+    private fun buildForcePermissionRequireMsg(permission: String): String {
         val application = getApplicationName()
-        val perName = if (p == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        val permissionName = if (permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             "存储权限"
         } else {
             "录音权限"
         }
-        return "此操作需要开启$perName!请到设置-应用-${application}-权限，打开${perName}"
+        return "此操作需要开启$permissionName!请到设置-应用-${application}-权限，打开${permissionName}"
     }
 
     private fun getApplicationName(): String {
@@ -213,8 +213,8 @@ class PracticeFragment : StudyBaseFragment() {
 
     internal var settingTimeBreakPoint: (() -> Unit)? = null
 
-    private fun showForcePermissionRequireDialog(p: String) {
-        val msg = buildForcePermissionRequireMsg(p)
+    private fun showForcePermissionRequireDialog(permission: String) {
+        val msg = buildForcePermissionRequireMsg(permission)
         ConfirmAlertDialog.launchForPermission(childFragmentManager, msg) { agree ->
             if (agree) {
                 // Set before the settings page opens, so that on return onResume checks the
@@ -319,9 +319,9 @@ class PracticeFragment : StudyBaseFragment() {
             sentenceIsa.startIsa(curSentence.getIsaContent()!!) {
                 requireView().findViewById<RecordView>(R.id.recordView) ?: return@startIsa
                 requireView().findViewById<RecordView>(R.id.recordView)?.resetState()
-                ConfirmAlertDialog.launchForIsaTimeError(childFragmentManager) { bool ->
-                    print("弹窗结果$bool")
-                    if (bool) {
+                ConfirmAlertDialog.launchForIsaTimeError(childFragmentManager) { confirm ->
+                    print("弹窗结果$confirm")
+                    if (confirm) {
                         // After the time settings are left, onResume retries recording the same
                         // sentence.
                         settingTimeBreakPoint = {
@@ -400,9 +400,9 @@ class PracticeFragment : StudyBaseFragment() {
                     val targetPosition = indexOfContent + offset + index
                     // A '[' directly before the scored character takes the same colour, so
                     // bracketed text reads as one unit.
-                    val targetValueNeq = phoneticView.getWordOfPosition(targetPosition - 1)
-                    if (targetValueNeq?.value?.hz == '[') {
-                        targetValueNeq.update {
+                    val leftNeighbour = phoneticView.getWordOfPosition(targetPosition - 1)
+                    if (leftNeighbour?.value?.hz == '[') {
+                        leftNeighbour.update {
                             hzTextColor =
                                 targetWordInView?.value?.hzTextColor
                             pyTextColor =
@@ -410,9 +410,9 @@ class PracticeFragment : StudyBaseFragment() {
                         }
                     }
                     // The same applies to a ']' directly after the scored character.
-                    val targetValueNeqRight = phoneticView.getWordOfPosition(targetPosition + 1)
-                    if (targetValueNeqRight?.value?.hz == ']') {
-                        targetValueNeqRight.update {
+                    val rightNeighbour = phoneticView.getWordOfPosition(targetPosition + 1)
+                    if (rightNeighbour?.value?.hz == ']') {
+                        rightNeighbour.update {
                             hzTextColor =
                                 targetWordInView?.value?.hzTextColor
                             pyTextColor =
