@@ -47,12 +47,12 @@ data class SentenceBean(
         val regex = Regex("[a-zA-Zü]+[0-9]")
         return if (available()) {
             // available() has confirmed the upper pinyin is non-null, so getPinyin() is too.
-            var l = regex.findAll(getPinyin()!!).map {
+            var syllables = regex.findAll(getPinyin()!!).map {
                 it.value
             }.toMutableList();
             var buffer=StringBuffer()
-            l.forEachIndexed { index, it ->
-                if (index < l.size - 1) buffer.append("$it|") else buffer.append("$it|")
+            syllables.forEachIndexed { index, it ->
+                if (index < syllables.size - 1) buffer.append("$it|") else buffer.append("$it|")
             }
             "${getContent()}\n$buffer"
         } else {
