@@ -1,5 +1,6 @@
 package com.iflytek.preeducation.pages.study.share
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -230,7 +231,7 @@ class ShareToWechatActivity : BaseActivity() {
         val intent = Intent().apply {
             putExtra("points", value)
         }
-        setResult(-1, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
