@@ -28,13 +28,13 @@ class ShareViewModel constructor(
 
     fun buildShareUrl(data: ShareInfoBean): String {
         var url = ""
-        val urls = "https://share.example/yxzw/"
-        val evUrl = "https://share-test.example/yxzw/"
+        val prodUrl = "https://share.example/yxzw/"
+        val testUrl = "https://share-test.example/yxzw/"
         // Only an env of exactly "prod" selects the production host. Any other value selects the
         // test host.
-        url += if (env() == "prod") urls else evUrl
-        var uInfo = WeexSharePreferenHelper(BaseApplication.appContext).getSharedPreference("userInfo", "{}") as String
-        val info = JSONObject(uInfo)
+        url += if (env() == "prod") prodUrl else testUrl
+        var userInfo = WeexSharePreferenHelper(BaseApplication.appContext).getSharedPreference("userInfo", "{}") as String
+        val info = JSONObject(userInfo)
         // getString throws JSONException when childId is absent, including when the stored default
         // "{}" is used.
         val childId = info.getString("childId")
