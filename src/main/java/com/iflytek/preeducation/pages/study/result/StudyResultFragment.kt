@@ -199,8 +199,7 @@ class StudyResultFragment : StudyBaseFragment() {
     // paused.
     private fun addBamboos() = lifecycleScope.launchWhenResumed {
         viewModel.recitationBamboos?.let {
-            val maxPoints = it.addPoints
-            bambooView.addBamboo(maxPoints)
+            bambooView.addBamboo(it.addPoints)
         }
     }
 
