@@ -25,7 +25,6 @@ class Give7VipDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val dialog=this
         // Any type other than "free", including a missing one, gets the regular background.
         if (arguments?.getString("data")=="free"){
             requireView().findViewById<ImageView>(R.id.icon)
@@ -39,13 +38,13 @@ class Give7VipDialog : BaseDialogFragment() {
         // reporting the result.
         requireView().findViewById<ImageView>(R.id.icon).setOnClickListener {
             Sound.click {
-                dialog.dismiss()
+                dismiss()
                 mResult?.invoke(true)
             }
         }
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             Sound.click {
-                dialog.dismiss()
+                dismiss()
                 mResult?.invoke(false)
             }
         }

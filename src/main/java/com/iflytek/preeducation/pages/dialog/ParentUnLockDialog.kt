@@ -43,12 +43,11 @@ class ParentUnLockDialog : BaseDialogFragment() {
         // Bound to the fragment itself rather than its view lifecycle.
         Sound.Assets("audio/base/xt_jiazhang.mp3").play().bindLifecycle(this)
 
-        val dialog = this
         // Here the result is reported before dismissal, the reverse of the image dialogs.
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             Sound.click {
                 mResult?.invoke(false)
-                dialog.dismiss()
+                dismiss()
 
             }
         }
