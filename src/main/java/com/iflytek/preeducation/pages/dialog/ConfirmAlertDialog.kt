@@ -105,8 +105,8 @@ class ConfirmAlertDialog : BaseDialogFragment() {
             dia.content = msg
             // When a dialog with DIA_TAG is already in fm, or hasShown is set, nothing is shown.
             // The new instance is still returned, and its callback never fires.
-            val shared = getShowingDialog(fm)
-            if (shared == null) {
+            val showing = getShowingDialog(fm)
+            if (showing == null) {
                 // Exceptions from show(), such as IllegalStateException after the state is saved,
                 // are printed and swallowed.
                 try {
