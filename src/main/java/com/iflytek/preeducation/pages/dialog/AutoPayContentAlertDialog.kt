@@ -45,9 +45,8 @@ class AutoPayContentAlertDialog : BaseDialogFragment() {
                 Sound.click { dismiss() }
             }
         val web: WebView = requireView().findViewById(R.id.webView)
-        val setting = web.settings
         // Renders the page text at 50 percent of its normal size.
-        setting.textZoom = 50
+        web.settings.textZoom = 50
         Tracker.loadUrl(
             web,
             "https://static.example/qm-gclp-service/child/app/resource/html/szapp/hw_auto_subscribe_v2.html"
