@@ -10,10 +10,10 @@ data class CheckInBean(
     /**
      * Plain string equality is used, so a clockDate with unpadded month or day never matches.
      */
-    fun same(b: CalendarHolderBean): Boolean {
-        val sameDate = clockDate == b.dateString()
+    fun same(cell: CalendarHolderBean): Boolean {
+        val sameDate = clockDate == cell.dateString()
         if (sameDate) {
-            "$clockDate --> ${b.dateString()}".print()
+            "$clockDate --> ${cell.dateString()}".print()
         }
         return sameDate
     }

@@ -48,8 +48,8 @@ class CheckInShareActivity : BaseActivity() {
 
 
     companion object {
-        fun launch(fl: ResultLauncher, data: ShareReportBean, block: (Boolean) -> Unit) {
-            fl.launchActivityForResult(
+        fun launch(launcher: ResultLauncher, data: ShareReportBean, block: (Boolean) -> Unit) {
+            launcher.launchActivityForResult(
                 CheckInShareActivity::class.java,
                 data
             ) {
@@ -169,11 +169,10 @@ class CheckInShareActivity : BaseActivity() {
         val h = bitmap.height - paddingHeight
         val footer =
             BitmapFactory.decodeResource(view.resources, R.drawable.icon_native_chi_share_footer)
-        val fw = w
         // The footer keeps a 1000:440 aspect ratio scaled to the image width, e.g. w = 1000 px
         // gives fh = 440 px.
-        val fh = (fw * (440f / 1000)).toInt()
-        val footImg = Bitmap.createScaledBitmap(footer, fw, fh, false)
+        val fh = (w * (440f / 1000)).toInt()
+        val footImg = Bitmap.createScaledBitmap(footer, w, fh, false)
 
         // The canvas is only w wide, so the rightmost 10dp of the capture are cut off, and the
         // footer drawn at y = h covers the capture's bottom 30dp.
