@@ -20,11 +20,11 @@ class FeedListDivider( val spanCont:Int = 3 ):RecyclerView.ItemDecoration() {
         } else {
             outRect.left = view.dpInt(12f)
         }
-        // dt is the size of the last row, and those items get the wide right margin. For example,
-        // 7 items with spanCont 3 give dt 1, so only position 6 does; 6 items give dt 3, so
-        // positions 3 to 5 do.
-        val dt = if(totalCount % spanCont != 0) totalCount % spanCont else spanCont
-        if (position >= totalCount - dt) {
+        // lastRowSize is the size of the last row, and those items get the wide right margin. For
+        // example, 7 items with spanCont 3 give lastRowSize 1, so only position 6 does; 6 items
+        // give lastRowSize 3, so positions 3 to 5 do.
+        val lastRowSize = if(totalCount % spanCont != 0) totalCount % spanCont else spanCont
+        if (position >= totalCount - lastRowSize) {
             print("右边距 position:${position},totalCount:$totalCount,dt:${spanCont - totalCount % spanCont}")
             outRect.right = view.dpInt(45f)
         }
