@@ -167,14 +167,14 @@ class LearnFragment : StudyBaseFragment() {
     }
 
     private fun pushByteDanceEvent(name: String) {
-        val parExpandVideoByTabName = viewModel.getPartExpandVideoByTabName(launchData?.tabName)
+        val partExpandVideo = viewModel.getPartExpandVideoByTabName(launchData?.tabName)
         // Gives "<serial>-<index>", for example "3-2". A null index is concatenated as "null".
         val partExpandVideoSerial = viewModel.getPartExpandVideoSerial(launchData?.tabName) + "-" + launchData?.index
         ByteDance.upEventWithParams(
             name,
             HttpApiManager.toJSON(
                 mapOf(
-                    "part_expand_video" to parExpandVideoByTabName,
+                    "part_expand_video" to partExpandVideo,
                     "part_expand_video_serial" to partExpandVideoSerial,
                     "view_duration" to viewDuration
                 )

@@ -191,10 +191,10 @@ class ShareToWechatActivity : BaseActivity() {
         val partExpandVideo = getPartExpandVideoByTabName(launchData?.tabName)
         // tabName and index combine into an id, e.g. tab "拓展" with index 3 gives "2-3". With no
         // launch data this gives "4-null".
-        val serverId = "${getPartExpandVideoSerial(launchData?.tabName)}-${launchData?.index}"
+        val partExpandVideoSerial = "${getPartExpandVideoSerial(launchData?.tabName)}-${launchData?.index}"
         ByteDance.upEventWithParams(
             "share_expand",HttpApiManager.toJSON(mapOf("part_expand_video" to partExpandVideo,
-            "part_expand_video_serial" to serverId, "method_share" to method))
+            "part_expand_video_serial" to partExpandVideoSerial, "method_share" to method))
         )
     }
 
