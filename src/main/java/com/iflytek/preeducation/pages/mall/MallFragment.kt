@@ -369,13 +369,13 @@ open class MallFragment : ChallengeBaseFragment() {
         val userId = runCatching { helper.getSharedPreference("userId", "") }.getOrDefault("")
         // Per-user counter keyed by userId; a failed read counts as 0. Each destroy adds one, so
         // the first mall visit reads 0 in reloadData.
-        var visit_times = runCatching {
+        var visitTimes = runCatching {
             helper.getSharedPreference("visit_times_$userId", 0) as Int
         }.getOrDefault(0)
 
         //进入商城累积弹窗次数 +1
-        visit_times += 1
-        helper.put("visit_times_$userId", visit_times)
+        visitTimes += 1
+        helper.put("visit_times_$userId", visitTimes)
     }
 
     private fun bindActions() {

@@ -86,7 +86,7 @@ class ChallengeResultFragment : ChallengeBaseFragment() {
 
     private fun bindContainer(view: View, data: PoemData) {
         view.setOnClickListener(SoundClickListener {
-            val num =
+            val downloadedCount =
                 DBUtils.queryDownloadResDataCountByCode(data.poemId, data.version)
             val entry = "root://pages/FunExpansion/Poem/PoemLearn/PoemLearn.js".let { path ->
                 if (path.startsWith(".")) path.removePrefix("./") else path.removePrefix("root://")
@@ -99,7 +99,7 @@ class ChallengeResultFragment : ChallengeBaseFragment() {
             sinology.size = data.zipSize
             // "1" means at least one downloaded-resource row exists for this poemId and version.
             // "2" means none do.
-            sinology.isDownload = if (num > 0) "1" else "2"
+            sinology.isDownload = if (downloadedCount > 0) "1" else "2"
             sinology.difficulty = data.difficulty
 
             // The "pyapp" kind opens a browser link instead of StudyActivity. The prod environment

@@ -109,7 +109,7 @@ class SeriesAdapter(
     class Holder(parent: ViewGroup, layoutId: Int, val itemClicked: ((Holder) -> Unit)? = null)
         : BaseViewHolder<SeriesModel?>(parent, layoutId) {
 
-        private var bindData: SeriesModel? = null
+        private var boundData: SeriesModel? = null
 
         private val expanded = AtomicBoolean(false)
 
@@ -139,7 +139,7 @@ class SeriesAdapter(
         private val isPad = itemView.findViewById<View>(R.id.pad) != null
 
         override fun bind(data: SeriesModel?) {
-            bindData = data
+            boundData = data
             itemView.tag = data
 
             tvTitle.text = data?.seriesName
@@ -195,7 +195,7 @@ class SeriesAdapter(
          * expanded; only the animation is skipped.
          */
         fun expand() = itemView.post {
-            hideRedPoint(bindData)
+            hideRedPoint(boundData)
             if (expanded.getAndSet(true)) return@post
             execTransfer(getExpandTransferBean()) {
                 // The cover fades out while expanding and fades back in on collapse.
