@@ -38,8 +38,7 @@ class PasswordFragment : BaseDialogFragment() {
             return@SoundClickListener
         it.isChecked = true
         val num = it.text.toString().toIntOrNull() ?: return@SoundClickListener
-        val inputPsw: Boolean = viewModel.inputPsw(num)
-        if (!inputPsw) {
+        if (!viewModel.inputPsw(num)) {
             // A false result starts the shake. The entry is only reset when the shake ends.
             requireView().findViewById<GridLayout>(R.id.gl).post(::startAnimation)
         }

@@ -45,8 +45,7 @@ class StudyHomeFragment : StudyBaseFragment() {
         }
         // Swiping is off, so pages change only through the radio group listener.
         viewPager.setUserInputEnabled(false)
-        val title = titleView
-        title.text = arguments?.getString("title")
+        titleView.text = arguments?.getString("title")
         val tabList =
             viewModel(titleView.text.toString())
         inflateTabs(tabList)
