@@ -116,15 +116,15 @@ class BuyButton(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ctx, att
             //"价格"
             //"立即购买"
             //"折扣"
-            val unitTextWidth = if (discountText.isNullOrEmpty()) dp(0.0f) else dp(8.0f)
+            val unitStartPosition = if (discountText.isNullOrEmpty()) dp(0.0f) else dp(8.0f)
             val baseLineY = centerY + priceTextSize / 2f - rawY
 
             textPaint.textSize = unitTextSize
-            bgCanvas.drawText(unitText, unitTextWidth, baseLineY, textPaint)
+            bgCanvas.drawText(unitText, unitStartPosition, baseLineY, textPaint)
 
             // The price starts 2dp after the currency sign.
             val priceStartPosition =
-                unitTextWidth + textPaint.measureText(unitText) + dp(2.0f)
+                unitStartPosition + textPaint.measureText(unitText) + dp(2.0f)
 
             textPaint.textSize = priceTextSize
             bgCanvas.drawText(price, priceStartPosition, baseLineY, textPaint)
@@ -132,7 +132,7 @@ class BuyButton(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ctx, att
             var labelSpan: Float
             if (discountText?.isNotEmpty() == true) {
                 labelSpan = if (isPad) dp(3.0f) else dp(5.0f)
-                val priceWidth = priceStartPosition + textPaint.measureText(price) + labelSpan
+                val discountStartPosition = priceStartPosition + textPaint.measureText(price) + labelSpan
 
                 // A price of 4 or more characters with a discount of 8 or more shrinks the
                 // discount to 11sp (11.5sp scaled on tablets).
@@ -145,7 +145,7 @@ class BuyButton(ctx: Context, attrs: AttributeSet) : AppCompatImageView(ctx, att
                 discountTextPaint.textSize = discountTextSize
                 bgCanvas.drawText(
                     discountText,
-                    priceWidth,
+                    discountStartPosition,
                     baseLineY - if (isPad) dp(0.0f) else dp(2.0f),
                     discountTextPaint
                 )
