@@ -179,10 +179,10 @@ public class MultiVideoView extends WXVContainer<ViewGroup> {
     }
 
     @JSMethod
-    public void setUrl(final String str, final boolean boo, String cachePath, JSCallback callback) {
+    public void setUrl(final String url, final boolean cacheWithPlay, String cachePath, JSCallback callback) {
         mPlayCallback = callback;
         File file = null;
-        if (boo) {
+        if (cacheWithPlay) {
             File dest = new File(cachePath);
             if (!dest.exists()) {
                 try {
@@ -197,12 +197,12 @@ public class MultiVideoView extends WXVContainer<ViewGroup> {
             }
             file = dest;
         }
-        mMultiVideo.setUp(str, boo, file, "");
+        mMultiVideo.setUp(url, cacheWithPlay, file, "");
     }
 
     @JSMethod
-    public void setEncryption(boolean boo) {
-        if (boo) {
+    public void setEncryption(boolean encrypt) {
+        if (encrypt) {
             PlayerFactory.setPlayManager(EncryptionPlayerManger.class);
         } else {
             PlayerFactory.setPlayManager(IjkPlayerManager.class);
@@ -210,9 +210,9 @@ public class MultiVideoView extends WXVContainer<ViewGroup> {
     }
 
     @JSMethod
-    public void setAudioUrl(final String str) {
+    public void setAudioUrl(final String url) {
         // The audio is never cached.
-        mMultiAudio.setUp(str, false, "");
+        mMultiAudio.setUp(url, false, "");
     }
 
     @JSMethod
@@ -258,8 +258,8 @@ public class MultiVideoView extends WXVContainer<ViewGroup> {
     }
 
     @JSMethod
-    public void hiddenControl(boolean boo) {
-        if (boo) {
+    public void hiddenControl(boolean hidden) {
+        if (hidden) {
             mCoverView.setVisibility(View.VISIBLE);
         } else {
             mCoverView.setVisibility(View.GONE);
