@@ -263,7 +263,7 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
             } else {
                 // A duration of 0 is Toast.LENGTH_SHORT. Without the permission, JS is still
                 // notified, just without the animation.
-                Toast.makeText(getContext(), "not granted permission!", 0).show();
+                Toast.makeText(getContext(), "not granted permission!", Toast.LENGTH_SHORT).show();
                 callJsOnTangent(ratio);
             }
         }
@@ -289,7 +289,7 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
         });
         mControlView.setOnTangentProgress(new SliceControlView.OnTangentProgress() {
             @Override
-            public void onTangent(final int index, int pos, final float ratio) {
+            public void onTangent(final int duration, int position, final float ratio) {
                 // Playback is paused before any dialog or animation. The ratio is kept in the
                 // field so that onActivityResult can use it later.
                 mVideoView.pause();
@@ -688,19 +688,19 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
     }
 
     @JSMethod
-    public void setGragAstrictPercent(int i) {
-        percentIndex = i;
+    public void setGragAstrictPercent(int tangentIndex) {
+        percentIndex = tangentIndex;
         if(mControlView != null) {
-            mControlView.setCountTangent(i);
+            mControlView.setCountTangent(tangentIndex);
         }
         if(mGestureView != null) {
-            mGestureView.setCountTangent(i);
+            mGestureView.setCountTangent(tangentIndex);
         }
     }
 
     @JSMethod
-    public void showPointImg(int i) {
-        imageIndex = i;
+    public void showPointImg(int learnedIndex) {
+        imageIndex = learnedIndex;
     }
 
     @JSMethod
