@@ -96,18 +96,18 @@ public class SliceControlView extends FrameLayout implements IControlComponent, 
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
 
         mFullScreen = findViewById(R.id.fullscreen);
-        mLockScreen = (CheckBox) findViewById(R.id.lock_screen);
+        mLockScreen = findViewById(R.id.lock_screen);
         mFullScreen.setOnClickListener(this);
         mFullScreen.setVisibility(GONE);
-        mBottomContainer = (LinearLayout) findViewById(R.id.bottom_container);
-        mBottomContainer2 = (LinearLayout) findViewById(R.id.bottom_container2);
-        mVideoProgress = (SeekBar) findViewById(R.id.seekBar);
+        mBottomContainer = findViewById(R.id.bottom_container);
+        mBottomContainer2 = findViewById(R.id.bottom_container2);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
         mTotalTime = findViewById(R.id.total_time);
         mCurrTime = findViewById(R.id.curr_time);
-        mPlayButton = (ImageView) findViewById(R.id.iv_play);
+        mPlayButton = findViewById(R.id.iv_play);
         mPlayButton.setOnClickListener(this);
-        mBottomProgress = (ProgressBar) findViewById(R.id.bottom_progress);
+        mBottomProgress = findViewById(R.id.bottom_progress);
         mRlSeekBar = findViewById(R.id.rl_seekBar);
 
         mCoverView = findViewById(R.id.cover_view);
@@ -416,10 +416,10 @@ public class SliceControlView extends FrameLayout implements IControlComponent, 
     @Override
     public void onClick(View v) {
         Tracker.onClick(v);
-        int i = v.getId();
-        if (i == R.id.fullscreen) {
+        int id = v.getId();
+        if (id == R.id.fullscreen) {
             toggleFullScreen();
-        } else if (i == R.id.iv_play) {
+        } else if (id == R.id.iv_play) {
             if (mToggleListener != null) {
                 // The listener gets the playing state from before the toggle.
                 mToggleListener.toggerPlay(mControlWrapper.isPlaying());
