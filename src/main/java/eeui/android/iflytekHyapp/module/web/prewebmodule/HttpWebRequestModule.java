@@ -68,12 +68,12 @@ public class HttpWebRequestModule {
                 @Override
                 public void onFailed(ApiResponse apiResponse) {
                     Log.e(TAG, "startRequest#onFailed#apiResponse:" + apiResponse);
-                    String s = "";
+                    String errorBody = "";
                     if (apiResponse != null && apiResponse.getBody() != null) {
-                        s = new String(apiResponse.getBody());
+                        errorBody = new String(apiResponse.getBody());
                     }
                     apiResponse.setBody(null);
-                    apiResponse.setStatusReasonPhrase(s);
+                    apiResponse.setStatusReasonPhrase(errorBody);
                     try {
                         if (jsCallback != null) {
                             jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", apiResponse.toString()));
@@ -112,10 +112,10 @@ public class HttpWebRequestModule {
         }
     }
 
-    public void startRequest(String obj, final JSCallback jsCallback, final Context context) {
+    public void startRequest(String paramsJson, final JSCallback jsCallback, final Context context) {
         final com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
 
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(paramsJson)) {
             if (jsCallback != null) {
                 jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", result.toJSONString()));
             }
@@ -123,20 +123,20 @@ public class HttpWebRequestModule {
         }
         org.json.JSONObject paramsObj = null;
         try {
-            paramsObj = new org.json.JSONObject(obj);
+            paramsObj = new org.json.JSONObject(paramsJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
             String scheme = paramsObj.has("scheme") ? paramsObj.getString("scheme") : null;
-            String _method = paramsObj.has("method") ? paramsObj.getString("method") : null;
+            String methodName = paramsObj.has("method") ? paramsObj.getString("method") : null;
             String path = paramsObj.has("path") ? paramsObj.getString("path") : null;
             String groupId = paramsObj.has("groupId") ? paramsObj.getString("groupId") : null;
             boolean isEncrypt =  paramsObj.has("isEncrypt") ? paramsObj.getBoolean("isEncrypt") : false;
             JSONArray array = paramsObj.has("params") ? new JSONArray(paramsObj.getString("params")) : null;
             Integer timeOut  = 6*1000;
             ShieldAsyncApp_qiming_jkpt_tss_service asyncApp = new ShieldAsyncApp_qiming_jkpt_tss_service(context);
-            Method method = Method.valueOf(_method);
+            Method method = Method.valueOf(methodName);
             asyncApp.apiRequest(asyncApp,scheme,method,path,isEncrypt?1:0,groupId,array,timeOut, new ApiCallback<Object>() {
                 @Override
                 public void onSuccess(ApiResponse apiResponse, Object body) {
@@ -193,10 +193,10 @@ public class HttpWebRequestModule {
     /**
      * App网络请求接口
      */
-    public void appNetworkRequest(String obj, final JSCallback jsCallback, final Context context) {
+    public void appNetworkRequest(String paramsJson, final JSCallback jsCallback, final Context context) {
         final com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
 
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(paramsJson)) {
             if (jsCallback != null) {
                 jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10002", "调用失败", result.toJSONString()));
             }
@@ -204,7 +204,7 @@ public class HttpWebRequestModule {
         }
         org.json.JSONObject paramsObj = null;
         try {
-            paramsObj = new org.json.JSONObject(obj);
+            paramsObj = new org.json.JSONObject(paramsJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -212,8 +212,7 @@ public class HttpWebRequestModule {
             String url = null;
             if (paramsObj.has("url")) {
                 url = paramsObj.getString("url");
-                int i = url.indexOf("http");
-                if (i != 0) { //补充url 没有传整url 时候
+                if (url.indexOf("http") != 0) { //补充url 没有传整url 时候
                     if ("/".equals(url.substring(0, 1))) {
                         url = getRootUrl(context) + url;
                     } else {
@@ -265,12 +264,12 @@ public class HttpWebRequestModule {
 
     public String getRootUrl(Context context) {
         String rootUrl = "http://";
-        String setData = context.getResources().getString(R.string.gateway_network_request_switch);
-        if ("product".equals(setData))
+        String networkSwitch = context.getResources().getString(R.string.gateway_network_request_switch);
+        if ("product".equals(networkSwitch))
             rootUrl += context.getResources().getString(R.string.gateway_network_request_product_host);
-        if ("develop".equals(setData))
+        if ("develop".equals(networkSwitch))
             rootUrl += context.getResources().getString(R.string.gateway_network_request_develop_host);
-        if ("test".equals(setData))
+        if ("test".equals(networkSwitch))
             rootUrl += context.getResources().getString(R.string.gateway_network_request_test_host);
         Log.i("scsc", "getRootUrl: "+rootUrl);
         return rootUrl;
