@@ -219,7 +219,7 @@ public class ImageModule extends WXModuleBase {
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject imageInfo = new JSONObject();
 
             // onActivityResult receives results for every request started from this activity, so
             // codes other than IMAGE, CUT_OK and CAPTURE are left for their own handlers.
@@ -248,16 +248,16 @@ public class ImageModule extends WXModuleBase {
                 // Only JPEG and PNG rows match. A null cursor, or a query with no matching row,
                 // throws on the next lines and lands in the outer catch, which reports a read
                 // error.
-                Cursor c = mWXSDKInstance.getContext().getContentResolver().query(selectedIamge,
+                Cursor cursor = mWXSDKInstance.getContext().getContentResolver().query(selectedIamge,
                         filePathColumns, "mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
                 String imagePath;
                 try {
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    imagePath = c.getString(columnIndex);
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+                    imagePath = cursor.getString(columnIndex);
                 } finally {
-                    if (c != null) {
-                        c.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
 
@@ -276,11 +276,11 @@ public class ImageModule extends WXModuleBase {
                 } else {
                     if (imageCallback != null) {
                         String base64 = imageToBase64(imagePath);
-                        jSONObject.put("imgPath", imagePath);
+                        imageInfo.put("imgPath", imagePath);
                         // If imageToBase64 returned null, org.json's put removes the key, so the
                         // payload then has no "base64" field.
-                        jSONObject.put("base64", base64);
-                        imageCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage(CUT_OK + "", "调用成功", jSONObject.toString()));
+                        imageInfo.put("base64", base64);
+                        imageCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage(CUT_OK + "", "调用成功", imageInfo.toString()));
                     }
                 }
             } else if (requestCode == CUT_OK && resultCode == Activity.RESULT_OK) {
@@ -302,9 +302,9 @@ public class ImageModule extends WXModuleBase {
                 } else {
                     if (imageCallback != null) {
                         String base64 = imageToBase64(imagePath);
-                        jSONObject.put("imgPath", imagePath);
-                        jSONObject.put("base64", base64);
-                        imageCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage(CUT_OK + "", "调用成功", jSONObject.toString()));
+                        imageInfo.put("imgPath", imagePath);
+                        imageInfo.put("base64", base64);
+                        imageCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage(CUT_OK + "", "调用成功", imageInfo.toString()));
                     }
                 }
             } else if (requestCode == CAPTURE && resultCode == Activity.RESULT_OK) {
@@ -547,7 +547,7 @@ public class ImageModule extends WXModuleBase {
      */
     private String getPath(LocalMedia localMedia) {
         String path;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             path = localMedia.getAndroidQToPath();
             Log.d(TAG, "getPath: getAndroidQToPath = " + path);
         } else {
@@ -707,10 +707,10 @@ public class ImageModule extends WXModuleBase {
      * @param ratioY  高的比例
      */
     @JSMethod
-    public void clipPhoto(String image, int outputX, int outputY, int ratioX, int ratioY, JSCallback _imageCallback) {
+    public void clipPhoto(String image, int outputX, int outputY, int ratioX, int ratioY, JSCallback jsCallback) {
         // Updates the stored callback and crop size but not currentGetType, so the global event
         // name is the one left by the previous call.
-        imageCallback = _imageCallback;
+        imageCallback = jsCallback;
         outPutX = outputX;
         outPutY = outputY;
         aspectX = ratioX;
