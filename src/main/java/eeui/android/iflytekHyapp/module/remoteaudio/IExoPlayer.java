@@ -242,11 +242,11 @@ public class IExoPlayer {
      * The speed is stored only if a player exists, so getSpeed returns the last value actually
      * applied (1.0 by default).
      */
-    public void changegaSpeed(float mVar) {
+    public void changegaSpeed(float playbackSpeed) {
         if (player != null) {
-            PlaybackParameters playbackParameters = new PlaybackParameters(mVar);
+            PlaybackParameters playbackParameters = new PlaybackParameters(playbackSpeed);
             player.setPlaybackParameters(playbackParameters);
-            speed = mVar;
+            speed = playbackSpeed;
         }
     }
 
@@ -257,8 +257,7 @@ public class IExoPlayer {
     public boolean isPlaying() {
         // Buffering counts as playing unless pause() was called. playWhenReady is not checked;
         // isPaused takes its place.
-        boolean flag = player != null && !isPaused && (player.getPlaybackState() == Player.STATE_BUFFERING || player.getPlaybackState() == Player.STATE_READY);
-        return flag;
+        return player != null && !isPaused && (player.getPlaybackState() == Player.STATE_BUFFERING || player.getPlaybackState() == Player.STATE_READY);
     }
 
     /**
@@ -287,9 +286,9 @@ public class IExoPlayer {
     }
 
 
-    public void setDataSource(String name) throws Exception {
+    public void setDataSource(String url) throws Exception {
         // Only builds the source. Loading begins when start() passes it to the player.
-        mediaSource = buildMediaSource(Uri.parse(name));
+        mediaSource = buildMediaSource(Uri.parse(url));
     }
 
 
@@ -309,10 +308,9 @@ public class IExoPlayer {
 
     private MediaSource buildMediaSource(Uri uri) {
         //创建媒体源
-        MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+        return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                 .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3))// 最小重连数
                 .createMediaSource(MediaItem.fromUri(uri));
-        return mediaSource;
     }
 
     private DataSource.Factory buildDataSourceFactory() {
