@@ -63,21 +63,21 @@ public class AudioPlayer {
     }
 
 
-    public void playNetMusic(String name, AudioPlayerListener listener) throws Exception {
-        if (name == null)
+    public void playNetMusic(String url, AudioPlayerListener listener) throws Exception {
+        if (url == null)
             return;
         this.listener = listener;
         // Clears both seeks so onStart does not reuse a value left by playSeekTo.
         process = 0f;
         startTime = 0;
         initMediaPlayer();
-        mediaPlayer.setDataSource(name);
+        mediaPlayer.setDataSource(url);
         mediaPlayer.prepare();
         mediaPlayer.start();
     }
 
-    public void playSeekTo(String name, float process, AudioPlayerListener listener) throws Exception {
-        if (name == null)
+    public void playSeekTo(String url, float process, AudioPlayerListener listener) throws Exception {
+        if (url == null)
             return;
         // process is a fraction of the duration: 0.5 with a duration of 200000 ms seeks to 100000
         // ms. startTime is cleared so the absolute seek does not apply as well.
@@ -85,7 +85,7 @@ public class AudioPlayer {
         startTime = 0;
         this.listener = listener;
         initMediaPlayer();
-        mediaPlayer.setDataSource(name);
+        mediaPlayer.setDataSource(url);
         mediaPlayer.prepare();
         mediaPlayer.start();
 
@@ -93,21 +93,21 @@ public class AudioPlayer {
 
     /**
      * 播放指定位置开始
-     * @param name
+     * @param url
      * @param startTime
      * @param listener
      * @throws Exception
      */
-    public void playSeekTo(String name, long startTime, AudioPlayerListener listener) throws Exception {
+    public void playSeekTo(String url, long startTime, AudioPlayerListener listener) throws Exception {
 
-        if (name == null)
+        if (url == null)
             return;
         // Clears the fraction so only the absolute millisecond seek runs in onStart.
         process = 0f;
         this.startTime = startTime;
         this.listener = listener;
         initMediaPlayer();
-        mediaPlayer.setDataSource(name);
+        mediaPlayer.setDataSource(url);
         mediaPlayer.prepare();
         mediaPlayer.start();
 
