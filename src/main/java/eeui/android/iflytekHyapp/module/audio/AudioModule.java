@@ -182,11 +182,11 @@ public class AudioModule extends WXModule implements AudioCallback {
     }
 
     private void destroyAudio() {
-        if (PlayerManager.getInstance().getState() == 6000) {
+        if (PlayerManager.getInstance().getState() == PlayerManager.LISTEN_PLAYING) {
             PlayerManager.getInstance().stopPlay(this);
         }
 
-        if (RecordManager.getInstance().getState() == 3000) {
+        if (RecordManager.getInstance().getState() == RecordManager.LISTEN_RECORDING) {
             RecordManager.getInstance().stopRecord(this);
         }
     }
