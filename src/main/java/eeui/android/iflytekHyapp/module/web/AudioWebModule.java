@@ -235,10 +235,10 @@ public class AudioWebModule implements AudioCallback {
 	 * 资源销毁
 	 */
 	private void destroyAudio() {
-		if (PlayerManager.getInstance().getState() == 6000) {
+		if (PlayerManager.getInstance().getState() == PlayerManager.LISTEN_PLAYING) {
 			PlayerManager.getInstance().stopPlay(this); // 结束播放
 		}
-		if (RecordManager.getInstance().getState() == 3000) {
+		if (RecordManager.getInstance().getState() == RecordManager.LISTEN_RECORDING) {
 			RecordManager.getInstance().stopRecord(this); // 结束录音
 		}
 	}
@@ -249,12 +249,12 @@ public class AudioWebModule implements AudioCallback {
 
 	/**
 	 * 回调
-	 * @param msg 回调类型
+	 * @param event 回调类型
 	 */
 	@Override
-	public void callback(int msg, int error, String data, int volume) {
-		JsResult result = new JsResult(error, data, volume);
-		switch (msg) {
+	public void callback(int event, int code, String message, int status) {
+		JsResult result = new JsResult(code, message, status);
+		switch (event) {
 			// 录音回调
 			case 3:
 				sendCallback(mStartRecordJSCallback, MessageCreater.createInvokeMessage("10001", "调用成功", result.toJSONStr()));
@@ -374,12 +374,12 @@ public class AudioWebModule implements AudioCallback {
 		try {
 			fin = new FileInputStream(path);
 
-			File _file = new File(path);
-			String videoFilePath = _file.getParent() + "/" + _file.getName().replace(".pcm", ".mp3");
-			if (!_file.getName().contains(".pcm")) {
-				videoFilePath += ".mp3";
+			File pcmFile = new File(path);
+			String mp3Path = pcmFile.getParent() + "/" + pcmFile.getName().replace(".pcm", ".mp3");
+			if (!pcmFile.getName().contains(".pcm")) {
+				mp3Path += ".mp3";
 			}
-			fout = new FileOutputStream(videoFilePath);
+			fout = new FileOutputStream(mp3Path);
 
 			byte[] buf = new byte[1024 * 4];
 			int size = fin.read(buf);
@@ -402,10 +402,10 @@ public class AudioWebModule implements AudioCallback {
 			header.AvgBytesPerSec = header.BlockAlign * header.SamplesPerSec;
 			header.DataHdrLeth = PCMSize;
 
-			byte[] h = header.getHeader();
+			byte[] headerBytes = header.getHeader();
 
 			//write header
-			fout.write(h, 0, h.length);
+			fout.write(headerBytes, 0, headerBytes.length);
 			//write data stream
 			fin2 = new FileInputStream(path);
 			size = fin2.read(buf);
@@ -418,7 +418,7 @@ public class AudioWebModule implements AudioCallback {
 			fout.close();
 
 			if (jsCallback != null) {
-				jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "转换成功", videoFilePath));
+				jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "转换成功", mp3Path));
 			}
 
 		} catch (Exception e) {
