@@ -180,12 +180,12 @@ public class FileWebModule {
         path = PathUtil.getPath(path);
 
         File file = new File(path, filename);
-        Boolean isZ = Boolean.parseBoolean(isAppended);
+        Boolean append = Boolean.parseBoolean(isAppended);
         FileOutputStream outputStream = null;
         try {
             if (!file.exists())
                 file.createNewFile();
-            if (isZ)
+            if (append)
                 outputStream = new FileOutputStream(file, true);
             else
                 outputStream = new FileOutputStream(file);
