@@ -263,10 +263,10 @@ public class CustomAudioTask implements Runnable {
 
 			if (isMp3) {
 				data = new byte[bufferSize];
-				int encodedSize2 = LameUtil.flush(data);
+				int flushedSize = LameUtil.flush(data);
 				Log.d("LameUtil", "如果是MP3文件，执行flush操作");
-				if (encodedSize2 > 0) {
-					out.write(data, 0, encodedSize2);
+				if (flushedSize > 0) {
+					out.write(data, 0, flushedSize);
 				}
 			}
 
