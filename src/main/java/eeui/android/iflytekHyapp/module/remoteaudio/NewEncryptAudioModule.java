@@ -48,8 +48,8 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
     private JSCallback mStopPlayJSCallback;
 
     @JSMethod
-    public void playVoice(String url, JSCallback mStartPlayJSCallback) {
-        this.mStartPlayJSCallback = mStartPlayJSCallback;
+    public void playVoice(String url, JSCallback startPlayJSCallback) {
+        this.mStartPlayJSCallback = startPlayJSCallback;
         // Each call releases the earlier player and builds a new one in its place.
         if (ijkMediaPlayer != null) {
             ijkMediaPlayer.release();
@@ -134,11 +134,11 @@ public class NewEncryptAudioModule extends WXModule implements LifecycleObserver
      * events it holds the start callback. invokeAndKeepAlive keeps the callback usable for
      * repeated messages. If invoking it throws, code 10002 is sent through the same callback.
      */
-    private void sendCallback(JSCallback mStopPlayJSCallback, Map<String, Object> contentJson) {
-        this.mStopPlayJSCallback = mStopPlayJSCallback;
-        if (mStopPlayJSCallback != null) {
+    private void sendCallback(JSCallback callback, Map<String, Object> contentJson) {
+        this.mStopPlayJSCallback = callback;
+        if (callback != null) {
             try {
-                mStopPlayJSCallback.invokeAndKeepAlive(contentJson);
+                callback.invokeAndKeepAlive(contentJson);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (this.mStopPlayJSCallback != null) {
