@@ -81,20 +81,20 @@ public class RecordListener implements IAudioListener {
      */
     private void continuousCallback() {
         if (mRecordingCallback != null && isListenering) {
-            JSONObject volume = new JSONObject();
+            JSONObject recordedData = new JSONObject();
             try {
                 int vol = mAudioManager.getVoiceLevel(100);
                 LogUtils.d("TAG", "volume : " + vol);
-                volume.put(PARAM_VOLUME, vol);
+                recordedData.put(PARAM_VOLUME, vol);
                 //录音时长
-                volume.put(PARAM_VOICE_POSITION, mAudioManager.getCurrentPosition());
+                recordedData.put(PARAM_VOICE_POSITION, mAudioManager.getCurrentPosition());
             } catch (JSONException e) {
                 LogUtils.e(e);
             }
             // Not wrapped in a catch. If the callback throws, delayProcess is not reached and
             // polling stops.
             mRecordingCallback.callback(4, 10000,
-                    volume.toString(), 1);
+                    recordedData.toString(), 1);
             delayProcess();
         }
     }
