@@ -47,7 +47,7 @@ public class HomeActivity extends PageActivity {
         if ("V2001A".equals(Build.MODEL)) {
             // Kept in a field because renderAgain reads it, so it must be set before the first
             // renderAgain call.
-            contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            contentView = getWindow().getDecorView().findViewById(android.R.id.content);
             //用子线程多次延迟重新调整布局
 
             new Thread(new Runnable() {
@@ -133,8 +133,7 @@ public class HomeActivity extends PageActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = super.onKeyDown(keyCode, event);
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void vivoX60() {
