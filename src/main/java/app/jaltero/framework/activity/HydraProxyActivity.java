@@ -91,8 +91,8 @@ public class HydraProxyActivity extends Activity {
             // EXTRA_INTENT must be present: makeIntent reads from it directly.
             startActivityForResult(makeIntent((Intent) intent.getParcelableExtra(EXTRA_INTENT)), requestCode);
         } else if (ACTION_PERMISSION_RESULT.equals(action)) {
-            String[] permission = intent.getStringArrayExtra(EXTRA_PERMISSIONS);
-            ActivityCompat.requestPermissions(this, permission, requestCode);
+            String[] permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         } else if (ACTION_PERMISSION_FAKE.equals(action)) {
             //引导用户去设置中打开权限
             goSettingPermissionPage();
@@ -182,8 +182,8 @@ public class HydraProxyActivity extends Activity {
         // check returns false. If none does, the extra is absent, so receivers need a default.
         for (String deniedPermission : permissions) {
             Log.i(TAG, "onRequestPermissionsResult: deniedPermission = " + deniedPermission);
-            boolean flag = shouldShowRequestPermissionRationale(deniedPermission); //true 还可以再弹，false 不再提示请求，也就是用户拒绝权限并不再提示，由用户去权限列表开启
-            if (!flag) {
+            boolean showRationale = shouldShowRequestPermissionRationale(deniedPermission); //true 还可以再弹，false 不再提示请求，也就是用户拒绝权限并不再提示，由用户去权限列表开启
+            if (!showRationale) {
                 Log.i(TAG, "onRequestPermissionsResult: 权限被拒绝并且勾选了不在询问");
                 intent.putExtra(EXTRA_RATIONALE_PERMISSIONS, false);
                 break;
