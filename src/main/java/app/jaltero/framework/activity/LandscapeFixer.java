@@ -122,8 +122,8 @@ public class LandscapeFixer {
             initParams.setDeviceWidth(String.valueOf(width));
             initParams.setDeviceHeight(String.valueOf(height));
             // Null is sent when the status bar height is not positive.
-            String stringStatusBarHeight = WXViewUtils.getStatusBarHeight(activity) > 0 ? String.valueOf(WXViewUtils.getStatusBarHeight(activity)) : null;
-            WXBridgeManager.getInstance().updateInitDeviceParams(initParams.getDeviceWidth(), initParams.getDeviceHeight(), Float.toString(screenDensity), stringStatusBarHeight);
+            String statusBarHeight = WXViewUtils.getStatusBarHeight(activity) > 0 ? String.valueOf(WXViewUtils.getStatusBarHeight(activity)) : null;
+            WXBridgeManager.getInstance().updateInitDeviceParams(initParams.getDeviceWidth(), initParams.getDeviceHeight(), Float.toString(screenDensity), statusBarHeight);
 
 
             // A per-instance display update happens only when an id is given; it is queued through
