@@ -1,6 +1,5 @@
 package eeui.android.iflytekHyapp.module.remoteaudio;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
@@ -223,7 +222,7 @@ public class RemotePlayerModule extends WXModule {
                     if (eeui_2.getActivityList().size() > 0 && eeui_2.getActivityList().getLast() != null) {
                         Intent intent = new Intent();
                         intent.setAction("com.iflytek.action_PLAY_MUSIC_COMPLETE");
-                        ((Activity) eeui_2.getActivityList().getLast()).sendBroadcast(intent);
+                        eeui_2.getActivityList().getLast().sendBroadcast(intent);
                     }
                 }
 
@@ -312,7 +311,7 @@ public class RemotePlayerModule extends WXModule {
                     if (eeui_2.getActivityList().size() > 0 && eeui_2.getActivityList().getLast() != null) {
                         Intent intent = new Intent();
                         intent.setAction("com.iflytek.action_PLAY_MUSIC_COMPLETE");
-                        ((Activity) eeui_2.getActivityList().getLast()).sendBroadcast(intent);
+                        eeui_2.getActivityList().getLast().sendBroadcast(intent);
                     }
                     if (canHandle(url)) {
                         remoteJsCallbacks.remove(url.hashCode());
