@@ -1,6 +1,5 @@
 package eeui.android.iflytekHyapp.module.audio.player.impl;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,8 +118,8 @@ public class ExoPlayerImpl implements ILocalAudioPlayer, Player.EventListener {
         mPlayer = new SimpleExoPlayer.Builder(mContext).setTrackSelector(selector).setLoadControl(loadControl).build();
         //set source
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ProgressiveMediaSource mMediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(uri)));
-        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mMediaSource, loop);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(uri)));
+        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource, loop);
         mPlayer.prepare(loopingMediaSource);
         mPlayer.addListener(this);
         mPlayer.setPlayWhenReady(true);
@@ -175,7 +174,7 @@ public class ExoPlayerImpl implements ILocalAudioPlayer, Player.EventListener {
         if (eeui_2.getActivityList().size() > 0 && eeui_2.getActivityList().getLast() != null) {
             Intent intent = new Intent();
             intent.setAction("com.iflytek.action_PLAY_MUSIC_COMPLETE");
-            ((Activity) eeui_2.getActivityList().getLast()).sendBroadcast(intent);
+            eeui_2.getActivityList().getLast().sendBroadcast(intent);
         }
     }
 
