@@ -1,6 +1,5 @@
 package eeui.android.iflytekHyapp.module.exoplayer;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -52,8 +51,7 @@ public class LocalAudio extends WXModule {
         if (loop < 1) {
             return;
         }
-        DefaultBandwidthMeter bandwidthMeter = BANDWIDTH_METER;
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mWXSDKInstance.getContext(), Util.getUserAgent(mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getResources().getString(R.string.app_name)), bandwidthMeter);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mWXSDKInstance.getContext(), Util.getUserAgent(mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getResources().getString(R.string.app_name)), BANDWIDTH_METER);
         trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
         ExoTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
@@ -104,7 +102,7 @@ public class LocalAudio extends WXModule {
                         if (eeui_2.getActivityList().size() > 0 && eeui_2.getActivityList().getLast() != null) {
                             Intent intent = new Intent();
                             intent.setAction("com.iflytek.action_PLAY_MUSIC_COMPLETE");
-                            ((Activity) eeui_2.getActivityList().getLast()).sendBroadcast(intent);
+                            eeui_2.getActivityList().getLast().sendBroadcast(intent);
                         }
                         releasePlayer();
                         break;
