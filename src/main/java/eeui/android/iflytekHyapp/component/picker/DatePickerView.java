@@ -219,12 +219,12 @@ public class DatePickerView extends RelativeLayout implements View.OnClickListen
     }
 
     @Override
-    public void onSelectedView(View view, int position, int MonthPosition) {
+    public void onSelectedView(View view, int position, int adapterPosition) {
         // This is the year wheel's center position, whichever wheel fired. The last index is the
         // current year.
-        int currentMonthIndex = mLayoutManager1.getCenterPosition();
-        Log.d(TAG, "onSelectedView: currentMonthIndex = " + currentMonthIndex);
-        if (currentMonthIndex == mData1.size() - 1) {
+        int currentYearIndex = mLayoutManager1.getCenterPosition();
+        Log.d(TAG, "onSelectedView: currentMonthIndex = " + currentYearIndex);
+        if (currentYearIndex == mData1.size() - 1) {
             //current year: don't show months after the current one
             Log.d(TAG, "onSelectedView: 当前年份，月份最大仅显示当前月");
             if (mData2 != null && mData2.size() == 12) {
