@@ -63,8 +63,8 @@ public class PermissionModule extends WXModule {
         // Reads the "_first" flag that the receiver sets for every permission in a result
         // broadcast, so this tells whether the permission was ever requested through this module.
         // Defaults to false.
-        boolean flag = (Boolean) new WeexSharePreferenHelper(mWXSDKInstance.getContext()).getSharedPreference(permission +"_first",false);
-        jsCallback.invoke(MessageCreater.createInvokeMessage("10001", permission, flag+""));
+        boolean requestedBefore = (Boolean) new WeexSharePreferenHelper(mWXSDKInstance.getContext()).getSharedPreference(permission +"_first",false);
+        jsCallback.invoke(MessageCreater.createInvokeMessage("10001", permission, requestedBefore+""));
     }
 
     /**
@@ -158,16 +158,16 @@ public class PermissionModule extends WXModule {
                 // grantResults and permissions are matched by index. An empty array sends no
                 // callback.
                 if (grantResults.length > 0) {
-                    List<String> requestPermissions = null;
+                    List<String> deniedPermissions = null;
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            if (requestPermissions == null)
-                                requestPermissions = new ArrayList<String>();
-                            requestPermissions.add(permissions[i]);
+                            if (deniedPermissions == null)
+                                deniedPermissions = new ArrayList<String>();
+                            deniedPermissions.add(permissions[i]);
                         }
                     }
 
-                    if (requestPermissions == null || requestPermissions.isEmpty()) {
+                    if (deniedPermissions == null || deniedPermissions.isEmpty()) {
                         sendCallback(jsCallback, MessageCreater.createInvokeMessage("10001","调用成功，权限全部已经授权", "60666"));
                     } else {
                         if(!isRationale) {
