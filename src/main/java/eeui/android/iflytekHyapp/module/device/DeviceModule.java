@@ -113,12 +113,11 @@ public class DeviceModule extends WXModuleBase {
         //获取屏幕的真实高度
         int rawHeight = 0;
         try {
-            Method mGetRawH = Display.class.getMethod("getRawHeight");
-            rawHeight = (Integer) mGetRawH.invoke(display);
+            Method getRawHeight = Display.class.getMethod("getRawHeight");
+            rawHeight = (Integer) getRawHeight.invoke(display);
         } catch (Exception e) {
         }
-        int result = rawHeight - display.getHeight();
-        return result > 0;
+        return rawHeight - display.getHeight() > 0;
     }
 
     public String getMacAddress() {
