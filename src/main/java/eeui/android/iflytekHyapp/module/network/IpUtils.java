@@ -82,8 +82,8 @@ public enum IpUtils {
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        saveIpAddress(s);
+                    public void onNext(String ip) {
+                        saveIpAddress(ip);
                     }
 
                     @Override
@@ -108,8 +108,8 @@ public enum IpUtils {
         HttpURLConnection conn = null;
         try {
             if (index < platforms.length){
-                URL iurl = new java.net.URL(platforms[index]);
-                conn = (HttpURLConnection) iurl.openConnection();
+                URL url = new java.net.URL(platforms[index]);
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 // 3000 ms each for connect and read, so one endpoint can take about 6 s, and both
                 // about 12 s.
@@ -130,8 +130,8 @@ public enum IpUtils {
                     // Keeps only the text from the first "{" to the first "}", dropping any
                     // wrapper around the JSON; if a brace is missing, substring throws and the
                     // catch below returns "".
-                    String ss = sb.substring(sb.indexOf("{"), sb.indexOf("}") + 1);
-                    return new JSONObject(ss).getString("cip");
+                    String json = sb.substring(sb.indexOf("{"), sb.indexOf("}") + 1);
+                    return new JSONObject(json).getString("cip");
                 }
             }
         } catch (Exception e) {
