@@ -26,13 +26,13 @@ public class PayUtilHelper {
         return sPayUtilHelper;
     }
 
-    public void checkWx(JSCallback jSCallback, Context context) {
+    public void checkWx(JSCallback jsCallback, Context context) {
         boolean isInstall = false;
         List<PackageInfo> packs = context.getPackageManager().getInstalledPackages(0);
         if (packs != null) {
             for (int i = 0; i < packs.size(); i++) {
-                PackageInfo p = packs.get(i);
-                if (p.packageName.equals("com.tencent.mm")) {
+                PackageInfo pack = packs.get(i);
+                if (pack.packageName.equals("com.tencent.mm")) {
                     isInstall = true;
                 }
                 if (isInstall) {
@@ -41,20 +41,20 @@ public class PayUtilHelper {
             }
         }
         String results = isInstall ? "1" : "0";
-        if (jSCallback != null) {
-            jSCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "微信检查 调用成功", results));
+        if (jsCallback != null) {
+            jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "微信检查 调用成功", results));
         } else {
             Log.d(TAG, "checkInstallWx: 回调对象为空");
         }
     }
 
-    public void checkAliPay(JSCallback jSCallback, Context context) {
+    public void checkAliPay(JSCallback jsCallback, Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
         String results = componentName != null ? "1" : "0";
-        if (jSCallback != null) {
-            jSCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "支付宝检查 调用成功", results));
+        if (jsCallback != null) {
+            jsCallback.invokeAndKeepAlive(MessageCreater.createInvokeMessage("10001", "支付宝检查 调用成功", results));
         } else {
             Log.d(TAG, "checkInstallWx: 回调对象为空");
         }
