@@ -26,8 +26,7 @@ public class WebImageModule {
             inputStream = new FileInputStream(imgPath);
             byte[] imgBytes = new byte[inputStream.available()];
             inputStream.read(imgBytes);
-            String result = Base64.encodeToString(imgBytes, Base64.NO_WRAP);
-            return result;
+            return Base64.encodeToString(imgBytes, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
