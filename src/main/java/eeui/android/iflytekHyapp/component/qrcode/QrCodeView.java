@@ -73,8 +73,8 @@ public class QrCodeView extends WXComponent<ViewGroup> {
    * @param content 二维码文本
    */
   @JSMethod
-  public void createQrCodeImage(String content,JSCallback mJsCallback){
-    this.mJsCallback = mJsCallback;
+  public void createQrCodeImage(String content,JSCallback jsCallback){
+    this.mJsCallback = jsCallback;
     createQrCodeImage(content);
   }
 
@@ -83,8 +83,8 @@ public class QrCodeView extends WXComponent<ViewGroup> {
    * @param content 二维码文本
    */
   @JSMethod
-  public void createQrCodeImageByScale(String content,float scale,JSCallback mJsCallback){
-    this.mJsCallback = mJsCallback;
+  public void createQrCodeImageByScale(String content,float scale,JSCallback jsCallback){
+    this.mJsCallback = jsCallback;
     createQrCodeImageByScale(content,scale);
 
   }
@@ -93,9 +93,9 @@ public class QrCodeView extends WXComponent<ViewGroup> {
     imageView.post(new Runnable() {
       @Override
       public void run() {
-        int mWidth = imageView.getWidth();
-        int mHeight = imageView.getHeight();
-        Bitmap bitmap = QrCodeGenerator.generateBitmap(content, mWidth, mHeight,true);
+        int width = imageView.getWidth();
+        int height = imageView.getHeight();
+        Bitmap bitmap = QrCodeGenerator.generateBitmap(content, width, height,true);
         if (bitmap != null) {
           imageView.setImageBitmap(bitmap);
           sendCallback(mJsCallback,MessageCreater.createInvokeMessage("10001", "调用正常",""));
@@ -110,9 +110,9 @@ public class QrCodeView extends WXComponent<ViewGroup> {
     imageView.post(new Runnable() {
       @Override
       public void run() {
-        int mWidth = imageView.getWidth();
-        int mHeight = imageView.getHeight();
-        Bitmap bitmap = QrCodeGenerator.generateBitmap(content, mWidth, mHeight,true);
+        int width = imageView.getWidth();
+        int height = imageView.getHeight();
+        Bitmap bitmap = QrCodeGenerator.generateBitmap(content, width, height,true);
         if (bitmap != null) {
           imageView.setImageBitmap(bitmap);
           sendCallback(mJsCallback,MessageCreater.createInvokeMessage("10001", "调用正常",""));
