@@ -23,8 +23,7 @@ public class iflytekHyappAppModule extends WXModuleBase {
     @JSMethod(uiThread = false)
     public String xml2json(String xml) {
         try {
-            JSONObject json = JSONObject.fromObject(new XMLSerializer().read(xml).toString());
-            return json.toString();
+            return JSONObject.fromObject(new XMLSerializer().read(xml).toString()).toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
