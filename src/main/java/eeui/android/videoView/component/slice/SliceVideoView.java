@@ -979,11 +979,11 @@ public class SliceVideoView extends WXVContainer<ViewGroup> {
 
     private static boolean isWifiConnected(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isAvailable();
             }
         }
         return false;
