@@ -66,22 +66,22 @@ public class PortraitActivity extends PageActivity {
         WXEnvironment.SETTING_FORCE_VERTICAL_SCREEN = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Resources res = getResources();
-        int mScreenWidth = res.getDisplayMetrics().widthPixels;
-        int mScreenHeight = res.getDisplayMetrics().heightPixels;
+        int screenWidth = res.getDisplayMetrics().widthPixels;
+        int screenHeight = res.getDisplayMetrics().heightPixels;
         // Swaps values so width <= height; 2400x1080 becomes 1080x2400. This mutates the
         // DisplayMetrics returned by getResources.
-        if (mScreenHeight < mScreenWidth) {
+        if (screenHeight < screenWidth) {
             Log.d(TAG, "onCreate: 高度小于宽度，互换值 ");
-            Log.d(TAG, "onCreate: 互换前： mScreenWidth = " + mScreenWidth);
-            Log.d(TAG, "onCreate: 互换前： mScreenHeight = " + mScreenHeight);
-            res.getDisplayMetrics().heightPixels = mScreenWidth;
-            res.getDisplayMetrics().widthPixels = mScreenHeight;
+            Log.d(TAG, "onCreate: 互换前： mScreenWidth = " + screenWidth);
+            Log.d(TAG, "onCreate: 互换前： mScreenHeight = " + screenHeight);
+            res.getDisplayMetrics().heightPixels = screenWidth;
+            res.getDisplayMetrics().widthPixels = screenHeight;
             Log.d(TAG, "onCreate: 互换后： res.getDisplayMetrics().widthPixels = " + res.getDisplayMetrics().widthPixels);
             Log.d(TAG, "onCreate: 互换后： res.getDisplayMetrics().heightPixels = " + res.getDisplayMetrics().heightPixels);
         } else {
             Log.d(TAG, "land: 高度大于宽度值，不需要处理");
-            Log.d(TAG, "onCreate: mScreenWidth = " + mScreenWidth);
-            Log.d(TAG, "onCreate: mScreenHeight = " + mScreenHeight);
+            Log.d(TAG, "onCreate: mScreenWidth = " + screenWidth);
+            Log.d(TAG, "onCreate: mScreenHeight = " + screenHeight);
         }
     }
 
