@@ -103,9 +103,8 @@ public class DatePickerView extends RelativeLayout implements View.OnClickListen
     }
 
     public boolean isScreenChange() {
-        Configuration mConfiguration = this.getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
-        return ori == Configuration.ORIENTATION_LANDSCAPE;
+        Configuration configuration = this.getResources().getConfiguration();
+        return configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private void initData() {
