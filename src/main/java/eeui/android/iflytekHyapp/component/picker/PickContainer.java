@@ -26,14 +26,14 @@ public class PickContainer extends WXVContainer<ViewGroup> implements DatePickEv
 
     @Override
     protected ViewGroup initComponentHostView(Context context) {
-        ViewGroup mHostView = (ViewGroup) ((Activity)context).getLayoutInflater().inflate(R.layout.pick_container, null);
-        mPickView = mHostView.findViewById(R.id.date_pick);
+        ViewGroup hostView = (ViewGroup) ((Activity)context).getLayoutInflater().inflate(R.layout.pick_container, null);
+        mPickView = hostView.findViewById(R.id.date_pick);
         mPickView.setEvent(this);
 
         if(getEvents().contains("ready")){
             fireEvent("ready", null);
         }
-        return mHostView;
+        return hostView;
     }
 
     @JSMethod(uiThread = true)
