@@ -63,7 +63,7 @@ public class MyWebView extends android.webkit.WebView {
         webSettings.setDisplayZoomControls(false);
         //启用 DOM 存储
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setHorizontalScrollBarEnabled(false);
@@ -112,10 +112,10 @@ public class MyWebView extends android.webkit.WebView {
     }
 
     public class WebViewClient extends android.webkit.WebViewClient {
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
         }
 
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             return true;
         }
 
@@ -142,24 +142,24 @@ public class MyWebView extends android.webkit.WebView {
         private View myView = null;
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            Tracker.onProgressChanged(this, webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            Tracker.onProgressChanged(this, webView, newProgress);
             if (progressbar != null) {
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressbar.setVisibility(GONE);
                 } else {
                     if (progressbar.getVisibility() == GONE) {
                         progressbar.setVisibility(VISIBLE);
                     }
-                    progressbar.setProgress(i);
+                    progressbar.setProgress(newProgress);
                 }
             }
 
-            if (i == 100 && pageFinishedListener != null) {
+            if (newProgress == 100 && pageFinishedListener != null) {
                 pageFinishedListener.onFinish();
                 pageFinishedListener = null;
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
 
         @Override
