@@ -24,9 +24,9 @@ public class TransActivity extends Activity {
     }
 
     private void startSearch() {
-        // The "query" extra is required. If it is missing, s is null and replace below throws
+        // The "query" extra is required. If it is missing, query is null and replace below throws
         // NullPointerException.
-        String s = this.getIntent().getStringExtra("query");
+        String query = this.getIntent().getStringExtra("query");
         WebView mWebView = (WebView) findViewById(R.id.webview);
 
         // 支持javascript
@@ -55,7 +55,7 @@ public class TransActivity extends Activity {
         String strFormat = "http://fanyi.baidu.com/translate?query=%@&keyfrom=baidu&smartresult=dict&lang=auto2zh#zh/en/%@";
         // Both "%@" placeholders get the URL-encoded query text. For example,
         // "cat" fills both spots.
-        String url = strFormat.replace("%@", Uri.encode(s));
+        String url = strFormat.replace("%@", Uri.encode(query));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
