@@ -512,37 +512,37 @@ public class TextSelectHandlerBarView {
         }
     }
 
-    public void fadeInAnimation(final View tv, final boolean isMemoDialog) {
+    public void fadeInAnimation(final View view, final boolean isMemoDialog) {
         final Animation animationFadeIn = AnimationUtils.loadAnimation(mActivity, getResources().getIdentifier(
                 "dbp_fade_in", "anim", mActivity.getPackageName()));
         // The view is made transparent before it becomes visible, and full alpha is restored only
         // in the posted runnable, just as the animation starts. This keeps the view from showing
         // fully opaque for one frame before the fade. new Handler() binds to the calling thread's
         // looper, so this must run on the UI thread.
-        tv.setAlpha(0);
+        view.setAlpha(0);
         if (isMemoDialog)
             memoDialog.setVisibility(View.VISIBLE);
         else
             textselectbar.setVisibility(View.VISIBLE);
         animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
             }
         });
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                tv.setAlpha(1);
-                tv.startAnimation(animationFadeIn);
+                view.setAlpha(1);
+                view.startAnimation(animationFadeIn);
             }
         });
     }
