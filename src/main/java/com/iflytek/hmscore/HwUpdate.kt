@@ -77,12 +77,12 @@ object HwUpdate {
             Log.d(TAG, "onMarketInstallInfo: ")
         }
 
-        override fun onMarketStoreError(p0: Int) {
-            Log.e(TAG, "onMarketStoreError:  errorCode = $p0")
+        override fun onMarketStoreError(errorCode: Int) {
+            Log.e(TAG, "onMarketStoreError:  errorCode = $errorCode")
         }
 
-        override fun onUpdateStoreError(p0: Int) {
-            Log.e(TAG, "onUpdateStoreError:  errorCode = $p0")
+        override fun onUpdateStoreError(errorCode: Int) {
+            Log.e(TAG, "onUpdateStoreError:  errorCode = $errorCode")
         }
     }
 
