@@ -319,20 +319,20 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
                 mCallback?.downloadStart(task!!)
             },
             //onConnectStart
-            { _: DownloadTask, i: Int, _: Map<String, List<String>> ->
+            { _: DownloadTask, blockIndex: Int, _: Map<String, List<String>> ->
 
                 currentStateTask = DownloadStatus.Status.ONCONNECTSTART.value
-                val string = "Connect to $i"
+                val string = "Connect to $blockIndex"
                 Log.i(TAG, "startTask: onConnectStart >> 开始连接资源  tag = ${task?.tag} status = $string")
             }
 
             //onConnectEnd
-            ,{ task: DownloadTask, i: Int, i1: Int, responseHeaderFields: Map<String, List<String>> ->
+            ,{ task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>> ->
                 currentStateTask = DownloadStatus.Status.ONCONNECTEND.value
                 // A completed connection clears the consecutive-error count used by the retry
                 // logic.
                 currentRetryCount = 0  //连接重试机制，重置次数
-                Log.i(TAG, "startTask: onConnectEnd >> 资源连接结束  tag = ${ResourceStatusCheckUtils.task?.tag} blockIndex = $i , responseCode = $i1, responseHeaderFields = $responseHeaderFields")
+                Log.i(TAG, "startTask: onConnectEnd >> 资源连接结束  tag = ${ResourceStatusCheckUtils.task?.tag} blockIndex = $blockIndex , responseCode = $responseCode, responseHeaderFields = $responseHeaderFields")
             }
             //            onInfoReadyWithSpeed
             , { _: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, _: Listener4SpeedAssistExtend.Listener4SpeedModel ->
