@@ -45,10 +45,10 @@ public class PerformanceUtils {
             }
 
             // If memoryInfo stayed null, the exception is caught and 0 is returned.
-            int memom = memoryInfo.getTotalPss();
-            if (memom >= 0) {
+            int totalPss = memoryInfo.getTotalPss();
+            if (totalPss >= 0) {
                 // PSS is in kB, e.g. 51200 becomes 50.0 MB.
-                mem = memom / 1024.0f;//返回MB
+                mem = totalPss / 1024.0f;//返回MB
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class PerformanceUtils {
         if (CPU_CMD_INDEX == -1) {
             return "";
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return getCPUDataForO();
         } else {
             return getCPUData();
@@ -101,13 +101,13 @@ public class PerformanceUtils {
             float cpuTotal = 0;
             // grep on the pid also matches other processes' lines that hold its digits; only lines
             // whose first column is the pid are summed.
-            String[] split = commandResult.successMsg.split("\n");
+            String[] lines = commandResult.successMsg.split("\n");
             String[] cpuTemp;
-            for (String s : split) {
-                cpuTemp = s.split("\\s+");
+            for (String line : lines) {
+                cpuTemp = line.split("\\s+");
                 // Lines shorter than the header index are skipped.
                 if (cpuTemp.length > CPU_CMD_INDEX
-                        && s.trim().split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
+                        && line.trim().split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
                     String cpuStatus = cpuTemp[CPU_CMD_INDEX];
                     if (processStatus.contains(cpuStatus)) {
                         cpuStatus = cpuTemp[CPU_CMD_INDEX + 1];
@@ -154,10 +154,10 @@ public class PerformanceUtils {
     }
 
 
-    private static int getCPUIndex(String str) {
+    private static int getCPUIndex(String line) {
         // Returns the first column whose title contains CPU, e.g. "%CPU".
-        if (str.contains("CPU")) {
-            String[] titles = str.split("\\s+");
+        if (line.contains("CPU")) {
+            String[] titles = line.split("\\s+");
             for (int i = 0; i < titles.length; i++) {
                 if (titles[i].contains("CPU")) {
                     return i;
