@@ -111,9 +111,9 @@ public class WechatManager {
      * 分享文件，网络文件先下载到本地再分享
      *
      * @param shareModel
-     * @param mWechatChannel
+     * @param wechatChannel
      */
-    public void shareFile(ShareModel shareModel, int mWechatChannel) {
+    public void shareFile(ShareModel shareModel, int wechatChannel) {
         // The "http" prefix also matches "https". The extension is taken from the last dot of the
         // last path segment, so "…/report.pdf" is cached as "shareCache.pdf" under jscache/. With
         // no dot there, the cache name has no extension.
@@ -133,9 +133,9 @@ public class WechatManager {
                 public void onSuccess(Object response) {
                     // File sharing needs both checks. If either fails, nothing is sent and the
                     // callback is told the share failed.
-                    boolean fileValid = checkVersionValid(mContext);
-                    boolean good = checkAndroidNotBelowN();
-                    if (fileValid && good) {
+                    boolean versionValid = checkVersionValid(mContext);
+                    boolean androidNotBelowN = checkAndroidNotBelowN();
+                    if (versionValid && androidNotBelowN) {
                         WXFileObject fileObj = new WXFileObject();
                         fileObj.filePath = getFileUri(mContext, new File(downLoadPath));
 
@@ -150,7 +150,7 @@ public class WechatManager {
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = String.valueOf(System.currentTimeMillis());
                         req.message = msg;
-                        req.scene = mWechatChannel;
+                        req.scene = wechatChannel;
                         api.sendReq(req);
                     } else if (mResultCallback != null) {
                         mResultCallback.failed("wechat_share_failed");
@@ -166,9 +166,9 @@ public class WechatManager {
                 }
             }, null, shareModel.getFilePath());
         } else {
-            boolean fileValid = checkVersionValid(mContext);
-            boolean good = checkAndroidNotBelowN();
-            if (fileValid && good) {
+            boolean versionValid = checkVersionValid(mContext);
+            boolean androidNotBelowN = checkAndroidNotBelowN();
+            if (versionValid && androidNotBelowN) {
                 WXFileObject fileObj = new WXFileObject();
                 fileObj.filePath = getFileUri(mContext, new File(shareModel.getFilePath()));
 
@@ -183,7 +183,7 @@ public class WechatManager {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = msg;
-                req.scene = mWechatChannel;
+                req.scene = wechatChannel;
                 api.sendReq(req);
             } else if (mResultCallback != null) {
                 mResultCallback.failed("wechat_share_failed");
@@ -315,12 +315,12 @@ public class WechatManager {
 
         try {
             WXImageObject imgObj = new WXImageObject();
-            boolean fileValid = checkVersionValid(mContext);
-            boolean good = checkAndroidNotBelowN();
+            boolean versionValid = checkVersionValid(mContext);
+            boolean androidNotBelowN = checkAndroidNotBelowN();
             // On new enough WeChat and Android N+, WeChat is given a content URI from the file
             // provider. Otherwise it gets the plain path. If the file does not exist, getFileUri
             // returns null and that null is set as the image path.
-            if (fileValid && good) {
+            if (versionValid && androidNotBelowN) {
                 Log.i(TAG, "shareImage: 使用contentPath作为文件路径进行分享");
                 File file = new File(contentPath);
                 String contentPathUri = getFileUri(mContext, file);
@@ -588,13 +588,13 @@ public class WechatManager {
     /**
      * 获取字符串的编码
      */
-    private static String getcode(String str) {
+    private static String getcode(String text) {
         // Order matters because the first charset that round-trips wins. A pure ASCII nickname
         // round-trips in GB2312, so it always returns "GB2312".
         String[] encodes = {"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
         for (String encode : encodes) {
             try {
-                if (str.equals(new String(str.getBytes(encode), encode))) {
+                if (text.equals(new String(text.getBytes(encode), encode))) {
                     return encode;
                 }
             } catch (Exception e) {
