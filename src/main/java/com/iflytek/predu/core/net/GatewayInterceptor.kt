@@ -120,8 +120,7 @@ class GatewayInterceptor(private val conf: HttpApiManager.Config) : Interceptor 
                     sb.append("|")
                 }
             }
-            val buff = sb.substring(0, sb.lastIndexOf("|"))
-            return buff
+            return sb.substring(0, sb.lastIndexOf("|"))
         }
 
         /**
