@@ -81,7 +81,7 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
 
 
         // Window flags are set before super.onCreate and before any content view is attached.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

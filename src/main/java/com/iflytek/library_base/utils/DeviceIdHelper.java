@@ -39,7 +39,7 @@ public class DeviceIdHelper {
 
     public static boolean isHuaweiAndAboveAndroid10() {
         // API 29 is Android 10. The manufacturer is compared case-insensitively.
-        return android.os.Build.MANUFACTURER.equalsIgnoreCase("HUAWEI") && Build.VERSION.SDK_INT >= 29;
+        return android.os.Build.MANUFACTURER.equalsIgnoreCase("HUAWEI") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static boolean isHuawei() {
