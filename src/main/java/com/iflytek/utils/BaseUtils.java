@@ -27,11 +27,11 @@ public class BaseUtils {
      * @param 传入参数 不进行判空
      * @return String
      */
-    public static String getString(Object string) {
+    public static String getString(Object object) {
         String str = "";
         try {
             // A null argument throws here and is caught, so null yields "".
-            str = string.toString();
+            str = object.toString();
         } catch (Exception e) {
             str = "";
         }
@@ -45,22 +45,22 @@ public class BaseUtils {
      * @return
      */
     public static String getMapParams(Map<Object, Object> map) {
-        String hexStr = "";
+        String query = "";
         // A null map gives "" with no "?", while an empty map gives "?" alone. For example, {a=1,
         // b=2} gives "?a=1&b=2" in the map's iteration order; nothing is URL-encoded.
         if (BaseUtils.isEmptyObj(map)) {
             return "";
         }
         for (Map.Entry<Object, Object> entry : map.entrySet()) {
-            hexStr += getString(entry.getKey()) + "=" + getString(entry.getValue()) + "&";
+            query += getString(entry.getKey()) + "=" + getString(entry.getValue()) + "&";
         }
 
-        if (hexStr.endsWith("&")) {
-            hexStr = hexStr.substring(0, hexStr.length() - 1);
+        if (query.endsWith("&")) {
+            query = query.substring(0, query.length() - 1);
         }
 
-        hexStr = "?" + hexStr;
-        return hexStr;
+        query = "?" + query;
+        return query;
     }
 
     public static String bytesToHexString(byte[] bytes) {
@@ -334,20 +334,20 @@ public class BaseUtils {
         return string.getBytes();
     }
 
-    public static byte[] toBytes(int i) {
+    public static byte[] toBytes(int value) {
         // The order is little-endian, so 0x12345678 becomes {0x78, 0x56, 0x34, 0x12}; toInt
         // reverses this.
-        return new byte[]{(byte) (i & 0xFF),
-                (byte) ((i >> 8) & 0xFF), (byte) ((i >> 16) & 0xFF),
-                (byte) ((i >> 24) & 0xFF)};
+        return new byte[]{(byte) (value & 0xFF),
+                (byte) ((value >> 8) & 0xFF), (byte) ((value >> 16) & 0xFF),
+                (byte) ((value >> 24) & 0xFF)};
     }
 
-    public static byte[] toBytes(long i) {
+    public static byte[] toBytes(long value) {
 
         // ByteBuffer defaults to big-endian, so this uses the opposite order from toBytes(int) and
         // toBytes(short).
         ByteBuffer buffer = ByteBuffer.allocate(8);
-        buffer.putLong(0, i);
+        buffer.putLong(0, value);
         return buffer.array();
     }
 
