@@ -57,20 +57,20 @@ public class PlayService extends Service {
         String action = intent.getAction();
         if (Intent.ACTION_SCREEN_ON.equals(action)) {
             Log.d(TAG, "#PlayService#handleCommandIntent: 亮屏");
-            Intent intent1 = new Intent(PlayService.this, LockActivity.class);
+            Intent lockIntent = new Intent(PlayService.this, LockActivity.class);
             // A service is not an activity context, so startActivity from here needs
             // FLAG_ACTIVITY_NEW_TASK or it throws.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("name", "firstPage");
-            intent1.putExtra("splash_type", "app");
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            lockIntent.putExtra("name", "firstPage");
+            lockIntent.putExtra("splash_type", "app");
 
             // Values are read from the shared LockBean at the moment the screen turns on, so the
             // activity sees the latest image and audio.
-            intent1.putExtra("imgUrl", LockBean.LOCK_BEAN.getImageSrc());
-            intent1.putExtra("audioName", LockBean.LOCK_BEAN.getAudioName());
-            intent1.putExtra("audio", LockBean.LOCK_BEAN.getAudio());
-            intent1.putExtra("isPlaying", LockBean.LOCK_BEAN.isChecked());
-            startActivity(intent1);
+            lockIntent.putExtra("imgUrl", LockBean.LOCK_BEAN.getImageSrc());
+            lockIntent.putExtra("audioName", LockBean.LOCK_BEAN.getAudioName());
+            lockIntent.putExtra("audio", LockBean.LOCK_BEAN.getAudio());
+            lockIntent.putExtra("isPlaying", LockBean.LOCK_BEAN.isChecked());
+            startActivity(lockIntent);
 
             Log.i(TAG, "handleCommandIntent: 尝试启动时间：" + System.currentTimeMillis());
 
