@@ -71,7 +71,7 @@ object TimerSchedule : LifecycleObserver {
     }
 
     interface ITimeFiveNotify {
-        fun minutes(it: Long)
+        fun minutes(seconds: Long)
         fun minutesFinish()
     }
 
