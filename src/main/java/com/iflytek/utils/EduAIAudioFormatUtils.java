@@ -39,13 +39,13 @@ public class EduAIAudioFormatUtils {
             FileUtils.createFile(AIConfig.BASE_VOICE_SAVE_PATH, mp3FileName);
         }
         try {
-            byte[] in = readInputStream(new BufferedInputStream(new FileInputStream(fileName)));
+            byte[] pcmBytes = readInputStream(new BufferedInputStream(new FileInputStream(fileName)));
             final String resPath = AIConfig.BASE_VOICE_SAVE_PATH + "/" + mp3FileName;
             fos = new FileOutputStream(resPath);
             // The anonymous callback can only capture an effectively final variable, so fos is
             // copied here.
             final FileOutputStream finalFos = fos;
-            VoiceUtils.getInstance().pcm2Mp3(in, new IChangePcmToMp3Callback() {
+            VoiceUtils.getInstance().pcm2Mp3(pcmBytes, new IChangePcmToMp3Callback() {
                 @Override
                 public void onSuccess(byte[] mp3Bytes, int length) {
                     try {
@@ -109,18 +109,18 @@ public class EduAIAudioFormatUtils {
         // As with pcm2Mp3, a missing source returns without any callback.
         if (!FileUtils.isFileExist(fileName)) return;
         FileOutputStream fos = null;
-        String wavFineName = AIConfig.BASE_VOICE_SAVE_NAME + ".wav";  //保存的名字
+        String wavFileName = AIConfig.BASE_VOICE_SAVE_NAME + ".wav";  //保存的名字
         if (!FileUtils.isFileExist(AIConfig.BASE_VOICE_SAVE_PATH)) { //文件夹不存在，创建文件夹和文件
             FileUtils.createFolder(AIConfig.BASE_VOICE_SAVE_PATH);
-            FileUtils.createFile(AIConfig.BASE_VOICE_SAVE_PATH, wavFineName);
-        } else if (FileUtils.isFileExist(AIConfig.BASE_VOICE_SAVE_PATH) && !FileUtils.isFileExist(AIConfig.BASE_VOICE_SAVE_PATH + "/" + wavFineName)) {
-            FileUtils.createFile(AIConfig.BASE_VOICE_SAVE_PATH, wavFineName);
+            FileUtils.createFile(AIConfig.BASE_VOICE_SAVE_PATH, wavFileName);
+        } else if (FileUtils.isFileExist(AIConfig.BASE_VOICE_SAVE_PATH) && !FileUtils.isFileExist(AIConfig.BASE_VOICE_SAVE_PATH + "/" + wavFileName)) {
+            FileUtils.createFile(AIConfig.BASE_VOICE_SAVE_PATH, wavFileName);
         }
-        final String resPath = AIConfig.BASE_VOICE_SAVE_PATH + "/" + wavFineName;
+        final String resPath = AIConfig.BASE_VOICE_SAVE_PATH + "/" + wavFileName;
         try {
-            byte[] in = readInputStream(new BufferedInputStream(new FileInputStream(fileName)));
+            byte[] pcmBytes = readInputStream(new BufferedInputStream(new FileInputStream(fileName)));
             fos = new FileOutputStream(resPath);
-            fos.write(in);
+            fos.write(pcmBytes);
         } catch (FileNotFoundException e) {
             if (fos != null) {
                 try {
