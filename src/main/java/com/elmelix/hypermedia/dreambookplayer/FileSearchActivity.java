@@ -225,21 +225,21 @@ public class FileSearchActivity extends Activity {
 
             fileitemlist = new ArrayList<FileItem>();
 
-            File f = new File(path);
-            File[] files = f.listFiles();
+            File dir = new File(path);
+            File[] files = dir.listFiles();
             // Only used to find root's parent. For example, root "/storage/emulated/0" has the
             // parent "/storage/emulated".
-            File file = new File(root);
+            File rootFile = new File(root);
 
             // "../" entry unless at "/" or at the parent of root
-            if (!path.equals("/") && !path.equals(file.getParentFile().getPath())) {
-                // "../" carries a real path, f.getParent(), so clicking it goes through the
+            if (!path.equals("/") && !path.equals(rootFile.getParentFile().getPath())) {
+                // "../" carries a real path, dir.getParent(), so clicking it goes through the
                 // directory branch like any folder.
-                fileitem = new FileItem("../", "dir", f.getParent());
+                fileitem = new FileItem("../", "dir", dir.getParent());
                 fileitemlist.add(fileitem);
             }
             // At root's parent there is no "../". A direct entry back to root is offered instead.
-            if (path.equals(file.getParentFile().getPath())) {
+            if (path.equals(rootFile.getParentFile().getPath())) {
                 fileitem = new FileItem(root, "dir", root);
                 fileitemlist.add(fileitem);
             }
@@ -247,33 +247,33 @@ public class FileSearchActivity extends Activity {
             // holds only the navigation entries.
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    File file2 = files[i];
+                    File child = files[i];
                     fileitem = new FileItem();
                     // Only directories and the .zip, .dbz, .dbx, .st and .dbplayer extensions are
                     // listed. The match uses endsWith, so it is case-sensitive.
-                    if (file2.isDirectory()) {
-                        fileitem.setFilename(file2.getName());
-                        fileitem.setFilepath(file2.getPath());
+                    if (child.isDirectory()) {
+                        fileitem.setFilename(child.getName());
+                        fileitem.setFilepath(child.getPath());
                         fileitem.setFiletype("dir");
                         fileitemlist.add(fileitem);
-                    } else if (file2.getName().endsWith(".zip") || file2.getName().endsWith(".dbz")) {
-                        fileitem.setFilename(file2.getName());
-                        fileitem.setFilepath(file2.getPath());
+                    } else if (child.getName().endsWith(".zip") || child.getName().endsWith(".dbz")) {
+                        fileitem.setFilename(child.getName());
+                        fileitem.setFilepath(child.getPath());
                         fileitem.setFiletype("file");
                         fileitemlist.add(fileitem);
-                    } else if (file2.getName().endsWith(".dbx")) {
-                        fileitem.setFilename(file2.getName());
-                        fileitem.setFilepath(file2.getPath());
+                    } else if (child.getName().endsWith(".dbx")) {
+                        fileitem.setFilename(child.getName());
+                        fileitem.setFilepath(child.getPath());
                         fileitem.setFiletype("file");
                         fileitemlist.add(fileitem);
-                    } else if (file2.getName().endsWith(".st")) {
-                        fileitem.setFilename(file2.getName());
-                        fileitem.setFilepath(file2.getPath());
+                    } else if (child.getName().endsWith(".st")) {
+                        fileitem.setFilename(child.getName());
+                        fileitem.setFilepath(child.getPath());
                         fileitem.setFiletype("file");
                         fileitemlist.add(fileitem);
-                    } else if (file2.getName().endsWith(".dbplayer")) {
-                        fileitem.setFilename(file2.getName());
-                        fileitem.setFilepath(file2.getPath());
+                    } else if (child.getName().endsWith(".dbplayer")) {
+                        fileitem.setFilename(child.getName());
+                        fileitem.setFilepath(child.getPath());
                         fileitem.setFiletype("file");
                         fileitemlist.add(fileitem);
                     }
@@ -395,10 +395,10 @@ public class FileSearchActivity extends Activity {
             ImageView imageview = (ImageView) view.findViewById(R.id.fileimage);
             TextView filetext = (TextView) view.findViewById(R.id.filetext);
 
-            FileItem ff = getItem(position);
+            FileItem item = getItem(position);
 
             // "dir" covers folders and the navigation entries. Everything else gets the file icon.
-            if (ff.getFiletype().equalsIgnoreCase("dir")) {
+            if (item.getFiletype().equalsIgnoreCase("dir")) {
                 imageview.setImageBitmap(BitmapFactory.decodeResource(FileSearchActivity.this.getResources(), R.drawable.folder));
             } else {
                 imageview.setImageBitmap(BitmapFactory.decodeResource(FileSearchActivity.this.getResources(), R.drawable.file));
