@@ -13,24 +13,23 @@ import java.util.Locale;
 public class FileUtils {
     
 //File size conversion
-   public static String getFileSize(long msgSize) {
+   public static String getFileSize(long size) {
         // Negative sizes give "0B". For example, 1536 gives "1.50KB" and 1073741824 gives
         // "1.00GB". The decimal separator follows the default locale.
-        String unit = "";
-        long size = msgSize;
+        String readableSize = "";
         if (size < 0) {
             return "0B";
         }
         if (size < 1024) {
-            unit = String.format(Locale.getDefault(), "%.2fB", (double) size);//Byte
+            readableSize = String.format(Locale.getDefault(), "%.2fB", (double) size);//Byte
         } else if (size < 1024 * 1024) {
-            unit = String.format(Locale.getDefault(), "%.2fKB", (double) size / 1024);//KB
+            readableSize = String.format(Locale.getDefault(), "%.2fKB", (double) size / 1024);//KB
         } else if (size < 1024 * 1024 * 1024) {
-            unit = String.format(Locale.getDefault(), "%.2fMB", (double) size / (1024 * 1024));//MB
+            readableSize = String.format(Locale.getDefault(), "%.2fMB", (double) size / (1024 * 1024));//MB
         } else {
-            unit = String.format(Locale.getDefault(), "%.2fGB", (double) size / (1024 * 1024 * 1024));//GB
+            readableSize = String.format(Locale.getDefault(), "%.2fGB", (double) size / (1024 * 1024 * 1024));//GB
         }
-        return unit;
+        return readableSize;
     }
     
     //Is there external storage
