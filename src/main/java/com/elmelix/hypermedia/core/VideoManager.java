@@ -378,16 +378,16 @@ public class VideoManager {
         if(MTopLayout.getThumbnailModeView() != null && MTopLayout.getThumbnailModeView().getThumbnailView() != null && MTopLayout.getThumbnailModeView().getThumbnailView().getVisibility() == View.VISIBLE)
             return;
 
-        boolean in = false;
+        boolean inside = false;
         // A region counts as inside when every edge is less than 5 px beyond the content bounds.
         // With content width 1024, left -4 and width 1030, the right edge is 1026, which is under
-        // 1029, so it is in.
+        // 1029, so it is inside.
         if(left > -5 && left+width < MTopLayout.getContentWidth() + 5 && top > -5 && top+height < MTopLayout.getContentHeight() + 5) {
-            in = true;
+            inside = true;
         }
-        boolean refresh = in;
+        boolean refresh = inside;
         if(mVideoState != VideoState.NotPlaying) {
-            if(in) {
+            if(inside) {
                 mLayoutOverFrame.setVisibility(View.INVISIBLE);
             } else if (Build.MODEL.contentEquals("SHW-M500W")) {
                 // The content is centred in the display, so half the spare space shifts content
@@ -536,8 +536,7 @@ public class VideoManager {
     public static boolean isTouchingInVideoRegion(MotionEvent ev) {
         float x = ev.getX();
         float y = ev.getY();
-        ViewGroup.LayoutParams lpView = videoView.getLayoutParams();
-        MTopLayout.LayoutParams lp = (MTopLayout.LayoutParams)lpView;
+        MTopLayout.LayoutParams lp = (MTopLayout.LayoutParams)videoView.getLayoutParams();
 
         if (x > lp.x && x < lp.x + lp.width && y > lp.y && y < lp.y + lp.height) {
             return true;
@@ -792,14 +791,14 @@ public class VideoManager {
     /**
      * The snapshot resume uses to restart playback. isPlaying is not set here.
      */
-    private static void videoObjectinit(VideoState status, int id, String uri, int x, int y, int w, int h, Boolean isUrl,Boolean showControls, float startTime, boolean exit) {
+    private static void videoObjectinit(VideoState status, int id, String fileName, int x, int y, int width, int height, Boolean isUrl,Boolean showControls, float startTime, boolean exit) {
         mVideoObject.status = status;
         mVideoObject.id = id;
-        mVideoObject.fileName = uri;
+        mVideoObject.fileName = fileName;
         mVideoObject.x = x;
         mVideoObject.y = y;
-        mVideoObject.width = w;
-        mVideoObject.height = h;
+        mVideoObject.width = width;
+        mVideoObject.height = height;
         mVideoObject.isUrl = isUrl;
         mVideoObject.showControls = showControls;
         mVideoObject.startTime = startTime;
