@@ -217,8 +217,8 @@ class ThumbnailView extends View {
 		});
 	}
 
-	public Bitmap resizeBitmapImage(Bitmap source, float maxResolution,float maxResolution2) {
-		return Bitmap.createScaledBitmap(source, (int) (maxResolution + 0.5f), (int) (maxResolution2 + 0.5f), true);
+	public Bitmap resizeBitmapImage(Bitmap source, float width,float height) {
+		return Bitmap.createScaledBitmap(source, (int) (width + 0.5f), (int) (height + 0.5f), true);
 	}
 
 	protected void onDraw(Canvas canvas) {
@@ -302,13 +302,13 @@ class ThumbnailView extends View {
 										thumbnailDir.mkdir();
 										// The article and page are parsed back out of the key
 										// rather than captured from the loop.
-										String[] s=thumbnailKey.split("_");
-										File f = new File(thumbnailDir.getPath() + "/" + mThumbnailIndex[Integer.valueOf(s[0])][Integer.valueOf(s[1])]);
+										String[] keyParts=thumbnailKey.split("_");
+										File thumbnailFile = new File(thumbnailDir.getPath() + "/" + mThumbnailIndex[Integer.valueOf(keyParts[0])][Integer.valueOf(keyParts[1])]);
 										Bitmap bitmap = null;
 										try {
-											if(f.exists()){
+											if(thumbnailFile.exists()){
 												bitmap = BitmapFactory
-														.decodeFile(f.getPath());
+														.decodeFile(thumbnailFile.getPath());
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
