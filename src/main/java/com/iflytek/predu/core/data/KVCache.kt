@@ -90,13 +90,13 @@ class KVCache<T, MK>(
     private fun <T> saveNoneNullValue(
         value: T?,
         key: String?,
-        kvCache: MK?,
+        kvStore: MK?,
         block: (value: T) -> Unit
     ) {
         // With no store, saving and clearing silently do nothing.
-        if (kvCache == null) return
+        if (kvStore == null) return
         if (value == null) {
-            kvCache.remove(key);
+            kvStore.remove(key);
         } else {
             block(value);
         }
