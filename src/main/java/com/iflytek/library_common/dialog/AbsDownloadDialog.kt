@@ -31,12 +31,12 @@ abstract class AbsDownloadDialog : DialogFragment() {
     fun showDialog(fm: FragmentManager) {
         // The same guard as show(manager, tag) below, which the transaction form passes by.
         if (isAdded) return
-        val ct = fm.beginTransaction()
-        val pre = fm.findFragmentByTag(javaClass.simpleName)
-        pre?.let { ct.remove(it) }
-        ct.addToBackStack(null)
+        val transaction = fm.beginTransaction()
+        val previous = fm.findFragmentByTag(javaClass.simpleName)
+        previous?.let { transaction.remove(it) }
+        transaction.addToBackStack(null)
         try {
-            show(ct, javaClass.simpleName)
+            show(transaction, javaClass.simpleName)
         } catch (e: Exception) {
         }
     }
