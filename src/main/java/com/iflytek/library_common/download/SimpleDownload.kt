@@ -226,18 +226,18 @@ object SimpleDownload : LifecycleObserver {
         val size = checkSDCardSize()
         // The amount from checkSDCardSize must exceed 300; otherwise a toast is shown and the
         // download does not start.
-        val flag = size > 300
-        if (!flag) {
+        val enoughSpace = size > 300
+        if (!enoughSpace) {
             ToastUtils.showLong(R.string.common_not_enough_space)
         }
-        return flag
+        return enoughSpace
     }
 
     val netReveiver: NetworkReceiver?
         get() {
-            val integer: Int? = NetConnectUtil.currentNetType(BaseApplication.appContext)
+            val activeNetType: Int? = NetConnectUtil.currentNetType(BaseApplication.appContext)
             var receiver: NetworkReceiver? = null
-            if (integer != null) {
+            if (activeNetType != null) {
                 receiver = NetworkReceiver(object : NetListener {
                     override fun toMobile() {
                         Log.d(TAG, "toMobile: 切换到移动网络")
@@ -255,7 +255,7 @@ object SimpleDownload : LifecycleObserver {
                         mCallback?.unConnect()
                     }
 
-                }, integer)
+                }, activeNetType)
             }
             return receiver
         }
