@@ -61,8 +61,7 @@ object SpellUtil {
         val position = getTonePosition(spell)
 
         if(position >= 0){
-            val tChar = spell[position]
-            spell[position] = toneMap[spell[position]]?.getOrNull(tone) ?: tChar
+            spell[position] = toneMap[spell[position]]?.getOrNull(tone) ?: spell[position]
         }
         return String(spell, 0, spell.size - 1)
     }
