@@ -3,6 +3,8 @@ package com.iflytek.library_common.storage
 import android.content.Context
 import android.content.SharedPreferences
 import com.iflytek.library_base.BaseApplication
+import com.iflytek.library_common.app.DEFAULT_GOOD_SCORE
+import com.iflytek.library_common.app.DEFAULT_STANDARD_SCORE
 import kotlin.Lazy
 
 /**
@@ -101,12 +103,12 @@ object SharedPreferenceStorage : PreferenceStorage {
     /**
      * 良好得分
      */
-    override var goodScore by IntegerPreference(prefs, PREFS_GOOD_SCORE, 80)
+    override var goodScore by IntegerPreference(prefs, PREFS_GOOD_SCORE, DEFAULT_GOOD_SCORE)
 
     /**
      * 一般单词得分
      */
-    override var standardScore by IntegerPreference(prefs, PREFS_STANDARD_SCORE, 60)
+    override var standardScore by IntegerPreference(prefs, PREFS_STANDARD_SCORE, DEFAULT_STANDARD_SCORE)
 
 
     /**
