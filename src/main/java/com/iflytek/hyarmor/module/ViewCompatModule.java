@@ -40,7 +40,7 @@ public class ViewCompatModule extends WXModule {
         // Missing numeric keys read as 0.
         int shapeRadius = params.getIntValue("shapeRadius");
         // Any shape other than "round", including a missing one, maps to 2.
-        int shadowShape = "round".equals(shape) ? 1 : 2;
+        int shadowShape = "round".equals(shape) ? ShadowDrawable.SHAPE_ROUND : ShadowDrawable.SHAPE_RECTANGLE;
         String shadowColor = params.getString("shadowColor");
         int shadowWidth = params.getIntValue("shadowWidth");
         int offsetX = params.getIntValue("offsetX");
@@ -151,18 +151,18 @@ public class ViewCompatModule extends WXModule {
             callback.invoke(result);
             return;
         }
-        int[] local = new int[2];
+        int[] screen = new int[2];
         int[] window = new int[2];
         v.getLocationInWindow(window);
-        v.getLocationOnScreen(local);
+        v.getLocationOnScreen(screen);
         // These edges are relative to the parent, not to the window or the screen.
         int top = v.getTop();
         int left = v.getLeft();
         int bottom = v.getBottom();
         int right = v.getRight();
 
-        result.put("screenX", local[0]);
-        result.put("screenY", local[1]);
+        result.put("screenX", screen[0]);
+        result.put("screenY", screen[1]);
 
         result.put("windowX", window[0]);
         result.put("windowY", window[1]);
