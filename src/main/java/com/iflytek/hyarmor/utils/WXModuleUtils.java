@@ -14,13 +14,13 @@ public class WXModuleUtils {
     /**
      * 通过ref属性查找对应控件的宿主View
      *
-     * @param mid Weex实例id
+     * @param instanceId Weex实例id
      * @param ref ref属性所声明的关键字
      * @return ref属性所声明的控件的宿主View, 找不到时为null
      */
 
-    public static View findViewByRef(String mid, String ref) {
-        WXComponent component = findComponentByRef(mid, ref);
+    public static View findViewByRef(String instanceId, String ref) {
+        WXComponent component = findComponentByRef(instanceId, ref);
         // Returns null when no component is registered under this ref, so callers must null-check
         // the View.
         return component == null ? null : component.getHostView();
@@ -29,7 +29,7 @@ public class WXModuleUtils {
     /**
      * Looks up by instance id and ref together.
      */
-    public static WXComponent findComponentByRef(String mid, String ref) {
-        return WXSDKManager.getInstance().getWXRenderManager().getWXComponent(mid, ref);
+    public static WXComponent findComponentByRef(String instanceId, String ref) {
+        return WXSDKManager.getInstance().getWXRenderManager().getWXComponent(instanceId, ref);
     }
 }
