@@ -211,9 +211,9 @@ public class TextSelectHandlerBarView {
                 // startActivity throws when no activity handles the intent. The catch keeps the
                 // click from crashing the reader.
                 try {
-                    Intent i = new Intent("android.intent.action.WEB_SEARCH");
-                    i.putExtra("query", mTopLayout.getSupportInfo().strSelectedTextPart);
-                    mActivity.startActivity(i);
+                    Intent intent = new Intent("android.intent.action.WEB_SEARCH");
+                    intent.putExtra("query", mTopLayout.getSupportInfo().strSelectedTextPart);
+                    mActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -226,9 +226,9 @@ public class TextSelectHandlerBarView {
             public void onClick(View view) {
                 Tracker.onClick(view);
                 try {
-                    Intent i = new Intent(mActivity, TransActivity.class);
-                    i.putExtra("query", mTopLayout.getSupportInfo().strSelectedTextPart);
-                    mActivity.startActivity(i);
+                    Intent intent = new Intent(mActivity, TransActivity.class);
+                    intent.putExtra("query", mTopLayout.getSupportInfo().strSelectedTextPart);
+                    mActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
