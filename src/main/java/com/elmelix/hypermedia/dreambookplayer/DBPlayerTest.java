@@ -222,10 +222,10 @@ public class DBPlayerTest extends Activity implements MTopLayout.OnStreamListene
             } else {
                 // A plain folder is used as contentsPath itself. When it holds other.zip, that
                 // archive is extracted in place before the folder is opened.
-                File f = new File(mFilePath, "other.zip");
+                File otherZip = new File(mFilePath, "other.zip");
                 contentsPath = mFilePath;
-                if (f.exists()) {
-                    new ExtractZipFileTaskInSdcard(f).execute();
+                if (otherZip.exists()) {
+                    new ExtractZipFileTaskInSdcard(otherZip).execute();
                 } else {
                     mLayout.openContent(mFilePath);
                     mLayout.skipTo(currentPageIndex, currentSceneIndex);
