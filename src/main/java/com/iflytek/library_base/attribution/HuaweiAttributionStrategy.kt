@@ -40,15 +40,15 @@ class HuaweiAttributionStrategy(private val context: Context) : AttributionStrat
         val uri = Uri.parse(PROVIDER_URI)
         val resolver = context
             .contentResolver
-        val packageName = arrayOf(context.packageName)
+        val selectionArgs = arrayOf(context.packageName)
         var cursor: Cursor? = null
         try {
             // The app's package name is passed as the selection arguments, with no selection
             // string.
-            cursor = resolver.query(uri, null, null, packageName, null)
+            cursor = resolver.query(uri, null, null, selectionArgs, null)
             if (cursor != null) {
                 cursor.moveToFirst()
-                Log.i(TAG, "packageName= ${packageName.contentToString()}")
+                Log.i(TAG, "packageName= ${selectionArgs.contentToString()}")
                 // The columns must include index 4, the trackid. With fewer columns the market is
                 // treated as unsupported and value stays null.
                 if (cursor.columnCount > INDEX_TRACKID) {
@@ -73,13 +73,13 @@ class HuaweiAttributionStrategy(private val context: Context) : AttributionStrat
         // valid JSON.
         if (!TextUtils.isEmpty(value)) {
             try {
-                val obj = JSONObject(value!!)
-                Log.i(TAG, "json channel id = " + obj.getString("channel"))
+                val trackJson = JSONObject(value!!)
+                Log.i(TAG, "json channel id = " + trackJson.getString("channel"))
                 // get throws JSONException for a missing key, so the remaining logs are skipped.
-                Log.i(TAG, "json callback = " + obj.get("callback"))
-                Log.i(TAG, "json taskid = " + obj.get("taskid"))
-                Log.i(TAG, "json subTaskId = " + obj.get("subTaskId"))
-                Log.i(TAG, "json RTAID = " + obj.get("RTAID"))
+                Log.i(TAG, "json callback = " + trackJson.get("callback"))
+                Log.i(TAG, "json taskid = " + trackJson.get("taskid"))
+                Log.i(TAG, "json subTaskId = " + trackJson.get("subTaskId"))
+                Log.i(TAG, "json RTAID = " + trackJson.get("RTAID"))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
