@@ -42,20 +42,20 @@ public class AdvertView extends FrameLayout {
 		countDownTextView = findViewById(getResources().getIdentifier("textView_advert_countdown", "id", mActivity.getPackageName()));
 		switch (mtopLayout.getContentInfo().getOrientation()) {
 			case 1://竖版
-				Bitmap bitmap = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_vertical);
-				advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap));
+				Bitmap verticalBitmap = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_vertical);
+				advertImageView.setBackground(ImageUtil.bitmapToDrawable(verticalBitmap));
 				break;
 			case 0://横版
-				Bitmap bitmap1 = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_horizontal);
-				advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap1));
+				Bitmap horizontalBitmap = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_horizontal);
+				advertImageView.setBackground(ImageUtil.bitmapToDrawable(horizontalBitmap));
 				break;
 			case 2://自适应
 				if (mtopLayout.getContentWidth() < mtopLayout.getContentHeight()) {
-					Bitmap bitmap2 = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_vertical);
-					advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap2));
+					Bitmap bitmap = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_vertical);
+					advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap));
 				} else {
-					Bitmap bitmap2 = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_horizontal);
-					advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap2));
+					Bitmap bitmap = ImageUtil.readBitMap(mActivity, R.drawable.dbp_advert_horizontal);
+					advertImageView.setBackground(ImageUtil.bitmapToDrawable(bitmap));
 				}
 				break;
 		}
