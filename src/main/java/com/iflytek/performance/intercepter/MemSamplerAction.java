@@ -67,7 +67,7 @@ public class MemSamplerAction extends BaseSamplerAction {
      * 获取所有已占用内存
      */
     private long getUseSize() {
-        long totalMemory = 0L;
+        long usedMemory = 0L;
 
         Runtime rt = Runtime.getRuntime();
         long totalMem = rt.totalMemory();// 总内存，也就是classloader分到的内存
@@ -76,9 +76,9 @@ public class MemSamplerAction extends BaseSamplerAction {
         long allocMem = totalMem - freeMem;
 
         // Shifting by 10 gives kilobytes, e.g. 2097152 bytes becomes 2048.
-        totalMemory = allocMem >> 10;
+        usedMemory = allocMem >> 10;
 
-        return totalMemory;
+        return usedMemory;
     }
 
     /**
@@ -93,14 +93,14 @@ public class MemSamplerAction extends BaseSamplerAction {
             String line = reader.readLine();
             Pattern pattern = Pattern.compile("(\\d+)");
             Matcher matcher = pattern.matcher(line);
-            String com_mem = "";
+            String memTotalKb = "";
             // Keeps the last number on the first line of /proc/meminfo, which holds the total in
             // kB.
             while (matcher.find()) {
-                com_mem = matcher.group(1);
+                memTotalKb = matcher.group(1);
             }
             reader.close();
-            ram = decimalFormat.format(Double.parseDouble(com_mem)) + " KB";
+            ram = decimalFormat.format(Double.parseDouble(memTotalKb)) + " KB";
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
