@@ -72,18 +72,18 @@ public class FileUtils {
             }
 
             // There is one file per day, named LOG_FILE_NAME followed by yyyyMMdd and .log.
-            File fileout = new File(folder, LogConfig.LOG_FILE_NAME + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()) + ".log");
-            if (!fileout.isFile()) {
-                fileout.delete();
+            File logFile = new File(folder, LogConfig.LOG_FILE_NAME + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()) + ".log");
+            if (!logFile.isFile()) {
+                logFile.delete();
             }
 
-            if (!fileout.exists()) {
-                fileout.createNewFile();
+            if (!logFile.exists()) {
+                logFile.createNewFile();
             }
 
             // Append mode keeps the earlier lines in the day's file.
             bw = new BufferedWriter(new OutputStreamWriter(
-                    new FileOutputStream(fileout, true),
+                    new FileOutputStream(logFile, true),
                     Charset.forName("UTF-8")));
             bw.write(sLogoutSdf.format(new Date()) + "|" + priority + "|---" + tag + "---" + text);
             bw.newLine();
@@ -100,10 +100,10 @@ public class FileUtils {
         }
     }
 
-    public static void clearExpiredLogFile(String foldPath) {
+    public static void clearExpiredLogFile(String folderPath) {
         try {
-            File dire = new File(foldPath);
-            File[] files = dire.listFiles();
+            File folder = new File(folderPath);
+            File[] files = folder.listFiles();
             if (files == null) return;
             for (File file : files) {
                 // Only top-level .log files are removed. The 1000L makes the product long, so 7
