@@ -223,9 +223,9 @@ public class WechatManager {
         String contentPath = null;
         if (file != null) {
             if (file.exists()) {
-                String packgName = mContext.getPackageName() + ".wxfileprovider";
-                Log.d(TAG, "getFileUri: authory = " + packgName);
-                Uri uri = WxFileProvider.getUriForFile(context, packgName, file);
+                String authority = mContext.getPackageName() + ".wxfileprovider";
+                Log.d(TAG, "getFileUri: authory = " + authority);
+                Uri uri = WxFileProvider.getUriForFile(context, authority, file);
                 // WeChat runs as another app, so it needs an explicit read grant to open the
                 // content URI.
                 context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -265,9 +265,8 @@ public class WechatManager {
         mLocalBroadcastManager.registerReceiver(mCustomBroadcastReceiver, filter);
 
         try {
-            String resultUrl = url;
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = resultUrl;
+            webpage.webpageUrl = url;
 
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
