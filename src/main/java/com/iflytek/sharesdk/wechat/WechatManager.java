@@ -555,8 +555,8 @@ public class WechatManager {
                     // round-trips it, then decoded as UTF-8. If none matches, getcode returns ""
                     // and getBytes("") throws, which lands in the catch and calls failed. The
                     // rebuilt nickname is only logged.
-                    String code = getcode(jsonObject.getString("nickname"));
-                    String nickname = "nickname: " + new String(jsonObject.getString("nickname").getBytes(code), "utf-8");
+                    String charset = getcode(jsonObject.getString("nickname"));
+                    String nickname = "nickname: " + new String(jsonObject.getString("nickname").getBytes(charset), "utf-8");
                     String sex = "sex: " + jsonObject.getString("sex");
                     String province = "province: " + jsonObject.getString("province");
                     String city = "city: " + jsonObject.getString("city");
