@@ -55,9 +55,9 @@ public class AudioTask implements Runnable {
 		return this;
 	}
 
-	public AudioTask(String name, AudioManager mgr) {
-		mAudioManager = mgr;
-		mFileName = name;
+	public AudioTask(String fileName, AudioManager audioManager) {
+		mAudioManager = audioManager;
+		mFileName = fileName;
 	}
 
 	public boolean start() {
@@ -192,15 +192,15 @@ public class AudioTask implements Runnable {
 	public void run() {
 		mStartTime = System.currentTimeMillis();
 		mVoicePosition = 0;
-		RandomAccessFile fos = null;
+		RandomAccessFile output = null;
 		byte[] buffer;
 		try {
-			fos = new RandomAccessFile(mFileName, "rw");
+			output = new RandomAccessFile(mFileName, "rw");
 			if (isWav) {
 				// Writes a header with size 0 as a placeholder; it is rewritten once the length is
 				// known.
 				buffer = AudioUtil.getWaveFileHeader(0, mSampleRate, 1, 16);
-				fos.write(buffer);
+				output.write(buffer);
 			}
 			while (isStart) {
 				if (bufferRead <= 0) {
@@ -221,7 +221,7 @@ public class AudioTask implements Runnable {
 								bufferSize);
 						byte[] encodeBytes = aacEncoder.encode(hAac, buffer,
 								buffer.length);
-						fos.write(encodeBytes);
+						output.write(encodeBytes);
 					} else if (isMp3) {
 						short[] shorts = null;
 						byte[] temp = new byte[bufferSize];
@@ -231,10 +231,10 @@ public class AudioTask implements Runnable {
 						Log.d("LameUtil",
 								"LameUtil.encode(shorts, shorts, shorts.length, temp)");
 						if (encodedSize > 0) {
-							fos.write(temp, 0, encodedSize);
+							output.write(temp, 0, encodedSize);
 						}
 					} else {
-						fos.write(tempBuffer);
+						output.write(tempBuffer);
 					}
 				}
 				// Volume comes from the block just written, then the next block is read.
@@ -249,11 +249,11 @@ public class AudioTask implements Runnable {
 			if (isWav) {
 				// 44 is the header length; seek back and overwrite the placeholder with the real
 				// data size.
-				int fileSize = (int) fos.length() - 44;
-				fos.seek(0);
+				int fileSize = (int) output.length() - 44;
+				output.seek(0);
 				buffer = AudioUtil.getWaveFileHeader(fileSize, mSampleRate, 1,
 						16);
-				fos.write(buffer);
+				output.write(buffer);
 			}
 
 			if (isMp3) {
@@ -262,7 +262,7 @@ public class AudioTask implements Runnable {
 				int encodedSize = LameUtil.flush(temp);
 				Log.d("LameUtil", "LameUtil.flush(temp)");
 				if (encodedSize > 0) {
-					fos.write(temp, 0, encodedSize);
+					output.write(temp, 0, encodedSize);
 				}
 			}
 
@@ -275,7 +275,7 @@ public class AudioTask implements Runnable {
 			mAudioManager.setError(1);
 		} finally {
 			closeRecorder();
-			StreamUtils.close(fos);
+			StreamUtils.close(output);
 		}
 	}
 
