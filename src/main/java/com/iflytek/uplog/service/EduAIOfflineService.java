@@ -66,13 +66,13 @@ public class EduAIOfflineService extends BaseService {
             @Override
             public void onResponse(Call<EduAIEngineReportResponse> call, Response<EduAIEngineReportResponse> response) {
                 if (response != null && response.body() != null) {
-                    EduAIEngineReportResponse respose = response.body();
+                    EduAIEngineReportResponse reportResponse = response.body();
                     // Only the exact code "000000" counts as success; any other code is passed on
                     // together with its desc.
-                    if (respose.getCode().equals("000000")) {
+                    if (reportResponse.getCode().equals("000000")) {
                         callBack.onSuccess(response.body());
                     } else {
-                        EduAIError error = new EduAIError(respose.getCode(), respose.getDesc());
+                        EduAIError error = new EduAIError(reportResponse.getCode(), reportResponse.getDesc());
                         callBack.onFailure(error);
                     }
                 } else {
