@@ -322,8 +322,8 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
             { _: DownloadTask, blockIndex: Int, _: Map<String, List<String>> ->
 
                 currentStateTask = DownloadStatus.Status.ONCONNECTSTART.value
-                val string = "Connect to $blockIndex"
-                Log.i(TAG, "startTask: onConnectStart >> 开始连接资源  tag = ${task?.tag} status = $string")
+                val status = "Connect to $blockIndex"
+                Log.i(TAG, "startTask: onConnectStart >> 开始连接资源  tag = ${task?.tag} status = $status")
             }
 
             //onConnectEnd
@@ -366,8 +366,8 @@ object ResourceStatusCheckUtils : LifecycleObserver, NetListener {
             , { task: DownloadTask, endCause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator ->
                 if (task !== ResourceStatusCheckUtils.task) return@execute4WithSpeed
                 //打印日志，获取平均速度
-                val string = "$endCause ${taskSpeed.averageSpeed()}"
-                Log.i(TAG, "任务结束： tag = ${ResourceStatusCheckUtils.task?.tag} $string")
+                val status = "$endCause ${taskSpeed.averageSpeed()}"
+                Log.i(TAG, "任务结束： tag = ${ResourceStatusCheckUtils.task?.tag} $status")
 
                 when (endCause) {
                     //0 任务完成
