@@ -18,22 +18,22 @@ public class ByteDanceWebModule extends WXModule {
     }
 
     @JSMethod
-    public static void profileSet(ExtendWebView view, String str) {
-        view.post(() -> new ByteDanceModule().profileSet(str));
+    public static void profileSet(ExtendWebView view, String jsonString) {
+        view.post(() -> new ByteDanceModule().profileSet(jsonString));
     }
 
     @JSMethod
-    public static void profileSetOnce(ExtendWebView view, String str) {
-        view.post(() -> new ByteDanceModule().profileSetOnce(str));
+    public static void profileSetOnce(ExtendWebView view, String jsonString) {
+        view.post(() -> new ByteDanceModule().profileSetOnce(jsonString));
     }
 
     @JSMethod
-    public static void upEvent(ExtendWebView view, String str) {
-        view.post(() -> new ByteDanceModule().upEvent(str));
+    public static void upEvent(ExtendWebView view, String eventName) {
+        view.post(() -> new ByteDanceModule().upEvent(eventName));
     }
 
     @JSMethod()
-    public static void upEventWithParams(ExtendWebView view, String str, String params) {
-        view.post(() -> new ByteDanceModule().upEventWithParams(str, params));
+    public static void upEventWithParams(ExtendWebView view, String eventName, String params) {
+        view.post(() -> new ByteDanceModule().upEventWithParams(eventName, params));
     }
 }
