@@ -418,10 +418,10 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
         }
         // Duration comes from the player as a Long and is returned under "duration" with status
         // "success".
-        Long statusCode = mAliyunVodPlayerView.getMSourceDuration();
+        Long duration = mAliyunVodPlayerView.getMSourceDuration();
         Map<String,Object> result = new HashMap<>();
         result.put("status",success);
-        result.put("duration",statusCode);
+        result.put("duration",duration);
         result.put("msg","");
         callback.invoke(result);
     }
@@ -485,8 +485,7 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
     }
 
     private void seekToPlay(int position){
-        AliyunVodPlayerView aliyunVodPlayerView = mAliyunVodPlayerView;
-        aliyunVodPlayerView.seekTo(position);
+        mAliyunVodPlayerView.seekTo(position);
     }
 
     /**
@@ -620,9 +619,9 @@ public class AliVideoView extends WXVContainer<ViewGroup> {
         });
         mAliyunVodPlayerView.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
-                Log.d(TAG,"onStateChanged: 当前状态为： "+i);
-                ModuleHelp.MODULE_HELP.sendCallback(playStatusCallback, MessageCreater.createInvokeMessage("10001", "视频状态改变", i+""));
+            public void onStateChanged(int state) {
+                Log.d(TAG,"onStateChanged: 当前状态为： "+state);
+                ModuleHelp.MODULE_HELP.sendCallback(playStatusCallback, MessageCreater.createInvokeMessage("10001", "视频状态改变", state+""));
             }
         });
     }
