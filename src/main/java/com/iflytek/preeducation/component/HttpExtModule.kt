@@ -236,11 +236,11 @@ class HttpExtModule : WXModule() {
             object : ApiCallback<String> {
                 override fun onSuccess(
                     apiResponse: ApiResponse,
-                    o: String?
+                    body: String?
                 ) {
                     LogUtils.d("config", apiResponse.toString())
                     try {
-                        val result = JSONObject(o)
+                        val result = JSONObject(body)
                         // A response code of "0" means the credentials request succeeded. Any
                         // other code passes the raw response body back to JS.
                         if ("0" == result.getString("code")) {
@@ -312,7 +312,7 @@ class HttpExtModule : WXModule() {
                                     MessageCreater.createInvokeMessage(
                                         "10002",
                                         "请求接口失败",
-                                        o
+                                        body
                                     )
                                 )
                         }
