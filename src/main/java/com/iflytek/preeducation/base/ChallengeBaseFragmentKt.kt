@@ -12,12 +12,12 @@ import com.taobao.weex.bridge.JSCallback
  */
 fun Context.openWeexPage(page: String) {
     eeui_2().openPage(this, page, object : JSCallback {
-        override fun invoke(o: Any?) {
-            o.print()
+        override fun invoke(data: Any?) {
+            data.print()
         }
 
-        override fun invokeAndKeepAlive(o: Any?) {
-            o.print()
+        override fun invokeAndKeepAlive(data: Any?) {
+            data.print()
         }
     })
 }
