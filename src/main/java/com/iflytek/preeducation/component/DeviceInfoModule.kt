@@ -49,11 +49,10 @@ class DeviceInfoModule : WXModule() {
         // first 10 digits of the millisecond timestamp, i.e. seconds
         var cname = System.currentTimeMillis().toString().substring(0, 10) + "xxqtourist"
 
-        val s = encrypt(cname, "clientregisterid")
+        val registerId = encrypt(cname, "clientregisterid")
 
-        var toString = "加密$s"
-        println(toString)
-        ModuleHelp.MODULE_HELP.sendSuccessContent(callBack, s)
+        println("加密$registerId")
+        ModuleHelp.MODULE_HELP.sendSuccessContent(callBack, registerId)
     }
 
 
@@ -80,8 +79,7 @@ class DeviceInfoModule : WXModule() {
             for (b in encrypted) {
                dest.append(String.format("%02x", b.toInt() and 0xff))
             }
-            var toString = dest.toString()
-            return toString;
+            return dest.toString()
 
         }
 
