@@ -344,11 +344,11 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
      * Runs in isaScope on IO, so release() drops uploads still in flight. All failures end here
      * with no effect on the caller.
      */
-    private fun uploadIsaError(str: String, code: String?, traceId: String? = null) =
+    private fun uploadIsaError(result: String, code: String?, traceId: String? = null) =
         isaScope.launch(Dispatchers.IO) {
             val osVer = Build.VERSION.RELEASE
             val model = Build.MODEL
-            val startData = "${Build.BRAND} , ${model} , ${osVer}"
+            val phoneModel = "${Build.BRAND} , ${model} , ${osVer}"
             val body = PoemRepository.IsaErrorPostBody(
                 voiceText = isaContent ?: "引擎初始话失败",
                 evaluatResult = Gson().toJson(
@@ -356,7 +356,7 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
                         "statusCode" to "10001",
                         "content" to Gson().toJson(
                             PoemRepository.IsaErrorPostBody.EvaluatResult(
-                                result = str,
+                                result = result,
                                 sid = mSid,
                                 traceId = traceId
                             )
@@ -366,7 +366,7 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
                     )
                 ),
                 ver = getAppVersionName(),
-                phoneModel = startData,
+                phoneModel = phoneModel,
                 errorCode = code ?: "0"
             )
 
@@ -379,7 +379,7 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
 
                             // The request body is the serialized post body wrapped by append into
                             // a new JSONObject.
-                            val jsonArray = JSONObject().apply { append(jsonParams) }
+                            val requestJson = JSONObject().apply { append(jsonParams) }
                             // prefix the path with the configured environment unless it already has it
                             val url = if (path.startsWith("/${HttpApiManager.mConfig.env}")) "$path"
                             else "${HttpApiManager.mConfig.env}$path"
@@ -387,7 +387,7 @@ abstract class EasyIsa(var busModule: String? = "") : Evaluaton.IEvaluateListene
                                 service = HttpApiManager.SimpleApi::class.java
                             )
                             val rowApi =
-                                service.post(url, jsonArray.toString())
+                                service.post(url, requestJson.toString())
                             val body = rowApi.execute().body()
 
                             val response = (if (body != null) {
