@@ -178,7 +178,7 @@ object FileUploader : BaseRepository() {
 
     private suspend fun getToken(): ApiResponse<AKBean> {
         val url = "/children/configCenter/getTempAk"
-        val responseCall: ApiResponse<AKBean> = try {
+        return try {
             val params = JSONObject(HttpApiManager.toJSON(null))
             val baseBody = JSONObject()
             baseBody.append(params)
@@ -186,9 +186,9 @@ object FileUploader : BaseRepository() {
             val realUrl = if (url.startsWith(envFlag)) url else "${HttpApiManager.mConfig.env}$url"
             val body: Any? = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
                 .post(realUrl, baseBody.toString()).execute().body()
-            val key: ApiResponse<AKBean>?
+            val response: ApiResponse<AKBean>?
             if (body != null) {
-                key = try {
+                response = try {
                     Gson().fromJson(
                         body as String?,
                         object : TypeToken<ApiResponse<AKBean>>() {}.type
@@ -196,19 +196,18 @@ object FileUploader : BaseRepository() {
                 } catch (e: Exception) {
                     // Fall back to reading only code and message when the full body can't be parsed
                     e.printStackTrace()
-                    val j = JSONObject(body as String)
-                    val code = j.getString("code")
+                    val json = JSONObject(body as String)
+                    val code = json.getString("code")
                     // A non-numeric code throws here and ends in the outer catch as -1.
-                    ApiResponse<AKBean>(code.toInt(), j.getString("message"), null)
+                    ApiResponse<AKBean>(code.toInt(), json.getString("message"), null)
                 }
             } else {
-                key = null
+                response = null
             }
             // A null body is turned into an exception so it also maps to code -1.
-            key ?: throw NullPointerException("${url}->body = null")
+            response ?: throw NullPointerException("${url}->body = null")
         } catch (e: Exception) {
             ApiResponse(-1, e.message ?: "网络请求异常", null)
         }
-        return responseCall
     }
 }
