@@ -101,9 +101,9 @@ private suspend fun refreshToken(): Boolean {
         val context = BaseApplication.appContext
         val WEEXHelper: WeexSharePreferenHelper = WeexSharePreferenHelper(context)
         val userInfo = WEEXHelper.getSharedPreference("userInfo", null)
-        val jsonObject = userInfo?.let { it1 ->
+        val jsonObject = userInfo?.let { userInfoJson ->
             try {
-                JSONObject(it1 as String)
+                JSONObject(userInfoJson as String)
             }catch (e:Exception){
                 null
             }
