@@ -79,22 +79,22 @@ public class ScreenChipWebModule extends WXModule {
        extendWebView.post(() -> {
             Log.d(TAG, "getImageData: 开始时间戳： " + System.currentTimeMillis());
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-           String str = "";
+           String imageBase64 = "";
             if(ScreenData.INSTANCE.getImageData()!=null) {
                 ScreenData.INSTANCE.getImageData().compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] imageBytes = baos.toByteArray();
                 //将图片转换为string类型
-                str
+                imageBase64
                         = android.util.Base64.encodeToString(imageBytes, Base64.DEFAULT);
                 Log.d(TAG, "getImageData: 完成转换： " + System.currentTimeMillis());
             }
-            Log.d(TAG, "run: str = "+str);
+            Log.d(TAG, "run: str = "+imageBase64);
             Log.d(TAG, "getImageData: 结束时间戳： " + System.currentTimeMillis());
 
            //添加 invokeAndKeepAlive 方式回调 适用于频繁调用、多次回调
            eeui_2.MCallback(jsCallback).invokeAndKeepAlive(
                    MessageCreater.createInvokeMessage(
-                           "10001", "调用成功", str));
+                           "10001", "调用成功", imageBase64));
         });
 
 
