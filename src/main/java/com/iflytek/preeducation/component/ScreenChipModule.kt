@@ -12,7 +12,7 @@ class ScreenChipModule : WXModule() {
     @JSMethod
     fun saveScreen(callBack: JSCallback) {
         // The saveScreen result reaches JS only in its string form, not as a typed value.
-        var b = ScreenChipWebModule.saveScreen()
-        ModuleHelp.MODULE_HELP.sendCallback(callBack, MessageCreater.createInvokeMessage("10001","content",b.toString()))
+        var saved = ScreenChipWebModule.saveScreen()
+        ModuleHelp.MODULE_HELP.sendCallback(callBack, MessageCreater.createInvokeMessage("10001","content",saved.toString()))
     }
 }
