@@ -9,27 +9,27 @@ import androidx.core.app.ActivityOptionsCompat
  * previous callback.
  */
 class PermissionRequireLauncher(
-    private val p: ActivityResultLauncher<String>
+    private val launcher: ActivityResultLauncher<String>
 ) : ActivityResultLauncher<String>() {
     var resultBlock: ((Boolean) -> Unit)? = null
         private set
 
     fun launch(input: String?, result: (Boolean) -> Unit) {
         resultBlock = result
-        p.launch(input)
+        launcher.launch(input)
     }
 
-    override fun getContract(): ActivityResultContract<String, *> = p.contract
+    override fun getContract(): ActivityResultContract<String, *> = launcher.contract
 
     /**
      * This path does not set resultBlock, so any earlier callback receives the result.
      */
     override fun launch(input: String?, options: ActivityOptionsCompat?) {
-        p.launch(input, options)
+        launcher.launch(input, options)
     }
 
     override fun unregister() {
-        p.unregister()
+        launcher.unregister()
     }
 
 }
