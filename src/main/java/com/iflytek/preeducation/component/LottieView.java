@@ -81,9 +81,9 @@ public class LottieView extends WXVContainer<ViewGroup> {
                 // "lesson/a/images/". A path with no slash, or one whose only slash is at index 0,
                 // keeps "images/".
                 String fileDir = "images/";
-                int i = filePath.lastIndexOf ("/");
-                if(i > 0){
-                    fileDir = filePath.substring (0,i) + "/"+fileDir;
+                int lastSlash = filePath.lastIndexOf ("/");
+                if(lastSlash > 0){
+                    fileDir = filePath.substring (0,lastSlash) + "/"+fileDir;
                 }
                 mLottieAnimationView.setImageAssetsFolder(fileDir);
                 mLottieAnimationView.setAnimation(filePath);
