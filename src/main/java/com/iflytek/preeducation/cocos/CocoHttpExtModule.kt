@@ -23,8 +23,8 @@ object CocoHttpExtModule {
                     // Codes sent to Cocos are 10001 for success with the response text, 10002 for
                     // failure, and 10004 for progress. If building the success message throws, the
                     // failure message is sent instead.
-                    val request = MessageCreater.createInvokeMessage("10001", "下载成功", MessageCreater.createNormalJson(response.toString()))
-                    CocoMsgBridge.sendMsgToCoco(cocosCallbackId, request)
+                    val message = MessageCreater.createInvokeMessage("10001", "下载成功", MessageCreater.createNormalJson(response.toString()))
+                    CocoMsgBridge.sendMsgToCoco(cocosCallbackId, message)
                 }catch (e: Exception){
                     e.printStackTrace()
                     failure()
@@ -36,8 +36,8 @@ object CocoHttpExtModule {
             }
 
             private fun failure() {
-                val request = MessageCreater.createInvokeMessage("10002", "下载失败", null)
-                CocoMsgBridge.sendMsgToCoco(cocosCallbackId, request)
+                val message = MessageCreater.createInvokeMessage("10002", "下载失败", null)
+                CocoMsgBridge.sendMsgToCoco(cocosCallbackId, message)
             }
 
             override fun onProgress(progress: Int) {
@@ -45,8 +45,8 @@ object CocoHttpExtModule {
                 // final 100% arriving within 500 ms of the last sent update is dropped.
                 if(System.currentTimeMillis() - time > 500L) {
                     time = System.currentTimeMillis()
-                    val request = MessageCreater.createInvokeMessage("10004", "进度回调", MessageCreater.createNormalJson( "$progress"))
-                    CocoMsgBridge.sendMsgToCoco(cocosCallbackId, request)
+                    val message = MessageCreater.createInvokeMessage("10004", "进度回调", MessageCreater.createNormalJson( "$progress"))
+                    CocoMsgBridge.sendMsgToCoco(cocosCallbackId, message)
                 }
             }
         }, null, "normal")
