@@ -31,7 +31,6 @@ object CocoDeviceModule {
         // If the system dimen is not found, getIdentifier returns 0 and getDimensionPixelSize then
         // throws Resources.NotFoundException.
         val resourceId = resources.getIdentifier("status_bar_height","dimen","android")
-        val statusBarHeight = resources.getDimensionPixelSize(resourceId)
-        return statusBarHeight
+        return resources.getDimensionPixelSize(resourceId)
     }
 }

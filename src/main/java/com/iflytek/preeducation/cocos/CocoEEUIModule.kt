@@ -50,12 +50,11 @@ object CocoEEUIModule {
         // A null result becomes "", and a non-String value is returned as its toString().
         val variate: Any? = instance.getVariate(key, defaultVal)
         if (variate != null) {
-            val result = if (variate is String) {
+            return if (variate is String) {
                 variate
             } else {
                 variate.toString()
             }
-            return result
         }
         return ""
     }
@@ -101,8 +100,7 @@ object CocoEEUIModule {
         val newUrl = if(biggerThan(localVersion, newVersion)){
             "file://${webPath}"
         }else{
-            val webPath = "file://assets/eeui/$webUrl"
-            webPath
+            "file://assets/eeui/$webUrl"
         }
         pageBean.originUrl = url
         pageBean.url = newUrl

@@ -27,8 +27,7 @@ object CocoLessonCacheModule {
         val clazz: Class<*> =
             Class.forName("com.iflytek.preeducation.lesson.PathUtils", true, classLoader)
         val method = clazz.getMethod("getBaseSavePath")
-        val baseResUrl = method.invoke(null) as String
-        return baseResUrl
+        return method.invoke(null) as String
     }
 
     /**

@@ -19,9 +19,7 @@ object CocoMiniProgramModule {
                 "确认打开\"微信\"吗?"
             ) { result ->
                 if (result) {
-                    var utils = MiniProgramUtils()
-                    var activity = getActivity()
-                    utils.jumpToMiniProgram(activity, path)
+                    MiniProgramUtils().jumpToMiniProgram(getActivity(), path)
                 }
             }
         }
