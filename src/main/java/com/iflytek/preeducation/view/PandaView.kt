@@ -72,11 +72,9 @@ class PandaView @JvmOverloads constructor(ctx: Context, attr: AttributeSet) : Im
         if (event.actionMasked == MotionEvent.ACTION_DOWN && !contains) return false
         val dispatchEvent = if (event.actionMasked == MotionEvent.ACTION_UP && !contains)
             MotionEvent.obtain(event).also { it.action = MotionEvent.ACTION_CANCEL } else event
-        val dispatchTouchEvent = super.dispatchTouchEvent(dispatchEvent)
+        val handled = super.dispatchTouchEvent(dispatchEvent)
         if (dispatchEvent !== event) dispatchEvent.recycle()
 
-        val result = dispatchTouchEvent
-
-        return result
+        return handled
     }
 }
