@@ -29,9 +29,6 @@ fun getAppVersionName(): String {
 val sourceSavePath: String get() {
     // The path varies with getAppType(). Reflection throws if PathUtils or getSavePath(Int) is
     // absent.
-    val path =
-        Class.forName("com.iflytek.preeducation.lesson.PathUtils").getMethod("getSavePath", Int::class.java)
+    return Class.forName("com.iflytek.preeducation.lesson.PathUtils").getMethod("getSavePath", Int::class.java)
             .invoke(null, getAppType()) as String
-
-    return path
 }
