@@ -237,8 +237,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
 
     private void createDialog() {
         policyDialog = new AlertDialog.Builder(this, R.style.policy_alert).create();
-        boolean phoneIsAlpad = isTabletDevice();
-        int layoutId = phoneIsAlpad ? R.layout.layout_dialog_policy_tablet : R.layout.layout_dialog_policy;
+        int layoutId = isTabletDevice() ? R.layout.layout_dialog_policy_tablet : R.layout.layout_dialog_policy;
         View view = getLayoutInflater().inflate(layoutId, null);
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView tv = (TextView) view.findViewById(R.id.tv_content1);
@@ -398,8 +397,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
             refuseDialog.dismiss();
         }
         refuseDialog = new AlertDialog.Builder(this, R.style.policy_alert).create();
-        boolean phoneIsAlpad = isTabletDevice();
-        int layoutId = phoneIsAlpad ? R.layout.layout_dialog_policy_tablet : R.layout.layout_dialog_policy;
+        int layoutId = isTabletDevice() ? R.layout.layout_dialog_policy_tablet : R.layout.layout_dialog_policy;
         View view = getLayoutInflater().inflate(layoutId, null);
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -569,8 +567,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
         }
         isOpenNext = true;
 
-        String mainScripts = "pages/index.js";
-        String finalMainPage = mainScripts;
+        String finalMainPage = "pages/index.js";
         Log.d(TAG, "openNext: finalMainPage = "+finalMainPage);
 
         eeuiBase.config.getHomeUrl(homePage -> {
