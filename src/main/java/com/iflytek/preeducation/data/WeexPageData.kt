@@ -28,10 +28,10 @@ data class WeexPageData(
             val weexData = "{\"url\":\"root://pages/FunExpansion/FunExpansionHome.js\",\"pageType\":\"app\",\"statusBarType\":\"fullscreen\",\"softInputMode\":\"resize\",\"swipeBack\":false,\"swipeFullBack\":false,\"params\":{},\"loading\":true,\"animated\":true,\"animatedType\":\"push\",\"backgroundColor\":\"#00000000\",\"screenOrientation\":1,\"statusBarColor\":\"#000000ff\",\"translucent\":false,\"hideBottomUIMenu\":true,\"closeWhenSkipNextPage\":false}"
             // Parsed fresh on each call, so callers may mutate the result without affecting later
             // calls.
-            val d= Gson().fromJson<WeexPageData>(weexData, WeexPageData::class.java)
+            val pageData= Gson().fromJson<WeexPageData>(weexData, WeexPageData::class.java)
             // The template url is always replaced by the caller's.
-            d.url= pageUrl
-            return d
+            pageData.url= pageUrl
+            return pageData
         }
     }
 
