@@ -36,18 +36,18 @@ fun String.getFullUrl():String{
 
 fun ImageView.load(path:String?){
     if (path == null)return
-    val p = path.getFullUrl()
+    val fullUrl = path.getFullUrl()
     try {
-        Glide.with(this).load(p).into(this)
+        Glide.with(this).load(fullUrl).into(this)
     } catch (e: Exception) {
         print(e)
     }
 }
 
 fun ImageView.loadAssets(path:String){
-    val p = "file:///android_asset/$path"
+    val assetUrl = "file:///android_asset/$path"
     try {
-        Glide.with(this).load(p).into(this)
+        Glide.with(this).load(assetUrl).into(this)
     } catch (e:Exception){
         e.printStackTrace()
     }
