@@ -57,7 +57,7 @@ class LaunchAdActivity : AppCompatActivity() {
         } catch (ex: Exception) {
             try {
                 JSONObject(adObj).optJSONObject("returnValue") ?: JSONObject()
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 JSONObject()
             }
         }
