@@ -31,13 +31,13 @@ class ADForStoreManager {
         delay(1000)
         try {
             //            先判断是否是广告来历的用户
-            val getValue =
+            val attributionData =
                 KVCache(
                     Map::class.java,
                     "AttributionData",
                     defaultKVCacheOrNull()
                 ).getValue(emptyMap<Any, Any>())
-            (getValue["utm_source"] as String?)?.takeIf { it.isNotEmpty() }?.also {
+            (attributionData["utm_source"] as String?)?.takeIf { it.isNotEmpty() }?.also {
                 "utm_source:$it 有值不向应用商店回传数据".print()
                 // Here true means skipped, not reported.
                 return true
@@ -58,7 +58,7 @@ class ADForStoreManager {
             val finalUrl =
                 if (endpoint.startsWith("/${HttpApiManager.mConfig.env}")) endpoint else HttpApiManager.mConfig.env + endpoint
             val api = HttpApiManager.create(HttpApiManager.SimpleApi::class.java)
-            val rst = api.post(finalUrl, build.toString())
+            val response = api.post(finalUrl, build.toString())
                 .execute().body()?.let {
                     try {
                         Gson().fromJson(
@@ -72,16 +72,16 @@ class ADForStoreManager {
                         // null data, so the call returns false. A non-numeric code throws into the
                         // outer catch.
                         val jsonObject = JSONObject(it)
-                        val nCode = Integer.parseInt(jsonObject.getString("code"))
+                        val code = Integer.parseInt(jsonObject.getString("code"))
                         ApiResponse<Boolean>(
-                            nCode, jsonObject.getString("message"),
+                            code, jsonObject.getString("message"),
                             null
                         )
                     }
                 }
             // A null body goes to the outer catch and returns false.
-            rst ?: throw NullPointerException(endpoint + "->body = null")
-            return rst.data == true
+            response ?: throw NullPointerException(endpoint + "->body = null")
+            return response.data == true
         } catch (e: Exception) {
             e.printStackTrace()
         }
