@@ -10,8 +10,8 @@ import eeui.android.iflytekHyapp.module.utils.WeexSharePreferenHelper
 fun env():String{
     val value = Class.forName("com.iflytek.preeducation.BuildConfig").getField("gateway_network_request_switch").get(null) as String
     if(value == "product") return "prod"
-    val env2 = WeexSharePreferenHelper(BaseApplication.appContext).getSharedPreference("is_test_setting","-1")
+    val testSetting = WeexSharePreferenHelper(BaseApplication.appContext).getSharedPreference("is_test_setting","-1")
     // 本地测试设置优先于构建配置
-    if(env2 != "-1") return if(env2 == "test")"test" else "dev"
+    if(testSetting != "-1") return if(testSetting == "test")"test" else "dev"
     return if(value == "test")"test" else "dev"
 }
