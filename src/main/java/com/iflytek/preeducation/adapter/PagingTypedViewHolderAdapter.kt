@@ -63,8 +63,8 @@ class PagingTypedViewHolderAdapter(private val registeredBindings: Map<Int, Type
         binderPrototype.viewActions.forEach { (viewId, onActionLis) ->
             val view = if (viewId == null) vh.itemView else vh.itemView.findViewById(viewId)
             view?.setOnClickListener(SoundClickListener { itView ->
-                val bool = view.getTag(R.id.debounce_tag) == true
-                if (bool == true) {
+                val debouncing = view.getTag(R.id.debounce_tag) == true
+                if (debouncing == true) {
                     "过滤点击".print()
                     return@SoundClickListener
                 } else {
