@@ -22,9 +22,9 @@ class NotificationRouterService : Service() {
             try {
                 // Malformed JSON, or JSON without "page", throws and is caught below, leaving only
                 // the home screen.
-                val jobj = intent.getStringExtra("data")
+                val dataJson = intent.getStringExtra("data")
                     ?.let { JSONObject(it) }
-                jobj?.getString("page")
+                dataJson?.getString("page")
                     ?.let {
                         // For the "pyapp" kind, "weex" pages go to the Cocos side instead of the
                         // router.
