@@ -77,12 +77,12 @@ class JumpToUpdateModule : WXModule() {
                 // Channel-specific store action; the extras ask it to open the package detail and
                 // download automatically.
                 Log.i(TAG, "openAppStore: youxuepaiyingyongshangdian")
-                val intent1 = Intent()
-                intent1.action = "com.noahedu.appdetail.curtainapp"
-                intent1.putExtra("curtainapp", true)
-                intent1.putExtra("packagename", packageName)
-                intent1.putExtra("autoDownload", true)
-                mWXSDKInstance.context.startActivity(intent1)
+                val storeIntent = Intent()
+                storeIntent.action = "com.noahedu.appdetail.curtainapp"
+                storeIntent.putExtra("curtainapp", true)
+                storeIntent.putExtra("packagename", packageName)
+                storeIntent.putExtra("autoDownload", true)
+                mWXSDKInstance.context.startActivity(storeIntent)
             } else {
                 intent.data = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=$packageName")
                 mWXSDKInstance.context.startActivity(intent)
