@@ -168,10 +168,10 @@ object ChildManager {
     private fun getSecondsOfDay(seconds: Long): Int {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = seconds * 1000
-        val hour_of_day = calendar[Calendar.HOUR_OF_DAY]
+        val hourOfDay = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar.get(Calendar.MINUTE)
         val second = calendar.get(Calendar.SECOND)
-        return (hour_of_day) * 60 * 60 + minute * 60 + second
+        return (hourOfDay) * 60 * 60 + minute * 60 + second
     }
 
 
