@@ -90,9 +90,9 @@ object ChildManager {
      * Local midnight of the given epoch second. Milliseconds are not cleared, but dividing by 1000
      * truncates them.
      */
-    private fun getDayZeroTime(t: Long): Long {
+    private fun getDayZeroTime(seconds: Long): Long {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = t * 1000
+        calendar.timeInMillis = seconds * 1000
         calendar.set(
             Calendar.HOUR_OF_DAY,
             0
