@@ -19,12 +19,12 @@ class TypedViewHolderAdapterBuilder {
   }
 
   inline fun <reified Bean : Any, reified VH : BaseTypedViewHolder<Bean>> registerViewHolder(
-    @LayoutRes t: Int,
+    @LayoutRes layoutId: Int,
     block: TypedViewHolderBinder<Bean, VH>.() -> Unit = {}
   ) {
     // The layout id is the key here, so one Bean class can map to several binders with different
     // layouts.
-    val typeId = t
+    val typeId = layoutId
     val binder = TypedViewHolderBinder<Bean, VH>(typeId, VH::class.java).apply(block)
     typeMap[typeId] = binder
   }
