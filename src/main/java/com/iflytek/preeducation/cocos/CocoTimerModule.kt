@@ -93,16 +93,16 @@ object CocoTimerModule : TimerSchedule.ITimerNotify, TimerSchedule.ITimeFiveNoti
 
     /**
      * 向Cocos发送累计时长
-     * @param it 累计时长
+     * @param second 累计时长
      */
-    override fun minutes(it: Long) {
+    override fun minutes(second: Long) {
         // The value goes out under key "second", e.g. 120 is sent as the string "120".
         CocoMsgBridge.sendMsgToCoco(
             callbackId ?: "",
             MessageCreater.createInvokeMessage(
                 "10001",
                 MESSAGE,
-                MessageCreater.createContentJson("second", it.toString())
+                MessageCreater.createContentJson("second", second.toString())
             )
         )
     }
