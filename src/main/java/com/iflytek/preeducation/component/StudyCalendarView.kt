@@ -13,11 +13,11 @@ import com.taobao.weex.ui.action.BasicComponentData
 import com.taobao.weex.ui.component.WXVContainer
 
 class StudyCalendarView(
-    i: WXSDKInstance,
+    instance: WXSDKInstance,
     val p: WXVContainer<ViewGroup>,
-    d: BasicComponentData<ViewGroup>
+    basicComponentData: BasicComponentData<ViewGroup>
 ) :
-    WXVContainer<ViewGroup>(i, p, d) {
+    WXVContainer<ViewGroup>(instance, p, basicComponentData) {
     /**
      * The fragment is created only on first use and reused after that. Its events are fired as
      * component events with no parameters.
