@@ -128,10 +128,10 @@ class SentenceView : LinearLayout {
     val text: String?
         get() = _data?.words
 
-    private fun showAsWordView(d: WordView.Data): Boolean {
+    private fun showAsWordView(wordData: WordView.Data): Boolean {
         // Punctuation always shows as a word view. '*' never does, and other characters show as
         // word views only outside holder style.
-        return if (marks.contains(d.word)) true else '*' != d.word && !_holderStyle
+        return if (marks.contains(wordData.word)) true else '*' != wordData.word && !_holderStyle
     }
 
     private fun inflateSentence() {
@@ -175,10 +175,10 @@ class SentenceView : LinearLayout {
         }
     }
 
-    private fun genWordView(d: WordView.Data): WordView {
+    private fun genWordView(wordData: WordView.Data): WordView {
         return inflate(context, _wordLayout, null).run {
             WordView(context, this as ViewGroup).also {
-                it.data = d
+                it.data = wordData
             }
         }
     }
