@@ -35,8 +35,7 @@ interface SoundLifecycle {
             if (context is Activity) {
                 return context as LifecycleOwner
             }
-            val baseContext = context.baseContext
-            context = baseContext
+            context = context.baseContext
         }
         return null
     }
