@@ -80,8 +80,7 @@ class ResourcePrepareTask(private val bean: ZipSourceBean, private val destFileP
             // Reached when the folder already existed and no zip was left over, so nothing is
             // extracted or saved.
             if (zipFile.exists().not()) return
-            val iZipFile = ZipFile(zipFile)
-            iZipFile.extractAll(destDir.absolutePath)
+            ZipFile(zipFile).extractAll(destDir.absolutePath)
             zipFile.delete()
             // Saved only after extraction succeeds; any exception above skips it.
             DBUtils.saveDownloadRes(bean.version, bean.lessonId, bean.type, 5.0)
