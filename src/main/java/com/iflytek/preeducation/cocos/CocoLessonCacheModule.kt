@@ -49,8 +49,7 @@ object CocoLessonCacheModule {
             status.toString()
         )
 
-        val gson = Gson()
-        return gson.toJson(invokeMessage)
+        return Gson().toJson(invokeMessage)
     }
 
     private const val MESSAGE = "调用成功"
