@@ -174,8 +174,8 @@ class SpeechModule : WXModule() {
         audioPath: String,
         isLast: Boolean
     ) {
-        val map = SpeechResponse()
-        map.run {
+        val response = SpeechResponse()
+        response.run {
             this.volum = volume
             this.event = event
             this.result = result
@@ -191,7 +191,7 @@ class SpeechModule : WXModule() {
             val jsContent = MessageCreater.createInvokeMessage(
                 "10001",
                 "调用成功",
-                JsonUtil.toJson(map)
+                JsonUtil.toJson(response)
             )
             sendCallback(it, jsContent)
         }
