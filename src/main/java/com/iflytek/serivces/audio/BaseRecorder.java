@@ -176,7 +176,7 @@ public abstract class BaseRecorder {
             // gives 16000 × 1 × 2 = 32000 bytes per second.
             Logcat.e(TAG, " audioRecord init fail , try old way ");
             // 旧版单声道配置值
-            channel = 2;
+            channel = AudioFormat.CHANNEL_CONFIGURATION_MONO;
             bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channel, audioFormat) * 3;
             audioRecord.release();
             audioRecord = new AudioRecord(audioSource, sampleRateInHz, channel, audioFormat, bufferSizeInBytes);
@@ -310,8 +310,8 @@ public abstract class BaseRecorder {
     /**
      * Bytes per second = sample rate × channel count × bytes per sample.
      */
-    private int getSecondBufferSize(int i, int i2, int i3) {
-        return i * getChannelCount(i2) * getAudioFormatByte(i3);
+    private int getSecondBufferSize(int sampleRate, int channelConfig, int audioFormat) {
+        return sampleRate * getChannelCount(channelConfig) * getAudioFormatByte(audioFormat);
     }
 
     /**
@@ -340,13 +340,13 @@ public abstract class BaseRecorder {
     public abstract void stopRecord(IAudioCallback audioCallback);
 
     protected void releaseStream(Map<String, FileOutputStream> fs) throws IOException {
-        for (Map.Entry<String, FileOutputStream> f : fs.entrySet()) {
+        for (Map.Entry<String, FileOutputStream> entry : fs.entrySet()) {
             // The mp3 encoder is flushed before its stream is flushed and closed.
-            if (f.getKey().equals("mp3")) {
+            if (entry.getKey().equals("mp3")) {
                 VoiceUtils.getInstance().pcm2Mp2Flush();
             }
-            f.getValue().flush();
-            f.getValue().close();
+            entry.getValue().flush();
+            entry.getValue().close();
         }
     }
 
@@ -471,14 +471,14 @@ public abstract class BaseRecorder {
     }
 
 
-    private int getAudioFormatByte(int i) {
+    private int getAudioFormatByte(int audioFormat) {
         // Any encoding other than 16-bit PCM counts as one byte per sample.
-        return i != AudioFormat.ENCODING_PCM_16BIT ? 1 : 2;
+        return audioFormat != AudioFormat.ENCODING_PCM_16BIT ? 1 : 2;
     }
 
     // 3、12、48 为双声道配置，其余按单声道计算
-    private int getChannelCount(int i) {
+    private int getChannelCount(int channelConfig) {
         // E.g. 16 (CHANNEL_IN_MONO) gives 1 and 12 (CHANNEL_IN_STEREO) gives 2.
-        return i == 1 || i == 2 || i != 3 && i != 12 && (i == 16 || i != 48) ? 1 : 2;
+        return channelConfig == 1 || channelConfig == 2 || channelConfig != 3 && channelConfig != 12 && (channelConfig == 16 || channelConfig != 48) ? 1 : 2;
     }
 }
