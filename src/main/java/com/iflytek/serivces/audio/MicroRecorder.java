@@ -31,7 +31,7 @@ public class MicroRecorder extends BaseRecorder {
             Log.i(TAG, "startRecord: is running");
             isRecording.set(true);
             HashMap<String, FileOutputStream> streamMap = new HashMap<>();
-            int rts;//每次读取回来的字节数
+            int readSize;//每次读取回来的字节数
             int size = bufferSizeInBytes;
             byte buffer[] = new byte[size];
             try {
@@ -56,11 +56,11 @@ public class MicroRecorder extends BaseRecorder {
                         break;
                     }
 
-                    rts = audio.read(buffer, 0, size);
+                    readSize = audio.read(buffer, 0, size);
                     // Bytes read times 1000, divided by bytes per second, gives the length of this
                     // read in ms. For example, 3200 bytes at 32000 bytes per second gives 100 ms.
                     // Multiplying first keeps small reads from becoming 0.
-                    long volume = (rts) * 1000 / secondSize;//按每秒数据量换算本次读取的时长
+                    long readDurationMs = (readSize) * 1000 / secondSize;//按每秒数据量换算本次读取的时长
                     // Each read goes to every requested output. "wav" receives raw PCM here; the
                     // header is added when recording stops.
                     for (String type : getTypes()) {
@@ -69,22 +69,22 @@ public class MicroRecorder extends BaseRecorder {
                             case "mp3":
                                 // A copy is handed to the encoder, so the next read into buffer
                                 // cannot change data already passed on.
-                                if (rts > 0) changeToMp3(Arrays.copyOf(buffer, rts), dataOutputStream);
+                                if (readSize > 0) changeToMp3(Arrays.copyOf(buffer, readSize), dataOutputStream);
                                 break;
                             case "wav":
-                                dataOutputStream.write(buffer, 0, Math.max(rts, 0));
+                                dataOutputStream.write(buffer, 0, Math.max(readSize, 0));
                                 break;
                             case "pcm":
                             default:
-                                Log.d(TAG, "readSize " + rts);
-                                dataOutputStream.write(buffer, 0, Math.max(rts, 0));
+                                Log.d(TAG, "readSize " + readSize);
+                                dataOutputStream.write(buffer, 0, Math.max(readSize, 0));
                                 break;
                         }
                     }
 
                     //数据监听绘制
-                    if (rts > 0 && microRecordListener != null) {
-                        microRecordListener.onRecordData(buffer, volume, getVolume(rts, buffer));
+                    if (readSize > 0 && microRecordListener != null) {
+                        microRecordListener.onRecordData(buffer, readDurationMs, getVolume(readSize, buffer));
                     }
                 }
                 //将流关闭
@@ -349,10 +349,10 @@ public class MicroRecorder extends BaseRecorder {
         String pcmPath = pathMap.get("wav");//待转码的文件
         VoiceUtils.copyWaveFile(pcmPath, sampleRateInHz, 1, new IChangePcm2WavCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String wavPath) {
                 // The converted file replaces the raw path. The raw file is kept only when "pcm"
                 // is also one of the outputs.
-                pathMap.put("wav", s);
+                pathMap.put("wav", wavPath);
                 if (!pathMap.containsKey("pcm")) {
                     FileUtils.deleteFile(pcmPath);
                 }
