@@ -37,14 +37,14 @@ public final class MicroPlayer implements PlayerAdapterListener {
     /**
      * State codes passed to onStateChanged.
      */
-    private static final int PLAYSTATUS0 = 0; //播放中
-    private static final int PLAYSTATUS1 = 1; //暂停
-    private static final int PLAYSTATUS2 = 2; //重置
-    private static final int PLAYSTATUS3 = 3; //播放完成
-    private static final int PLAYSTATUS4 = 4; //准备完成
-    private static final int PLAYSTATUS5 = 5; //准备加载
+    private static final int STATE_PLAYING = 0; //播放中
+    private static final int STATE_PAUSED = 1; //暂停
+    private static final int STATE_RESET = 2; //重置
+    private static final int STATE_COMPLETED = 3; //播放完成
+    private static final int STATE_PREPARED = 4; //准备完成
+    private static final int STATE_LOADING = 5; //准备加载
 
-    private static final int PLAYSTATUSD1 = -1; //播放异常
+    private static final int STATE_ERROR = -1; //播放异常
 
     public MicroPlayer(Context context){
         this.context=context;
@@ -68,7 +68,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
                     // completion is reported.
                     stopUpdatingCallbackWithPosition(true);
                     if (mPlaybackInfoListener != null) {
-                        mPlaybackInfoListener.onStateChanged(PLAYSTATUS3);
+                        mPlaybackInfoListener.onStateChanged(STATE_COMPLETED);
                         mPlaybackInfoListener.onPlaybackCompleted();
                     }
                     if (playerListener!=null){
@@ -91,7 +91,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (mPlaybackInfoListener != null) {
-                        mPlaybackInfoListener.onStateChanged(PLAYSTATUSD1);
+                        mPlaybackInfoListener.onStateChanged(STATE_ERROR);
                     }
                     if (playerListener!=null){
                         playerListener.onError(new AiError(AiErrorCodeMsg.CODE_PLAYER_ERROR,"OnError - Error code: " + what + " Extra code: " + extra));
@@ -103,19 +103,19 @@ public final class MicroPlayer implements PlayerAdapterListener {
                         case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                             Logcat.i("MEDIA_ERROR_SERVER_DIED");
                             break;
-                        case 200 /*MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK*/:
+                        case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                             Logcat.i("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
                             break;
                         case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                             Logcat.i("MEDIA_ERROR_UNSUPPORTED");
                             break;
-                        case -110/*MediaPlayer.MEDIA_ERROR_TIMED_OUT*/:
+                        case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                             Logcat.i("MEDIA_ERROR_TIMED_OUT");
                             break;
-                        case -1007/*MediaPlayer.MEDIA_ERROR_MALFORMED*/:
+                        case MediaPlayer.MEDIA_ERROR_MALFORMED:
                             Logcat.i("MEDIA_ERROR_MALFORMED");
                             break;
-                        case -1004/*MediaPlayer.MEDIA_ERROR_IO*/:
+                        case MediaPlayer.MEDIA_ERROR_IO:
                             Logcat.i("MEDIA_ERROR_IO");
                             break;
                     }
@@ -166,7 +166,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
         }
         this.playerListener=playerListener;
         if (mPlaybackInfoListener!=null){
-            mPlaybackInfoListener.onStateChanged(PLAYSTATUS5); //准备加载
+            mPlaybackInfoListener.onStateChanged(STATE_LOADING); //准备加载
         }
         this.musicUrl=resource;
         initializeMediaPlayer();
@@ -234,7 +234,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
         if (mMediaPlayer!=null && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
             if (mPlaybackInfoListener != null) {
-                mPlaybackInfoListener.onStateChanged(PLAYSTATUS0);
+                mPlaybackInfoListener.onStateChanged(STATE_PLAYING);
             }
             startUpdatingCallbackWithPosition();
         }
@@ -270,7 +270,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
             // beginning. The order of states seen is 5, 2, then 4 and 0 once preparation finishes.
             loadPlay(musicUrl,playerListener);
             if (mPlaybackInfoListener != null) {
-                mPlaybackInfoListener.onStateChanged(PLAYSTATUS2);
+                mPlaybackInfoListener.onStateChanged(STATE_RESET);
             }
             stopUpdatingCallbackWithPosition(true);
         }
@@ -282,7 +282,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
         if (mMediaPlayer!=null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
             if (mPlaybackInfoListener!=null) {
-                mPlaybackInfoListener.onStateChanged(PLAYSTATUS1);
+                mPlaybackInfoListener.onStateChanged(STATE_PAUSED);
             }
         }
     }
@@ -309,7 +309,7 @@ public final class MicroPlayer implements PlayerAdapterListener {
         if (mPlaybackInfoListener != null) {
             mPlaybackInfoListener.onDurationChanged(duration);
             mPlaybackInfoListener.onPositionChanged(0);
-            mPlaybackInfoListener.onStateChanged(PLAYSTATUS4);
+            mPlaybackInfoListener.onStateChanged(STATE_PREPARED);
         }
     }
 
