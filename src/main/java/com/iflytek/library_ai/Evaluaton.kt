@@ -169,12 +169,12 @@ object Evaluaton {
         eduAIEvaluateManager?.initEvaluate(params)
         eduAIEvaluateManager?.startOnlineEvaluating(object : EduAIEvaluateListener {
             override fun onEvaluateStreamResponse(
-                p0: String?,
-                p1: String?,
-                p2: EduAIEvaluateBean?
+                code: String?,
+                desc: String?,
+                evaluateBean: EduAIEvaluateBean?
             ) {
-                iEvaluateListener.onEvaluateStreamResponse(p0, p1, AIResult(p2))
-                p2?.let {
+                iEvaluateListener.onEvaluateStreamResponse(code, desc, AIResult(evaluateBean))
+                evaluateBean?.let {
                     if( it.isLast == true ) {
                         // audioPath holds the path from the latest onEvaluateAudioPath. If that
                         // callback has not come in this session, it is the previous session's
@@ -189,20 +189,20 @@ object Evaluaton {
                 iEvaluateListener.onEvaluateFailure(AIError(error))
             }
 
-            override fun onEvaluateVolumeChange(p0: Float) {
-                val volume = abs(p0 - 10)
+            override fun onEvaluateVolumeChange(rawVolume: Float) {
+                val volume = abs(rawVolume - 10)
                 // The raw volume is offset by 10, divided by 3 and capped at 30. For example, 25
                 // gives 5 and 4 gives 2. The cap is only reached when the raw value is at least
                 // 100 or at most -80.
                 iEvaluateListener.onEvaluateVolumeChange(min(max(volume, 0f) / 3, 30f))
             }
 
-            override fun onEvaluateAudioPath(p0: String?, p1: String?) {
+            override fun onEvaluateAudioPath(pcmPath: String?, speexPath: String?) {
                 // The listener gets the .mp3 name before the file exists, because the conversion
                 // only runs on the last stream response.
-                p0?.let {iEvaluateListener.onEvaluateAudioPath(it.replace(".pcm", ".mp3")) }
-                if (p0 != null) {
-                    audioPath = p0
+                pcmPath?.let {iEvaluateListener.onEvaluateAudioPath(it.replace(".pcm", ".mp3")) }
+                if (pcmPath != null) {
+                    audioPath = pcmPath
                 }
             }
 
@@ -268,32 +268,32 @@ object Evaluaton {
      * @param speechParamString
      */
     private fun parseArgs(speechParamString: String): SpeechParam {
-        val p = JsonUtil.fromJson(speechParamString, SpeechParam::class.java)
-        val savePath0 = p.savePath
+        val speechParam = JsonUtil.fromJson(speechParamString, SpeechParam::class.java)
+        val givenSavePath = speechParam.savePath
         // A missing savePath defaults to iseSavePath, which is built from the current fileName,
         // that is, the previous session's name. When isSaveFile is false, both paths become null
         // and initParams keeps the old fileName.
-        val path = if (TextUtils.isEmpty(savePath0)) iseSavePath else savePath0
-        val savePath = p.audioPath
-        var path2 = if (TextUtils.isEmpty(savePath)) savePath2 else savePath
-        if (!p.isSaveFile) {
-            path2 = null
+        val savePath = if (TextUtils.isEmpty(givenSavePath)) iseSavePath else givenSavePath
+        val givenAudioPath = speechParam.audioPath
+        var audioFilePath = if (TextUtils.isEmpty(givenAudioPath)) defaultAudioPath else givenAudioPath
+        if (!speechParam.isSaveFile) {
+            audioFilePath = null
         }
-        p.audioPath = path2
-        p.savePath = if (!p.isSaveFile) null else path
-        return p
+        speechParam.audioPath = audioFilePath
+        speechParam.savePath = if (!speechParam.isSaveFile) null else savePath
+        return speechParam
     }
 
     private val iseSavePath: String
         get() = getDiskCacheDir(BaseApplication.appContext) + "/preeducation/ai/evaluation/$fileName.pcm"
 
-    private val savePath2: String
+    private val defaultAudioPath: String
         get() = iseSavePath
 
     interface IEvaluateListener {
-        fun onEvaluateStreamResponse(p0: String?, p1: String?, result: AIResult?)
+        fun onEvaluateStreamResponse(code: String?, desc: String?, result: AIResult?)
         fun onEvaluateFailure(error: AIError?)
-        fun onEvaluateVolumeChange(p0: Float)
+        fun onEvaluateVolumeChange(volume: Float)
         fun onEvaluateAudioPath(audioPath: String?)
         fun onBeginOfEvaluating()
         fun onBeginOfSpeech()
