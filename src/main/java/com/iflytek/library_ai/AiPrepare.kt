@@ -49,7 +49,7 @@ object AiPrepare {
 
     private fun initEduAIAbility(eduAIInitParams: EduAIInitParams, aiInitResult: AiInitResult, failedCount: Int) {
         Log.d(TAG, "initEduAIAbility: ")
-        var i = failedCount
+        var failures = failedCount
         Ai.getInstance().initEduAIAbility(BaseApplication.appContext, eduAIInitParams,
                 object : EduAIInitCallback {
                     // Reports true once, whether the first attempt or the retry succeeded.
@@ -60,13 +60,13 @@ object AiPrepare {
 
                     override fun onError(e: AIException?) {
                         Log.e(TAG, "onError: 初始化失败 code = ${e?.code} , message = ${e?.message}")
-                        // Only code 999999 is retried. A first failure makes i = 1 < 2, so it
-                        // retries; a second failure makes i = 2 and reports false. That is at most
+                        // Only code 999999 is retried. A first failure makes failures = 1 < 2, so it
+                        // retries; a second failure makes failures = 2 and reports false. That is at most
                         // two attempts.
-                        i++
+                        failures++
                         // 错误码999999时重试一次
-                        if ("999999" == e?.code && i < 2) {
-                            initEduAIAbility(eduAIInitParams, aiInitResult, i)
+                        if ("999999" == e?.code && failures < 2) {
+                            initEduAIAbility(eduAIInitParams, aiInitResult, failures)
                         } else {
                             aiInitResult.result(false, e)
                         }
