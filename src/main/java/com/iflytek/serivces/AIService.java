@@ -1501,10 +1501,10 @@ public class AIService extends BaseService {
 
                 } else {
                     // The raw reason phrase falls back to "" for the callback when raw() is null.
-                    String s = response.raw() == null ? "" : response.raw().message();
+                    String message = response.raw() == null ? "" : response.raw().message();
                     setErrorInfo(String.valueOf(response.code()), response.raw().message(), "", "serverError");
 
-                    callBack.onFailure(new EduAIError(String.valueOf(response.code()), s));
+                    callBack.onFailure(new EduAIError(String.valueOf(response.code()), message));
                 }
 
             }
@@ -1840,8 +1840,8 @@ public class AIService extends BaseService {
 
         // Only the appId from the current base is copied. Any appId the caller already set is
         // replaced.
-        Base appId = createBase(mContext);
-        request.setAppId(appId.getAppId());
+        Base base = createBase(mContext);
+        request.setAppId(base.getAppId());
         ServiceGenerator.createService(BASEURL, IEngineReport.class).report(request, sign).enqueue(new Callback<EduAIEngineReportResponse>() {
             @Override
             public void onResponse(Call<EduAIEngineReportResponse> call, Response<EduAIEngineReportResponse> response) {
@@ -2299,13 +2299,13 @@ public class AIService extends BaseService {
      * Combined face and voice verification. Only the shown validation runs before sending.
      * Parameters and errors are not recorded for this call.
      */
-    public void requestMultiVerify(EduAIMultiVerifyParams eduAIMultiVerifyParams, EduAICommonCallBack<EduAIMultiVerifyResponse> main) {
+    public void requestMultiVerify(EduAIMultiVerifyParams eduAIMultiVerifyParams, EduAICommonCallBack<EduAIMultiVerifyResponse> callBack) {
         if (eduAIMultiVerifyParams == null) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
                 return;
             }
-            main.onFailure(
+            callBack.onFailure(
                     new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                             EduAIErrorConfig.EduAIErrorMsg.FAIL_REQUEST_PARAMETER_MISSING));
             return;
@@ -2318,13 +2318,13 @@ public class AIService extends BaseService {
         // topN, a voice audio source, and voice topN. The first rule that fails decides the error,
         // and nothing is sent.
         if (faceRequest == null || (TextUtils.isEmpty(faceRequest.getImageUrl()) && TextUtils.isEmpty(faceRequest.getImageBase64()))) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
                 return;
             } else {
 
                 Logcat.w(AIConfig.TAG, " faceRequest is null");
-                main.onFailure(
+                callBack.onFailure(
                         new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                                 EduAIErrorConfig.EduAIErrorMsg.FAIL_REQUEST_PARAMETER_MISSING));
             }
@@ -2332,7 +2332,7 @@ public class AIService extends BaseService {
             return;
 
         } else if (0 >= faceRequest.getScore() || faceRequest.getScore() > 1) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
                 return;
             } else {
@@ -2340,7 +2340,7 @@ public class AIService extends BaseService {
                 // Invalid values use the parameter-missing code with the invalid-parameter
                 // message. Callers that match only on the code cannot tell "missing" from "out of
                 // range".
-                main.onFailure(
+                callBack.onFailure(
                         new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                                 EduAIErrorConfig.EduAIErrorMsg.FAIL_PARAM_IS_INVALID));
             }
@@ -2348,13 +2348,13 @@ public class AIService extends BaseService {
 
             return;
         } else if (faceRequest.getTopN() <= 0) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
                 return;
             } else {
 
                 Logcat.w(AIConfig.TAG, " faceRequest topN is not than 0");
-                main.onFailure(
+                callBack.onFailure(
                         new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                                 EduAIErrorConfig.EduAIErrorMsg.FAIL_PARAM_IS_INVALID));
             }
@@ -2367,24 +2367,24 @@ public class AIService extends BaseService {
         // voice score is not checked here, unlike the face score.
         if (voiceRequest == null || (TextUtils.isEmpty(voiceRequest.getAudioBase64()) && TextUtils.isEmpty(voiceRequest.getAudioUrl()) && voiceRequest.getAudioBytes() == null)
         ) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
             } else {
 
                 Logcat.w(AIConfig.TAG, " voiceRequest is null");
-                main.onFailure(
+                callBack.onFailure(
                         new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                                 EduAIErrorConfig.EduAIErrorMsg.FAIL_REQUEST_PARAMETER_MISSING));
             }
             return;
         } else if (voiceRequest.getTopN() <= 0) {
-            if (main == null) {
+            if (callBack == null) {
                 Logcat.w(AIConfig.TAG, " callBack is null");
                 return;
             } else {
 
                 Logcat.w(AIConfig.TAG, " faceRequest topN is not than 0");
-                main.onFailure(
+                callBack.onFailure(
                         new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_REQUEST_PARAMETER_MISSING,
                                 EduAIErrorConfig.EduAIErrorMsg.FAIL_PARAM_IS_INVALID));
             }
@@ -2404,30 +2404,30 @@ public class AIService extends BaseService {
         multiFaceRequest.setImageUrl(faceRequest.getImageUrl());
         multiFaceRequest.setImageBase64(faceRequest.getImageBase64());
         multiFaceRequest.setTopN(faceRequest.getTopN());
-        MultiVoiceRequest voiceRequest1 = new MultiVoiceRequest();
-        voiceRequest1.setDbName(voiceRequest.getDbName());
-        voiceRequest1.setAudioBase64(voiceRequest.getAudioBase64());
-        voiceRequest1.setAudioBytes(voiceRequest.getAudioBytes());
-        voiceRequest1.setAudioUrl(voiceRequest.getAudioUrl());
-        voiceRequest1.setEncoding(voiceRequest.getEncoding());
-        voiceRequest1.setTopN(voiceRequest.getTopN());
-        voiceRequest1.setEncoding(voiceRequest.getEncoding());
+        MultiVoiceRequest multiVoiceRequest = new MultiVoiceRequest();
+        multiVoiceRequest.setDbName(voiceRequest.getDbName());
+        multiVoiceRequest.setAudioBase64(voiceRequest.getAudioBase64());
+        multiVoiceRequest.setAudioBytes(voiceRequest.getAudioBytes());
+        multiVoiceRequest.setAudioUrl(voiceRequest.getAudioUrl());
+        multiVoiceRequest.setEncoding(voiceRequest.getEncoding());
+        multiVoiceRequest.setTopN(voiceRequest.getTopN());
+        multiVoiceRequest.setEncoding(voiceRequest.getEncoding());
         request.setFaceRequest(multiFaceRequest);
-        request.setVoiceRequest(voiceRequest1);
+        request.setVoiceRequest(multiVoiceRequest);
         request.setBase(base);
         Logcat.i("request    \t\t" + new Gson().toJson(request));
 
         ServiceGenerator.createService(BASEURL, IFaceService.class).multiVerify(request).enqueue(new Callback<EduAIMultiVerifyResponse>() {
             @Override
             public void onResponse(Call<EduAIMultiVerifyResponse> call, Response<EduAIMultiVerifyResponse> response) {
-                if (main == null) {
+                if (callBack == null) {
                     Logcat.w(AIConfig.TAG, "requestImageOptimization callBack is null");
                     return;
                 }
                 if (response == null) {
 
 
-                    main.onFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_NO_DATA,
+                    callBack.onFailure(new EduAIError(EduAIErrorConfig.EduAIErrorCode.CODE_NO_DATA,
                             EduAIErrorConfig.EduAIErrorMsg.FAIL_NO_DATA));
                     return;
                 }
@@ -2435,32 +2435,32 @@ public class AIService extends BaseService {
                 EduAIMultiVerifyResponse body = response.body();
                 if (body != null) {
                     if (EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS.equals(body.getCode())) {
-                        main.onSuccess(body);
+                        callBack.onSuccess(body);
                     } else {
                         // A failing server code still triggers refreshToken, even though
                         // setErrorInfo is not called for this endpoint.
                         refreshToken(response.body().getCode());
 
-                        main.onFailure(new EduAIError(body.getCode(), body.getDesc(),
+                        callBack.onFailure(new EduAIError(body.getCode(), body.getDesc(),
                                 body.getTraceId()));
                     }
 
                 } else {
-                    main.onFailure(new EduAIError(String.valueOf(response.code()), response.raw().message()));
+                    callBack.onFailure(new EduAIError(String.valueOf(response.code()), response.raw().message()));
                 }
 
             }
 
             @Override
             public void onFailure(Call<EduAIMultiVerifyResponse> call, Throwable t) {
-                if (main == null) {
+                if (callBack == null) {
                     Logcat.e(AIConfig.TAG, "requestImageOptimization onFailure callBack is null");
                     return;
                 }
                 final String errorCode =
                         t instanceof SocketTimeoutException ? EduAIErrorConfig.EduAIErrorCode.CODE_HTTP_TIME_OUT : AiErrorCodeMsg.CODE_HTTP_ERROR;
 
-                main.onFailure(new EduAIError(errorCode, t == null ? "" : t.getMessage()));
+                callBack.onFailure(new EduAIError(errorCode, t == null ? "" : t.getMessage()));
             }
         });
 
@@ -2797,10 +2797,9 @@ public class AIService extends BaseService {
      * Any exception is logged and swallowed, so recording can never stop the request from being
      * sent.
      */
-    public void setEduAIParams(Object eduAITrajectoryParams, String action) {
+    public void setEduAIParams(Object params, String action) {
         try {
-            Gson gson = new Gson();
-            setRequestParams(gson.toJson(eduAITrajectoryParams), action, "");
+            setRequestParams(new Gson().toJson(params), action, "");
         } catch (Exception e) {
             Logcat.e(AIConfig.TAG, "startEvaluationService  " + "e=" + BaseUtils.getJson(e));
         }
@@ -2948,7 +2947,7 @@ public class AIService extends BaseService {
 
     }
 
-    public void requestBatchOCR(EduAIBatchOCRParams wrRequest, EduAICallBack callBack) {
+    public void requestBatchOCR(EduAIBatchOCRParams params, EduAICallBack callBack) {
 
     }
 
