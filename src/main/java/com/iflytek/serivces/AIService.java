@@ -1798,9 +1798,8 @@ public class AIService extends BaseService {
                 if (callBack != null) {
                     if (response != null && response.body() != null) {
                         EduAIEngineReportResponse body = response.body();
-                        // Report endpoints test for the literal "000000" instead of CODE_SUCCESS,
-                        // and they never trigger a token refresh.
-                        if ("000000".equals(body.getCode())) {
+                        // Report endpoints never trigger a token refresh.
+                        if (EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS.equals(body.getCode())) {
                             callBack.onSuccess(response.body());
                         } else {
                             callBack.onFailure(new EduAIError(body.getCode(), body.getDesc()));
@@ -1848,7 +1847,7 @@ public class AIService extends BaseService {
                 if (callBack != null) {
                     if (response != null && response.body() != null) {
                         EduAIEngineReportResponse body = response.body();
-                        if ("000000".equals(body.getCode())) {
+                        if (EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS.equals(body.getCode())) {
                             callBack.onSuccess(response.body());
                         } else {
                             callBack.onFailure(new EduAIError(body.getCode(), body.getDesc()));
@@ -1898,7 +1897,7 @@ public class AIService extends BaseService {
                 }
                 if (response != null && response.body() != null) {
                     EduAIEngineReportResponse body = response.body();
-                    if ("000000".equals(body.getCode())) {
+                    if (EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS.equals(body.getCode())) {
                         callBack.onSuccess(response.body());
                     } else {
                         callBack.onFailure(new EduAIError(body.getCode(), body.getDesc()));

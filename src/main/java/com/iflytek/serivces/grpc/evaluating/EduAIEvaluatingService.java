@@ -239,7 +239,7 @@ public class EduAIEvaluatingService extends BaseService {
         } else if (null != iseResponseStreaming && null != iseResponseStreaming.getData()) {
             // Any code other than "000000", including an empty one, is a failure and is first
             // passed to the token refresh.
-            if (BaseUtils.isEmptyStr(iseResponseStreaming.getCode()) || !iseResponseStreaming.getCode().equals("000000")) {
+            if (BaseUtils.isEmptyStr(iseResponseStreaming.getCode()) || !iseResponseStreaming.getCode().equals(EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS)) {
                 AIService.getInstance().refreshToken(iseResponseStreaming.getCode());
                 setErrorInfo(iseResponseStreaming.getCode(), iseResponseStreaming.getDesc(), iseResponseStreaming.getTraceId(), "serverError");
 

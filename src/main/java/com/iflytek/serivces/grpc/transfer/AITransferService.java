@@ -11,6 +11,7 @@ import com.iflytek.mode.request.Base;
 import com.iflytek.serivces.AIService;
 import com.iflytek.serivces.base.AiErrorCodeMsg;
 import com.iflytek.serivces.base.BaseService;
+import com.iflytek.serivces.base.EduAIErrorConfig;
 import com.iflytek.thread.ThreadUtils;
 import com.iflytek.utils.BaseUtils;
 import com.iflytek.utils.EduAINetUtils;
@@ -107,7 +108,7 @@ public class AITransferService extends BaseService {
 						return;
 					}
 					if (value != null && value.getData() != null) {
-						if (value.getCode().equals("000000")) {
+						if (value.getCode().equals(EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS)) {
 							if (value.getData().getContent() == null) {
 								return;
 							}

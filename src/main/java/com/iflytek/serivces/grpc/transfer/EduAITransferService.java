@@ -176,7 +176,7 @@ public class EduAITransferService extends BaseService {
 			return;
 		}
 		if (value != null && value.getData() != null) {
-			if (value.getCode().equals("000000")) {
+			if (value.getCode().equals(EduAIErrorConfig.EduAIErrorCode.CODE_SUCCESS)) {
 				if (value.getData().getContent() == null) {
 					return;
 				}
