@@ -64,14 +64,14 @@ public class EduAIEvaluatingService extends BaseService {
      */
     private ChineseEvaluation.IseRequestStreaming getEvaluationParam(EduAIEvaluationRequest evaluationRequest) {
         if (base == null) {
-            Base rquestBase = createBase(mContext);
-            base = ChineseEvaluation.Base.newBuilder().setUid(rquestBase.getUid())
-                    .setVersion(rquestBase.getVersion()).setDf(rquestBase.getDf())
-                    .setRequestId(rquestBase.getRequestId())
-                    .setAppId(rquestBase.getAppId())
+            Base requestBase = createBase(mContext);
+            base = ChineseEvaluation.Base.newBuilder().setUid(requestBase.getUid())
+                    .setVersion(requestBase.getVersion()).setDf(requestBase.getDf())
+                    .setRequestId(requestBase.getRequestId())
+                    .setAppId(requestBase.getAppId())
                     .setDeviceId("")
-                    .setAccessToken(rquestBase.getAccessToken()).build();
-            Logcat.i(TAG, "input " + rquestBase.getRequestId());
+                    .setAccessToken(requestBase.getAccessToken()).build();
+            Logcat.i(TAG, "input " + requestBase.getRequestId());
         }
         // Incremented before use, so after the reset in registerEvaluationService the frames carry
         // "1", "2", "3" and so on.
@@ -371,9 +371,7 @@ public class EduAIEvaluatingService extends BaseService {
         try {
             // The params are stored as JSON under "evaluate"; a serialization failure is only
             // logged.
-            Gson gson = new Gson();
-            String paramString = gson.toJson(evaluateParams);
-            setRequestParams(paramString, "evaluate", "");
+            setRequestParams(new Gson().toJson(evaluateParams), "evaluate", "");
         } catch (Exception e) {
             Logcat.e(TAG, "startEvaluationService  e=" + BaseUtils.getJson(e));
         }

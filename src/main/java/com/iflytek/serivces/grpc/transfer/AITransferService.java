@@ -55,7 +55,7 @@ public class AITransferService extends BaseService {
 	 */
 	private Transfer.IstRequestStreaming getTransferParam(TransferRequest params) {
 		Base base = createBase(AIService.getInstance().getContext());
-		Transfer.IstRequestStreaming streaming = Transfer.IstRequestStreaming.newBuilder()
+		return Transfer.IstRequestStreaming.newBuilder()
 				.setBase(
 						Transfer.Base.newBuilder()
 								.setUid(base.getUid())
@@ -75,7 +75,6 @@ public class AITransferService extends BaseService {
 				.setTransLanguage(params.getTransLanguage())
 				.putAllExtParams(params.getExtParams())
 				.build();
-		return streaming;
 	}
 
 	/**

@@ -73,19 +73,19 @@ public class EduAITransferService extends BaseService {
 		// Built once per session and reused for every frame, so all frames carry the same request
 		// id. releaseResource clears it, so the next session builds a new one.
 		if (null == base) {
-			Base base = createBase(mContext);
-			this.base = Transfer.Base.newBuilder()
-					.setUid(base.getUid())
-					.setVersion(base.getVersion())
-					.setDf(base.getDf())
-					.setRequestId(base.getRequestId())
-					.setAppId(base.getAppId())
+			Base requestBase = createBase(mContext);
+			base = Transfer.Base.newBuilder()
+					.setUid(requestBase.getUid())
+					.setVersion(requestBase.getVersion())
+					.setDf(requestBase.getDf())
+					.setRequestId(requestBase.getRequestId())
+					.setAppId(requestBase.getAppId())
 					.setDeviceId("")
-					.setAccessToken(base.getAccessToken())
+					.setAccessToken(requestBase.getAccessToken())
 					.build();
-			Logcat.i(AIConfig.TAG, "input" + base.getRequestId());
+			Logcat.i(AIConfig.TAG, "input" + requestBase.getRequestId());
 		}
-		Transfer.IstRequestStreaming streaming = Transfer.IstRequestStreaming.newBuilder()
+		return Transfer.IstRequestStreaming.newBuilder()
 				.setBase(base)
 				.setSampleRate(params.getSampleRate())
 				.setAudioContent(params.getAudioContent())
@@ -96,7 +96,6 @@ public class EduAITransferService extends BaseService {
 				.setTransLanguage(params.getTransLanguage())
 				.putAllExtParams(params.getExtParams())
 				.build();
-		return streaming;
 	}
 
 	private void removeCallbacks() {
