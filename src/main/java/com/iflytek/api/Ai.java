@@ -363,14 +363,14 @@ public class Ai {
 
     }
 
-    public void requestLineDetect(String serverConfig, String sessionId, Map<String, Object> params, AICallBack<DetectLineResponse> callBack) {
-        AIService.getInstance().requestLineDetect(serverConfig, sessionId, params, callBack);
+    public void requestLineDetect(String imageUrl, String imageBase64, Map<String, Object> ext, AICallBack<DetectLineResponse> callBack) {
+        AIService.getInstance().requestLineDetect(imageUrl, imageBase64, ext, callBack);
     }
 
-    /*根据serviceName,获取AI base 调用的 路由地址
+    /*根据scene,获取AI base 调用的 路由地址
      */
-    public void getAIBaseRoute(String serviceName, String uuid, String groupId, AICallBack<EduAIRouteResponse> callBack) {
-        AIService.getInstance().getAIBaseRoute(serviceName, uuid, groupId, callBack);
+    public void getAIBaseRoute(String scene, String ability, String protocolType, AICallBack<EduAIRouteResponse> callBack) {
+        AIService.getInstance().getAIBaseRoute(scene, ability, protocolType, callBack);
     }
 
     /**
@@ -397,23 +397,23 @@ public class Ai {
     /**
      * 引擎成功上报
      */
-    public void requestEngineReport(EduAIEngineReportRequest params, String apimsgLogId, EduAICommonCallBack callBack) {
-        AIService.getInstance().requestEngineReport(params, apimsgLogId, callBack);
+    public void requestEngineReport(EduAIEngineReportRequest params, String sign, EduAICommonCallBack callBack) {
+        AIService.getInstance().requestEngineReport(params, sign, callBack);
     }
 
     /**
      * logcat日志上传
      */
-    public void uploadLogReport(EduAIUploadLogRequest params, String apimsgLogId, EduAICommonCallBack callBack) {
-        AIService.getInstance().uploadLogReport(params, apimsgLogId, callBack);
+    public void uploadLogReport(EduAIUploadLogRequest params, String sign, EduAICommonCallBack callBack) {
+        AIService.getInstance().uploadLogReport(params, sign, callBack);
     }
 
 
     /**
      * 引擎成功上报（批量上报）
      */
-    public void requestEngineReportList(List<EduAIEngineReportRequest> params, String apimsgLogId, EduAICommonCallBack callBack) {
-        AIService.getInstance().requestEngineReportList(params, apimsgLogId, callBack);
+    public void requestEngineReportList(List<EduAIEngineReportRequest> params, String sign, EduAICommonCallBack callBack) {
+        AIService.getInstance().requestEngineReportList(params, sign, callBack);
     }
 
     /**
