@@ -126,7 +126,7 @@ public class EduAIEvaluateManager {
         evaluatingService.init(mContext);
         // Above API 30, the process-wide default save path moves under this app's external cache
         // directory.
-        if (Build.VERSION.SDK_INT > 30 && context != null && context.getExternalCacheDir() != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && context != null && context.getExternalCacheDir() != null) {
             AIConfig.DEFAULT_VOICE_SAVE_PATH = context.getExternalCacheDir().getAbsolutePath() + "/AudioRecordFile";
         }
         Logcat.i(TAG, "init");
@@ -888,9 +888,9 @@ public class EduAIEvaluateManager {
                     urls.add("www.baidu.com");
                     urls.add("grpc.example");
                     Logcat.e(TAG, "网络检测 开始");
-                    for (String s : urls) {
-                        getIpForDNS(s);
-                        testPing(s);
+                    for (String url : urls) {
+                        getIpForDNS(url);
+                        testPing(url);
                     }
                     Logcat.i(TAG, "网络检测 结束");
                 } catch (Exception e) {
@@ -913,9 +913,9 @@ public class EduAIEvaluateManager {
         try {
             addresses = InetAddress.getAllByName(host);
             List<String> ips = new ArrayList<>(addresses.length);
-            for (InetAddress add : addresses) {
-                Logcat.i(TAG, "网络检测 dns " + url + " host " + add.getHostAddress());
-                ips.add(add.getHostAddress());
+            for (InetAddress address : addresses) {
+                Logcat.i(TAG, "网络检测 dns " + url + " host " + address.getHostAddress());
+                ips.add(address.getHostAddress());
             }
             return ips;
         } catch (Exception e) {
@@ -933,9 +933,9 @@ public class EduAIEvaluateManager {
             } else {
                 InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream());
                 BufferedReader buf = new BufferedReader(inputStreamReader);
-                String str;
-                while ((str = buf.readLine()) != null) {
-                    Logcat.i(TAG, "网络检测 " + str);
+                String line;
+                while ((line = buf.readLine()) != null) {
+                    Logcat.i(TAG, "网络检测 " + line);
                 }
             }
         } catch (Exception e) {
@@ -1694,14 +1694,14 @@ public class EduAIEvaluateManager {
     /**
      * Returns null for an empty path.
      */
-    private String getSpeexPathFromPcm(String path1) {
-        if (TextUtils.isEmpty(path1)) {
+    private String getSpeexPathFromPcm(String pcmPath) {
+        if (TextUtils.isEmpty(pcmPath)) {
             return null;
         }
-        int index = path1.lastIndexOf(".");
+        int index = pcmPath.lastIndexOf(".");
         // "/a/b.pcm" gives "/a/b.speex". A path with no dot makes lastIndexOf return -1, and
         // substring then throws; the caller's catch turns that into a pcm-only audio path.
-        return path1.substring(0, index) + ".speex";
+        return pcmPath.substring(0, index) + ".speex";
     }
 
     public void setOnlineEvaluateRetryTimes(int retryTimes) {

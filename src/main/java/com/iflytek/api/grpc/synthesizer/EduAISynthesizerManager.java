@@ -51,7 +51,7 @@ public class EduAISynthesizerManager {
     private EduAISynthesisParams synthesisParams;
     private SynthesisVoiceRequest synthesisVoiceRequest;
     protected EduAISynthesizerListener synthesizerListener;
-    private EduAISynthesisVoiceService stopSynthesisVoiceService;
+    private EduAISynthesisVoiceService synthesisVoiceService;
     /**
      * Set by startSynthesis. Cleared on stream failure, when audio paths arrive, on stop and on
      * cancel. While it is true, new synthesis requests are rejected.
@@ -67,11 +67,11 @@ public class EduAISynthesizerManager {
         this.handler = new EduAISynthesizerHandler((Activity) context,this);
         this.player = new MicroPlayer(context);
         synthesisVoiceRequest = new SynthesisVoiceRequest();
-        stopSynthesisVoiceService = new EduAISynthesisVoiceService();
-        stopSynthesisVoiceService.init(mContext);
+        synthesisVoiceService = new EduAISynthesisVoiceService();
+        synthesisVoiceService.init(mContext);
         // On API 31 and above the default save path is moved under the external cache dir. It is a
         // static field, so every instance shares it.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             AIConfig.DEFAULT_VOICE_SAVE_PATH = context.getExternalCacheDir().getAbsolutePath()+"/AudioRecordFile";
         }
     }
@@ -146,7 +146,7 @@ public class EduAISynthesizerManager {
         }
         isRunning = true;
         // Params from the latest initSynthesis are passed to the service on every start.
-        stopSynthesisVoiceService.setEduAIParams(this.synthesisParams);
+        synthesisVoiceService.setEduAIParams(this.synthesisParams);
         Log.i(TAG, "startSynthesis:  isRunning is "+isRunning);
         requestSpeechSynthesizer(content);
         return true;
@@ -192,7 +192,7 @@ public class EduAISynthesizerManager {
     private void requestSpeechSynthesizer(String content) {
         Log.i(TAG, "requestSpeechSynthesizer: ");
         synthesisVoiceRequest.setText(content);
-        stopSynthesisVoiceService.registerSynthesizerVoiceService(synthesisVoiceRequest, new EduAISynthesisVoiceCallback() {
+        synthesisVoiceService.registerSynthesizerVoiceService(synthesisVoiceRequest, new EduAISynthesisVoiceCallback() {
             @Override
             public void onStreamResponse(String status, String sid, EduAISynthesizerBean eduAISynthesizerBean) {
                 // Stream callbacks may arrive off the UI thread, so each is reposted. The listener
@@ -215,7 +215,7 @@ public class EduAISynthesizerManager {
             public void onStreamFailure(EduAIError eduAIError) {
                 // isRunning is cleared on the UI thread just before the failure reaches the
                 // listener, so a retry cannot start before the failure is delivered.
-                stopSynthesisVoiceService.doCompleted();
+                synthesisVoiceService.doCompleted();
 
                 ThreadUtils.getInstance().runOnUiThread(new Runnable() {
                     @Override
@@ -344,7 +344,7 @@ public class EduAISynthesizerManager {
         }
         isRunning = false;
         Log.d(TAG, "cancelSynthesis: isRunning is "+isRunning);
-        stopSynthesisVoiceService.stopSynthesisVoiceService();
+        synthesisVoiceService.stopSynthesisVoiceService();
         // Clearing the listener makes pending UI-thread callbacks discard their results.
         synthesizerListener = null;
     }
@@ -400,7 +400,7 @@ public class EduAISynthesizerManager {
                 if (!playCompleted) {
                     isRunning = false;
                     Log.d(TAG, "stopPlayAudio: isRunning is "+isRunning);
-                    stopSynthesisVoiceService.stopSynthesisVoiceService();
+                    synthesisVoiceService.stopSynthesisVoiceService();
                 }
             } catch (Throwable e) {
                 Logcat.e(TAG, "stopPlayAudio e = " + e.getMessage());
