@@ -49,19 +49,18 @@ public class OffLineRecWebViewModule {
 
 
     /**
-     * param serves as both the file path and the session id. The context and callback are stored
+     * filePath serves as both the file path and the session id. The context and callback are stored
      * first because requestPermissions and the result callback read them.
      */
-    public void startRecognition(String param, String sRefText, JSCallback jsCallback, Context ctx) {
+    public void startRecognition(String filePath, String sRefText, JSCallback jsCallback, Context ctx) {
         mJsCallback = jsCallback;
         mContext = ctx;
         text = sRefText;
-        filePath = param;
+        this.filePath = filePath;
 
-        boolean hasPermission = hasPermission();
         // Without storage permission, a request is started and nothing is recognised. The caller
         // gets no callback and must call again.
-        if (!hasPermission) {
+        if (!hasPermission()) {
             requestPermissions(9530, new String[]{
                     "android.permission.RECORD_AUDIO",
                     "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -72,7 +71,7 @@ public class OffLineRecWebViewModule {
         }
         // Cleared here because the recognition callbacks append to it.
         esrResult = "";
-        testEsr(param, sRefText);
+        testEsr(filePath, sRefText);
     }
 
     public void requestPermissions(int requestCode, String[] permissions) {

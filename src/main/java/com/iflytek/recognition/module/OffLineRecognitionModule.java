@@ -121,8 +121,7 @@ public class OffLineRecognitionModule extends WXModuleBase {
 
     private void processResult(EsrResult result) {
         for(int i=0; i<result.getElemCount(); i++) {
-            String ps =  result.getElems()[i].getValue();
-            esrResult += ps;
+            esrResult += result.getElems()[i].getValue();
         }
     }
 
