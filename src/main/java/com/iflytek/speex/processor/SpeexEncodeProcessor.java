@@ -43,15 +43,15 @@ public class SpeexEncodeProcessor extends AbsAudioProcessor {
 
     public void onBegin(Context context, boolean isSave) {
 
-        long b = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         mEncoder = SpeexEncoder.nonStandard();
         // If init fails, the encoder is dropped, so process() then returns its input unencoded.
         if (!mEncoder.init(1, true)) {
             mEncoder = null;
             Log.e(TAG, "speex encode error");
         }
-        long e = System.currentTimeMillis() - b;
-        Log.d(TAG, "onBegin() speex init timeusage = " + e);
+        long elapsed = System.currentTimeMillis() - startTime;
+        Log.d(TAG, "onBegin() speex init timeusage = " + elapsed);
         // 保存文件open
         if (isSave) {
             onSaveBegin(context);
@@ -76,15 +76,15 @@ public class SpeexEncodeProcessor extends AbsAudioProcessor {
         // copied into an array of the exact size.
         byte[] output = new byte[input.length];
         int lenOut = mEncoder.transform(input, 0, input.length, output);
-        byte[] output2 = new byte[lenOut];
-        System.arraycopy(output, 0, output2, 0, lenOut);
+        byte[] encoded = new byte[lenOut];
+        System.arraycopy(output, 0, encoded, 0, lenOut);
 
         if (isSave) {
             // Bytes are written only when onBegin(context, true) opened a file; otherwise
             // processInternal does nothing.
-            processInternal(output2);
+            processInternal(encoded);
         }
-        return output2;
+        return encoded;
     }
 
     @Override
@@ -93,13 +93,13 @@ public class SpeexEncodeProcessor extends AbsAudioProcessor {
     }
 
     public void onEnd(Context context, boolean isSave) {
-        long b = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (mEncoder != null) {
             mEncoder.release();
             mEncoder = null;
         }
-        long e = System.currentTimeMillis() - b;
-        Log.d(TAG, "onBegin() speex release timeusage = " + e);
+        long elapsed = System.currentTimeMillis() - startTime;
+        Log.d(TAG, "onBegin() speex release timeusage = " + elapsed);
         // 保存文件close
         if (isSave) {
             onSaveEnd();

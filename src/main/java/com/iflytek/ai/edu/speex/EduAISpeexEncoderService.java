@@ -25,8 +25,7 @@ public class EduAISpeexEncoderService {
      */
     private void initSpeexEncoder() {
         mEncoder = SpeexEncoder.nonStandard();
-        boolean sucess = mEncoder.init(1, true);
-        if (!sucess) {
+        if (!mEncoder.init(1, true)) {
             mEncoder = null;
             Log.e(TAG, "speex encode error");
         }
