@@ -86,7 +86,7 @@ public class AiRequest {
     public static class Builder {
         // The counter is shared by all builders, so each builder gets its own handle. The first
         // handle is 1.
-        private static final AtomicLong atomicInteger = new AtomicLong(0);
+        private static final AtomicLong handleCounter = new AtomicLong(0);
         // One static buffer is shared. doubleToBytes and longToBytes return the same 8-byte array,
         // so a result must be consumed before the next call. Output is big-endian by ByteBuffer
         // default.
@@ -95,7 +95,7 @@ public class AiRequest {
         // The status is read on each add, so dataStatus() must come before the data it should tag.
         // It defaults to END.
         private DataStatus status = DataStatus.END;
-        private long handle = atomicInteger.incrementAndGet();
+        private long handle = handleCounter.incrementAndGet();
 
         private static byte[] doubleToBytes(double d) {
             buffer.putDouble(0, d);
@@ -258,10 +258,10 @@ public class AiRequest {
          * 以文件本地路径作为请求参数。
          *
          * @param varName     参数名称
-         * @param localFileNa 本地文件路径
+         * @param localFilePath 本地文件路径
          */
-        public Builder paramFile(String varName, String localFileNa) {
-            return paramFile(varName, localFileNa.getBytes());
+        public Builder paramFile(String varName, String localFilePath) {
+            return paramFile(varName, localFilePath.getBytes());
         }
 
         public Builder paramFile(String varName, byte[] source) {
@@ -270,16 +270,16 @@ public class AiRequest {
             return add(varName, source, SourceType.FILE, -1);
         }
 
-        public Builder text(String varName, String filePath) {
-            return text(varName, filePath.getBytes());
+        public Builder text(String varName, String content) {
+            return text(varName, content.getBytes());
         }
 
-        public Builder text(String varName, String filePath, String encode) {
+        public Builder text(String varName, String content, String encode) {
             // If the encoding is unsupported, an empty array is sent and it still counts as a
             // parameter.
             byte[] bytes = new byte[0];
             try {
-                bytes = filePath.getBytes(encode);
+                bytes = content.getBytes(encode);
             } catch (UnsupportedEncodingException e) {
                 Log.e("AEE", "text:" + e.toString());
             }
