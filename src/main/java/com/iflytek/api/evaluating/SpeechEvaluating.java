@@ -84,9 +84,9 @@ public class SpeechEvaluating extends BaseEvaluating {
                 try {
                     // A non-List value is caught and only logged, so the recorder keeps its
                     // previous format.
-                    List al = (List) value;
-                    microRecorder.setType(al);
-                    Logcat.i(AIConfig.TAG, "audio format :" + BaseUtils.getString(BaseUtils.getJson(al)));
+                    List formats = (List) value;
+                    microRecorder.setType(formats);
+                    Logcat.i(AIConfig.TAG, "audio format :" + BaseUtils.getString(BaseUtils.getJson(formats)));
                 } catch (Exception e) {
                     Logcat.i(AIConfig.TAG, e.getMessage());
                 }
