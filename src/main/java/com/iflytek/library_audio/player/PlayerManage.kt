@@ -49,20 +49,17 @@ object PlayerManage {
 
     fun pauseWithUrl(url: String) {
         Log.d(TAG, "pauseWithUrl: url = $url")
-        val memberPlayer = playerMap[url]
-        memberPlayer?.pause()
+        playerMap[url]?.pause()
     }
 
     fun resumeWithUrl(url: String) {
         Log.d(TAG, "resumeWithUrl: url = $url")
-        val memberPlayer = playerMap[url]
-        memberPlayer?.resume()
+        playerMap[url]?.resume()
     }
 
     fun releaseWithUrl(url: String) {
         Log.d(TAG, "releaseWithUrl: url = $url")
-        val memberPlayer = playerMap[url]
-        memberPlayer?.release()
+        playerMap[url]?.release()
         playerMap[url] = null
         playerMap.remove(url)
     }
