@@ -37,7 +37,7 @@ public class VoiceUtils {
      * or 2, the old mono one).
      */
     public synchronized void register(int inSampleRate, int channel, int outSampleRate, int outBitrate, int quality) {
-        int channels = channel == AudioFormat.CHANNEL_IN_STEREO || channel == 3 ? 2 : 1;
+        int channels = channel == AudioFormat.CHANNEL_IN_STEREO || channel == AudioFormat.CHANNEL_CONFIGURATION_STEREO ? 2 : 1;
         LameUtil.init(inSampleRate, channels, outSampleRate, outBitrate, quality);
         registered = true;
     }
