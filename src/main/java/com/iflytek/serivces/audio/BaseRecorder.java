@@ -250,20 +250,20 @@ public abstract class BaseRecorder {
      * trailing byte is ignored.
      */
     protected int getVolumeAmplitude(int bufferReadResult, byte[] buffer) {
-        int v = 0;
+        int amplitude = 0;
         int shortNumber = bufferReadResult / 2;
         short[] bufferRead = byteArray2ShortArray(buffer, shortNumber);
         // 取采样绝对值的最大值作为振幅
         if (bufferReadResult > 0 && bufferRead != null) {
             for (int i = 0; i < shortNumber; i++) {
                 // The short is widened to int before abs, so -32768 yields 32768 without overflow.
-                if (Math.abs(bufferRead[i]) > v) {
-                    v = Math.abs(bufferRead[i]);
+                if (Math.abs(bufferRead[i]) > amplitude) {
+                    amplitude = Math.abs(bufferRead[i]);
                 }
             }
         }
-        Logcat.d("getVolumeAmplitude", v);
-        return v;
+        Logcat.d("getVolumeAmplitude", amplitude);
+        return amplitude;
     }
 
     /**
