@@ -633,11 +633,11 @@ public class EduAIEvaluateManager {
                                                     // encoder therefore does not affect the saved file.
                                                     speexEncodeProcessor.onBegin(mContext);
                                                     String speexPath = getSpeexPathFromPcm(pcmPath);
-                                                    File temp = new File(speexPath);
+                                                    File speexFile = new File(speexPath);
                                                     // An old speex file is deleted first, so the
                                                     // exists() check after writing reflects only this
                                                     // write.
-                                                    if (temp.exists()) temp.delete();
+                                                    if (speexFile.exists()) speexFile.delete();
                                                     byte[] audioData = EduAIAudioFileUtils.readStream(pcmPath);
                                                     byte[] out = speexEncodeProcessor.process(mContext, audioData);
                                                     Logcat.i(TAG, "recorderFinish 1: onEnd()");
