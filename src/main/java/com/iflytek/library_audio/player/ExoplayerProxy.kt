@@ -48,7 +48,7 @@ class ExoplayerProxy(context: Context) : IPlayer {
         val mediaSource =
             ProgressiveMediaSource.Factory(factory).createMediaSource(Uri.parse(url))
         // 多次播放
-        val mSource = LoopingMediaSource(mediaSource, max(1, count))
+        val loopingSource = LoopingMediaSource(mediaSource, max(1, count))
         // 播放器准备好时，立即播放
         simpleExoPlayer.playWhenReady = true
         // 是否重复播放
@@ -56,7 +56,7 @@ class ExoplayerProxy(context: Context) : IPlayer {
         // playWhenReady is already true, so playback starts on its own once the player reaches
         // READY. With repeat true, REPEAT_MODE_ONE replays the current item endlessly and
         // STATE_ENDED is not reached.
-        simpleExoPlayer.prepare(mSource)
+        simpleExoPlayer.prepare(loopingSource)
     }
 
     /**
