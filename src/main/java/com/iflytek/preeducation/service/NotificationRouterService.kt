@@ -38,7 +38,9 @@ class NotificationRouterService : Service() {
                 print(e)
             }
         }
-        return super.onStartCommand(intent, flags, startId)
+        // Each tap is handled once: the service then stops, and is not restarted after being killed.
+        stopSelf(startId)
+        return START_NOT_STICKY
     }
 
     // A service is no activity: the home page and each page routed from here start in a new task.

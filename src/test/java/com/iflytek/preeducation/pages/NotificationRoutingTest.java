@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
@@ -60,11 +61,17 @@ public class NotificationRoutingTest {
         app.await(handler::isFinishing, 3000);
     }
 
-    /** The router service opens the home page, then the page that the data names, if it can read one. */
+    /**
+     * The router service opens the home page, then the page that the data names, if it can read
+     * one; it then stops, not to be restarted.
+     */
     private Intent[] route(String data) {
         Intent tapped = new Intent(context, NotificationRouterService.class).putExtra("data", data);
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
-                Robolectric.buildService(NotificationRouterService.class, tapped).create().startCommand(0, 1));
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            NotificationRouterService service = Robolectric.buildService(NotificationRouterService.class, tapped).create().get();
+            assertEquals(Service.START_NOT_STICKY, service.onStartCommand(tapped, 0, 1));
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        });
         Intent last = shadowOf(context).getNextStartedActivity();
         Intent before = shadowOf(context).getNextStartedActivity();
         return before == null ? new Intent[]{last, null} : new Intent[]{before, last};
