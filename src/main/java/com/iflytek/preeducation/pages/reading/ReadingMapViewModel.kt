@@ -27,13 +27,13 @@ class ReadingMapViewModel(
                 seriesLiveData.postValue(Status.FAILURE(msg = e.message))
             }
             .collect { response ->
-                seriesLiveData.postValue(Status.SUCCESS(data = response.data))
+                seriesLiveData.postValue(response.toStatus())
             }
     }
 
     /**
-     * Failures reach lessonsLiveData as FAILURE. Its message may be null when the exception
-     * carries none.
+     * Failures, thrown or answered with an error code, reach lessonsLiveData as FAILURE. Its
+     * message may be null when the exception carries none.
      */
     fun fetchLessons(code: String, pad: Boolean): Job = viewModelScope.launch(Dispatchers.IO) {
         repo.getReadingList(code, pad)
@@ -41,7 +41,7 @@ class ReadingMapViewModel(
                 lessonsLiveData.postValue(Status.FAILURE(msg = e.message))
             }
             .collect { response ->
-                lessonsLiveData.postValue(Status.SUCCESS(data = response.data))
+                lessonsLiveData.postValue(response.toStatus())
             }
     }
 
