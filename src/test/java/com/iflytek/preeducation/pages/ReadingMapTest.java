@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import backend.Backend;
 
 import com.alibaba.fastjson.JSON;
 import com.iflytek.library_common.db.DBUtils;
+import com.iflytek.predu.core.net.HttpApiManager;
 import com.iflytek.preeducation.AppRunner;
 import com.iflytek.preeducation.ext.ContextExt;
 import com.iflytek.preeducation.lesson.PathUtils;
@@ -36,9 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -128,9 +136,20 @@ public class ReadingMapTest {
         Activity map = openMap(false);
         assertTrue(map instanceof ReadingMapActivity);
         assertTrue(app.texts().containsAll(Arrays.asList("节日故事", "经典故事", "春节", "元宵节", "重阳节")));
-        // The home page found the picture book's engine missing; it comes down before the lesson.
-        new eeui_2().setVariate("ShiziPictureBookNeedDownloadS4", JSON.parseObject("{\"version\":\"3\",\"url\":\""
-                + System.getProperty("preeducation.apiBaseUrl") + "files/reading/picturebook.zip\",\"type\":\"2\",\"size\":\"0.01\"}"));
+        // The home page found the picture book's engine missing; it comes down before the lesson,
+        // from a server that sends it in chunks, without telling its length.
+        byte[] engine = Files.readAllBytes(new File("stubs/backend/data/files/reading/picturebook.zip").toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(engine);
+            }
+        });
+        server.start();
+        new eeui_2().setVariate("ShiziPictureBookNeedDownloadS4", JSON.parseObject("{\"version\":\"3\",\"url\":\"http://"
+                + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort()
+                + "/picturebook.zip\",\"type\":\"2\",\"size\":\"0.01\"}"));
         tapLesson("春节");
         assertTrue(app.texts().contains("点击下载课程"));
         app.click(R.id.download);
@@ -146,6 +165,39 @@ public class ReadingMapTest {
         assertFalse(((CheckableImageView) app.current().findViewById(R.id.speakerView)).isChecked());
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.startView).getVisibility());
         assertTrue(app.texts().contains("春节"));
+        server.stop(0);
+    }
+
+    @Test
+    public void aListThatCannotBeHadOffersARetry() throws Exception {
+        openMap(false);
+        // From here on the gateway refuses the app's requests.
+        HttpApiManager.Config config = HttpApiManager.INSTANCE.getMConfig();
+        HttpApiManager.INSTANCE.init(new HttpApiManager.Config(config.getEnv(), config.getAppId(), "not the secret",
+                config.getGroupId(), config.getState()), HttpApiManager.INSTANCE.getBaseUrl());
+        tapSeries("经典故事");
+        app.await(() -> app.texts().contains("网络异常，请重试"), 10000);
+        // The retry asks for the series again, which fails as well.
+        app.click(R.id.btnConfirm);
+        app.await(() -> app.texts().contains("网络异常，请重试"), 10000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void readingTogetherOpensFromItsCornerOfTheLesson() throws Exception {
+        openMap(false);
+        DBUtils.saveDownloadRes(1, "4002", 2, 0.01);
+        DBUtils.saveDownloadRes(1, "g4002", 2, 0.01);
+        tapLesson("元宵节");
+        View together = app.current().findViewById(R.id.readTogetherView);
+        // A finger lifted near the bottom-right corner, inside the entry's shape.
+        float x = together.getWidth() - 20, y = together.getHeight() - 20;
+        app.onMain(() -> {
+            together.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            together.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        });
+        Activity page = app.settle();
+        assertTrue(page instanceof PageActivity && ((PageActivity) page).getPageInfo().getUrl().endsWith("ParentingRead/ParentingRead.js"));
     }
 
     @Test

@@ -83,13 +83,18 @@ class OkHttpFileDownloader(private val params: DownloadResEntity) : FileDownload
                         buffer.flush()
                         // contentLength() of a ranged response counts only the remaining bytes, so
                         // offset is added back. For example, 1000 on disk plus 3000 remaining reports a
-                        // total of 4000.
-                        listener.onProgress(offset + total, offset + body.contentLength())
+                        // total of 4000. A body of unknown length (-1) reports only its end, below.
+                        if (body.contentLength() >= 0) {
+                            listener.onProgress(offset + total, offset + body.contentLength())
+                        }
                         // cancel() clears the flag. The check runs after each flushed chunk, so the
                         // partial file stays valid for a later resume.
                         if (isLoading().not()) {
                             throw PauseException()
                         }
+                    }
+                    if (body.contentLength() < 0) {
+                        listener.onProgress(offset + total, offset + total)
                     }
                 } finally {
                     inputStream.close()
