@@ -41,14 +41,16 @@ class RegionClickView : LottieAnimationView, View.OnClickListener {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The hit shape is inset 10px and runs from bottom-left to bottom-right, up to top-right,
-        // then to (w/2, h/3). For a 200×300 view that is (10,290), (190,290), (190,10), (100,100).
+        // The hit shape, made anew from the size just measured, is inset 10px and runs from
+        // bottom-left to bottom-right, up to top-right, then to (w/2, h/3). For a 200×300 view
+        // that is (10,290), (190,290), (190,10), (100,100).
         with(ovalPath) {
+            reset()
             //逆时针绘制点击区域路径
-            moveTo(10f, height.toFloat() - 10)//移动至起始坐标
-            lineTo(width.toFloat() - 10, height.toFloat() - 10)//与点2连城一条直线
-            lineTo(width.toFloat() - 10, 10f)//与点3连城一条直线
-            lineTo(width / 2f, height / 3f)//与点4连城一条直线
+            moveTo(10f, measuredHeight.toFloat() - 10)//移动至起始坐标
+            lineTo(measuredWidth.toFloat() - 10, measuredHeight.toFloat() - 10)//与点2连城一条直线
+            lineTo(measuredWidth.toFloat() - 10, 10f)//与点3连城一条直线
+            lineTo(measuredWidth / 2f, measuredHeight / 3f)//与点4连城一条直线
             close() //闭合路径
         }
         val rectF = RectF()//计算区域的确切位置
