@@ -1,27 +1,28 @@
 package com.iflytek.handler;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the Activity weakly, so pending messages do not keep it alive. A message that arrives
- * after the Activity is collected is dropped without reaching handlerMessage.
+ * Holds the Context (an Activity, or the application's) weakly, so pending messages do not keep
+ * it alive. A message that arrives after the Context is collected is dropped without reaching
+ * handlerMessage.
  */
 public abstract class BaseWeakHandler extends Handler {
 
-    private WeakReference<Activity> weakReference;
+    private WeakReference<Context> weakReference;
 
-    public BaseWeakHandler(Activity activity) {
-        weakReference = new WeakReference<Activity>(activity);
+    public BaseWeakHandler(Context context) {
+        weakReference = new WeakReference<Context>(context);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        Activity activity = weakReference.get();
-        if (activity == null) return;
+        Context context = weakReference.get();
+        if (context == null) return;
 
         handlerMessage(msg);
     }

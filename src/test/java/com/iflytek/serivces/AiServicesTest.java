@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 
@@ -44,7 +43,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -173,7 +171,8 @@ public class AiServicesTest {
         await(() -> route.get() != null, 10000);
         assertEquals(System.getProperty("preeducation.aiGrpcAddress"), ((EduAIRouteResponse) route.get()).getData().getDomain());
         AtomicReference<EduAISynthesizerManager> synthesizer = new AtomicReference<>();
-        onMain(() -> synthesizer.set(new EduAISynthesizerManager(Robolectric.buildActivity(Activity.class).setup().get())));
+        // Made with the application's context, as a service would make it.
+        onMain(() -> synthesizer.set(new EduAISynthesizerManager(app)));
         EduAISynthesizerManager manager = synthesizer.get();
         EduAISynthesisParams params = new EduAISynthesisParams();
         params.setFolder(app.getCacheDir().getPath());

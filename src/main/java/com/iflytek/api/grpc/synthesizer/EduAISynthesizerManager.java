@@ -1,6 +1,5 @@
 package com.iflytek.api.grpc.synthesizer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Message;
@@ -63,8 +62,7 @@ public class EduAISynthesizerManager {
         if (context != null) {
             this.mContext = context.getApplicationContext();
         }
-        // Context must be an Activity: the cast throws for any other Context.
-        this.handler = new EduAISynthesizerHandler((Activity) context,this);
+        this.handler = new EduAISynthesizerHandler(context,this);
         this.player = new MicroPlayer(context);
         synthesisVoiceRequest = new SynthesisVoiceRequest();
         synthesisVoiceService = new EduAISynthesisVoiceService();
@@ -355,8 +353,8 @@ public class EduAISynthesizerManager {
         private EduAISynthesizerManager synthesizerManager;
         private boolean playCompleted;
 
-        public EduAISynthesizerHandler(Activity activity, EduAISynthesizerManager synthesizerManager) {
-            super(activity);
+        public EduAISynthesizerHandler(Context context, EduAISynthesizerManager synthesizerManager) {
+            super(context);
             this.synthesizerManager = synthesizerManager;
         }
 
