@@ -101,8 +101,17 @@ public class NewAudioPlayerModule extends WXModule{
     @JSMethod
     public void getDurationByUrl(String url, JSCallback jsCallback){
         // A new MediaPlayer is created per call. The duration is sent asynchronously, in
-        // milliseconds as a string, from onPrepared. On IOException no callback is sent.
+        // milliseconds as a string, from onPrepared. A source that can't be set or prepared
+        // releases the player and is answered as a failure.
         MediaPlayer mp= new MediaPlayer ();
+        mp.setOnErrorListener (new MediaPlayer.OnErrorListener () {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                mp.release ();
+                ModuleHelp.MODULE_HELP.sendCallback(jsCallback, MessageCreater.createInvokeMessage("10002","调用异常", what+""));
+                return true;
+            }
+        });
         mp.setOnPreparedListener (new MediaPlayer.OnPreparedListener () {
             @Override
             public void onPrepared(MediaPlayer player) {
@@ -119,6 +128,8 @@ public class NewAudioPlayerModule extends WXModule{
             mp.prepareAsync ();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release ();
+            ModuleHelp.MODULE_HELP.sendCallback(jsCallback, MessageCreater.createInvokeMessage("10002","调用异常", e.getMessage()));
         }
     }
 
