@@ -44,10 +44,9 @@ object TimerSchedule : LifecycleObserver {
     var timerNotify: ITimerNotify? = null
         get() = field
         set(value) {
-            // Every non-null assignment appends to the list, and nothing removes entries.
-            // Assigning the same object twice makes it notified twice.
+            // Every non-null assignment adds the listener once, until removeNotify drops it.
             field = value
-            if (value != null) {
+            if (value != null && value !in timerNotifys) {
                 timerNotifys.add(value)
             }
         }
@@ -56,11 +55,17 @@ object TimerSchedule : LifecycleObserver {
         get() = field
         set(value) {
             field = value
-            if (value != null) {
+            if (value != null && value !in timeFiveNotifys) {
                 timeFiveNotifys.add(value)
             }
         }
     private val timeFiveNotifys = mutableListOf<ITimeFiveNotify>()
+
+    /** Stops notifying the listener, as a page's module does when its page is gone. */
+    fun removeNotify(notify: Any) {
+        timerNotifys.removeAll { it === notify }
+        timeFiveNotifys.removeAll { it === notify }
+    }
 
 
     interface ITimerNotify {

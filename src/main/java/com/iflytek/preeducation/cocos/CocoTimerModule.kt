@@ -26,7 +26,7 @@ object CocoTimerModule : TimerSchedule.ITimerNotify, TimerSchedule.ITimeFiveNoti
 
     /**
      * This runs on first access to the object, so TimerSchedule notifies this object only after
-     * something touches CocoTimerModule. It replaces any notifier registered earlier.
+     * something touches CocoTimerModule, beside any notifier registered earlier.
      */
     init {
         TimerSchedule.timerNotify = this

@@ -85,6 +85,12 @@ class TimerModule : WXModule(), TimerSchedule.ITimerNotify,TimerSchedule.ITimeFi
         ))
     }
 
+    /** The page is gone: its callbacks are no longer called. */
+    override fun onActivityDestroy() {
+        super.onActivityDestroy()
+        TimerSchedule.removeNotify(this)
+    }
+
     /**
      * arrive, thirtyDone, toFore and toBack all use timerCallBack. JS tells them apart only by the
      * content string.

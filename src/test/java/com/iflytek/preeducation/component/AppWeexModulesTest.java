@@ -43,10 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -179,8 +182,32 @@ public class AppWeexModulesTest {
         app.background();
         app.foreground();
         assertEquals(List.of("arrive", "toBack", "toFore"), timer.contents);
+        // A callback set again is called once an event, and a closed page's not at all.
+        Answers again = call(page, "TimerModule", "setTimerCallback");
+        PageBean bean = new PageBean();
+        bean.setUrl("detail.js");
+        app.onMain(() -> eeuiPage.openWin(app.current(), bean));
+        Answers closed = call(((PageActivity) app.settle()).mWXSDKInstance, "TimerModule", "setTimerCallback");
+        app.onMain(() -> app.current().finish());
+        app.settle();
+        app.background();
+        app.foreground();
+        assertEquals(List.of("toBack", "toFore"), again.contents);
+        assertEquals(List.of(), closed.contents);
         run(page, "TimerModule", "saveTimerDuration", 0L);
         run(page, "TimerModule", "startTimer");
+    }
+
+    @Test
+    public void aSoundsDurationIsAnsweredAndOneThatCannotBeOpenedFails() {
+        WXSDKInstance page = page();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        String sound = new File(dir, "word.mp3").getPath();
+        String missing = new File(dir, "missing.mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(400, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException("no such file"));
+        assertEquals("400", call(page, "NewAudioPlayerModule", "getDurationByUrl", sound).last());
+        assertEquals("10002", call(page, "NewAudioPlayerModule", "getDurationByUrl", missing).codes.get(0));
     }
 
     @Test
