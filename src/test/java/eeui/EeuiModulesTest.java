@@ -184,7 +184,7 @@ public class EeuiModulesTest {
     @Test
     public void theSqliteModuleRunsStatementsAsTheH5OneDoes() {
         WXSDKInstance page = page();
-        Object[] rows = new Object[1];
+        Object[] rows = new Object[2];
         app.onMain(() -> {
             WXSDKEngine.callModuleMethod(page, "sqlite", "createDatabase", "{\"dbName\":\"weex.db\"}");
             WXSDKEngine.callModuleMethod(page, "sqlite", "execSQL", "{\"dbName\":\"weex.db\",\"sql\":["
@@ -192,8 +192,10 @@ public class EeuiModulesTest {
                     + "\"insert into words values(2, '水')\"]}");
             WXSDKEngine.callModuleMethod(page, "sqlite", "execOneSQL", "{\"dbName\":\"weex.db\",\"sql\":\"delete from words where id = 1\"}");
             rows[0] = WXSDKEngine.callModuleMethod(page, "sqlite", "selectSQL", "{\"dbName\":\"weex.db\",\"sql\":\"select word from words\"}");
+            rows[1] = WXSDKEngine.callModuleMethod(page, "sqlite", "selectSQL", "{\"dbName\":\"other.db\",\"sql\":\"select word from words\"}");
         });
         assertEquals("[{\"word\":\"水\"}]", JSON.toJSONString(rows[0]));
+        assertEquals("another database has no such table", null, rows[1]);
     }
 
     // The H5 pages' side: ExtendWebView's bridge to the classes that the entry registered.

@@ -26,6 +26,11 @@ public class DatabaseManager {
         database = opened;
     }
 
+    /** Whether the database of that name is the open one; no name takes whichever is open. */
+    public synchronized boolean isOpen(Context context, String dbName) {
+        return database != null && (dbName == null || context.getDatabasePath(dbName).getPath().equals(database.getPath()));
+    }
+
     public synchronized SQLiteDatabase getDatabase() {
         return database;
     }

@@ -27,7 +27,7 @@ public class SqliteUtil {
     public static void execSQL(Context context, JSONObject params) {
         try {
             String dbName = params.getString(DBNAME_STR);
-            if (DatabaseManager.getInstance().getDatabase() == null) {
+            if (!DatabaseManager.getInstance().isOpen(context, dbName)) {
                 DatabaseManager.getInstance().createDatabase(context, dbName, DB_VERSION);
             }
             JSONArray sql = JSONArray.parseArray(params.getString(SQL_STR));
@@ -57,7 +57,7 @@ public class SqliteUtil {
     public static void execOneSQL(Context context, JSONObject params) {
         try {
             String dbName = params.getString(DBNAME_STR);
-            if (DatabaseManager.getInstance().getDatabase() == null) {
+            if (!DatabaseManager.getInstance().isOpen(context, dbName)) {
                 DatabaseManager.getInstance().createDatabase(context, dbName, DB_VERSION);
             }
             String sql = params.getString(SQL_STR);
@@ -73,7 +73,7 @@ public class SqliteUtil {
         Cursor cursor = null;
         try {
             String dbName = params.getString(DBNAME_STR);
-            if (DatabaseManager.getInstance().getDatabase() == null) {
+            if (!DatabaseManager.getInstance().isOpen(context, dbName)) {
                 DatabaseManager.getInstance().createDatabase(context, dbName, DB_VERSION);
             }
             String sql = params.getString(SQL_STR);
