@@ -169,8 +169,8 @@ object CocoEEUIModule {
      * 获取当前APP版本信息。
      */
     @JvmStatic
-    fun getLocalVersion() {
-        instance.getLocalVersion(Cocos2dxHelper.getActivity())
+    fun getLocalVersion(): Int {
+        return instance.getLocalVersion(Cocos2dxHelper.getActivity())
     }
 
     /**

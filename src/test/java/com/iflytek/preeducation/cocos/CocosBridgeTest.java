@@ -129,6 +129,7 @@ public class CocosBridgeTest {
         assertEquals("file://assets/eeui/pages/shop.js", page.getPageInfo().getUrl());
         game("CocoEEUIModule", "setVariate", "from", "game");
         assertEquals("game", game("CocoEEUIModule", "getVariate", "from", ""));
+        assertEquals(1, game("CocoEEUIModule", "getLocalVersion"));
         CocoMsgBridge.callWeex("cocos_msg", "{\"a\":1}");
         Map.Entry<String, Map<String, Object>> event = page.mWXSDKInstance.globalEvents.get(0);
         assertEquals("cocos_msg", event.getKey());
