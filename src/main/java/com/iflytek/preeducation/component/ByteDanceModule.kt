@@ -6,6 +6,7 @@ import com.iflytek.predu.core.ext.print
 import com.taobao.weex.annotation.JSMethod
 import com.taobao.weex.bridge.JSCallback
 import com.taobao.weex.common.WXModule
+import org.json.JSONObject
 
 class ByteDanceModule : WXModule() {
 
@@ -39,7 +40,7 @@ class ByteDanceModule : WXModule() {
     fun ABTestConfigValueForKey(key: String, jsCallback: JSCallback?) {
         val value = AppLog.getAbConfig(key, "")
         "AB Test:$key = $value".print()
-        jsCallback?.invoke("{\"content\":\"$value\"}")
+        jsCallback?.invoke("{\"content\":${JSONObject.quote(value)}}")
     }
 
 }
