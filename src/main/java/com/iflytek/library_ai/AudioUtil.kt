@@ -1,7 +1,6 @@
 package com.iflytek.library_ai
 
 import android.util.Log
-import com.iflytek.config.AIConfig
 import com.iflytek.ebg.aiplatform.lameUtil.util.LameUtil
 import com.iflytek.utils.BaseUtils
 import com.iflytek.utils.FileUtils
@@ -29,9 +28,9 @@ object AudioUtil {
         if (!FileUtils.isFileExist(audioPath)) {
             return
         }
-        // The output name is fixed, and FileOutputStream truncates it, so each conversion replaces
-        // the previous mp3.
-        val path = AIConfig.BASE_VOICE_SAVE_PATH + "/" + AIConfig.BASE_VOICE_SAVE_NAME + ".mp3"
+        // The mp3 is written beside its source under the same name, the path that the evaluation
+        // reported to its listener; FileOutputStream truncates an mp3 already there.
+        val path = audioPath.replace(".pcm", ".mp3")
         try {
             val pcmData = readInputStream(BufferedInputStream(FileInputStream(audioPath)))
             val mp3file = File(path)
