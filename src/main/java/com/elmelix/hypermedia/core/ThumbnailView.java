@@ -461,9 +461,9 @@ class ThumbnailView extends View {
 								MTopLayout.getThumbnailModeView().getThumbnailModeView().setVisibility(GONE);
 								getThumbnailView().setVisibility(GONE);
 								final int moveArticle = i, movePage = j;
-								// The scene change is skipped when the tapped article is already
+								// The scene change is skipped when the tapped page is already
 								// current and otherwise posted 10 ms later.
-								if(CoreLib.getMagazineDocumentTemplateCurArticle() !=  i){
+								if(CoreLib.getMagazineDocumentTemplateCurArticle() !=  i || CoreLib.getMagazineDocumentTemplateCurPage() != j){
 									Handler handler = new Handler();
 									handler.postDelayed(new Runnable() {
 										public void run() {
