@@ -12,6 +12,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 public class EduAIAudioFormatUtils {
 
@@ -120,6 +122,13 @@ public class EduAIAudioFormatUtils {
         try {
             byte[] pcmBytes = readInputStream(new BufferedInputStream(new FileInputStream(fileName)));
             fos = new FileOutputStream(resPath);
+            // A 44-byte RIFF header for the recorder's 16 kHz 16-bit mono pcm, then the samples.
+            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+            header.put("RIFF".getBytes()).putInt(pcmBytes.length + 36).put("WAVEfmt ".getBytes()).putInt(16)
+                    .putShort((short) 1).putShort((short) 1).putInt(AIConfig.SIMPLE_RATE_16000)
+                    .putInt(AIConfig.SIMPLE_RATE_16000 * 2).putShort((short) 2).putShort((short) 16)
+                    .put("data".getBytes()).putInt(pcmBytes.length);
+            fos.write(header.array());
             fos.write(pcmBytes);
         } catch (FileNotFoundException e) {
             if (fos != null) {
