@@ -25,7 +25,7 @@ public interface ICorrectService {
     @POST("v2/correct/math")
     Call<CorrectiongResponse> mathJieDa(@Body CorrectRequest request);
 
-    @POST("v2/correct/en")
+    @POST("v2/correct/math/edu")
     Call<EduAICorrectionResponse> mathEduAiJieDa(@Body EduAICorrectRequest request);
 
     @POST("v2/correct/cn/composition")
