@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
 /**
@@ -72,10 +73,14 @@ public class VoiceUtils {
     }
 
     /**
-     * Ends the encoding: the frames still held by the encoder are written out.
+     * Ends the encoding: the frames still held by the encoder are written to the mp3 stream.
      */
-    public synchronized int pcm2Mp2Flush() {
-        return registered ? LameUtil.flush(new byte[7200]) : 0;
+    public synchronized void pcm2Mp2Flush(OutputStream out) throws IOException {
+        byte[] tail = new byte[7200];
+        int size = registered ? LameUtil.flush(tail) : 0;
+        if (size > 0) {
+            out.write(tail, 0, size);
+        }
     }
 
     /**

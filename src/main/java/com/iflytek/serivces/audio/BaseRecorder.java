@@ -343,7 +343,7 @@ public abstract class BaseRecorder {
         for (Map.Entry<String, FileOutputStream> entry : fs.entrySet()) {
             // The mp3 encoder is flushed before its stream is flushed and closed.
             if (entry.getKey().equals("mp3")) {
-                VoiceUtils.getInstance().pcm2Mp2Flush();
+                VoiceUtils.getInstance().pcm2Mp2Flush(entry.getValue());
             }
             entry.getValue().flush();
             entry.getValue().close();
